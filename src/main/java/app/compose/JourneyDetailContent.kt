@@ -1,0 +1,71 @@
+package app.compose
+
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import app.journey.state.JourneyState
+import app.routes.RouteCard
+import app.widgets.StageCard
+import com.solnedex.jalvirix.core.models.Journey
+import com.solnedex.jalvirix.core.tools.OptionsSection
+
+/**
+ * Walking stages and transit routes both report their clicks to this one JourneyState.
+ */
+class JourneyDetailContent(
+  val onBack: () -> Unit,
+  val scroll: ScrollState,
+  val textColor: Color,
+  val journey: Journey,
+  val onRouteClick: JourneyState,
+) {
+
+  // Body of the ModalAppTheme content: header, duration row and one card per stage or route.
+  @Composable
+  operator fun invoke(scope: ColumnScope) {
+    OptionsSection("DETALLE DEL TRAYECTO", onBack = onBack)
+    // Content scrolls sideways through the shared scroll state, so cards wider than the screen are
+    // not lost.
+    Column(
+      Modifier
+        .horizontalScroll(scroll)
+        .fillMaxWidth()
+        .padding(10.dp),
+      verticalArrangement = Arrangement.spacedBy(8.dp),
+      horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+      Row {
+        Text("Duración:")
+        Text(
+          "Cerca de ${journey.estimatedDuration} min.",
+          color = textColor,
+          fontWeight = FontWeight.Bold
+        )
+      }
+      Text("Indicaciones:", color = textColor, fontWeight = FontWeight.Bold)
+      // A walking stage gets one card. Any other stage gets one card per step that has a route.
+      // Steps without a route show nothing, so such a stage may add no card at all.
+      journey.stages.forEach { stage ->
+        if (stage.isWalking) {
+          StageCard(stage) { onRouteClick.showStage(it) }
+        } else {
+          stage.steps.forEach { step ->
+            step.route?.let { route -> RouteCard(route) { onRouteClick.showRoute(it) } }
+          }
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,26 @@
+package app.dialog;
+
+import android.content.DialogInterface;
+
+public final class DialogDismissListener implements DialogInterface.OnDismissListener
+{
+    public final AdDialog holder;
+    public final DeferredAction callback;
+
+    public DialogDismissListener(AdDialog holder, DeferredAction callback)
+    {
+        super();
+
+        this.holder = holder;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface arg1)
+    {
+        // Clears the holder's reference before the callback runs, so the dismissed dialog is not
+        // dismissed again.
+        this.holder.dialog = null;
+        this.callback.invoke();
+    }
+}

@@ -1,0 +1,243 @@
+package app.dispatch
+
+import actions.ActionLambda
+import android.content.Context
+import android.view.View
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.Indication
+import androidx.compose.foundation.IndicationModifier
+import androidx.compose.foundation.NoIndicationInstance
+import androidx.compose.foundation.interaction.InteractionSource
+import androidx.compose.foundation.text.PointerInputLambda
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.viewinterop.AndroidView
+import app.callbacks.CallbackLambda
+import app.company.CompanyViews
+import app.events.EventLambda
+import app.journey.JourneyViews
+import app.map.MapState
+import app.report.ReportState
+import com.solnedex.jalvirix.core.models.Company
+import com.solnedex.jalvirix.core.models.Journey
+import com.solnedex.jalvirix.core.models.Line
+import com.solnedex.jalvirix.core.models.Post
+import com.solnedex.jalvirix.core.tools.CommonViews
+import com.solnedex.jalvirix.modules.home.controller.HomeController
+import com.solnedex.jalvirix.modules.home.modals.transport_report.TransportReportModal
+import com.solnedex.jalvirix.modules.home.states.HomeState
+import com.solnedex.jalvirix.modules.home.views.account.screens.suggestion.SuggestionData
+import com.solnedex.jalvirix.modules.home.views.account.screens.suggestion.SuggestionLambda
+import com.solnedex.jalvirix.modules.home.views.account.screens.suggestion.SuggestionState
+import com.solnedex.jalvirix.modules.home.views.post.components.PostComponents
+import com.solnedex.jalvirix.modules.home.views.post.states.PostController
+import com.solnedex.jalvirix.modules.home.views.post.states.PostUiState
+import app.toast.ToastHelper
+import section.SectionBuilder
+import section.SectionStyle
+
+/**
+ * `kind` picks the branch, and `owner` and `params` are cast to what that branch needs. Any `kind`
+ * above 7 renders a section.
+ */
+class ComposeLambda3(
+    val kind: Int,
+    val owner: Any?,
+    val params: Any?
+) : (Any?, Any?, Any?) -> Any? {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        when (kind) {
+            0 -> return playerView(p2 as Composer, (p3 as Number).toInt())
+            1 -> return companyModal(p2 as Composer)
+            2 -> return postItem(p1 as Post, p2 as Composer, (p3 as Number).toInt())
+            3 -> return indicationModifier(p2 as Composer)
+            4 -> return journeyContent(p1 as AnimatedVisibilityScope, p2 as Composer, (p3 as Number).toInt())
+            5 -> return journeyModal(p2 as Composer)
+            6 -> return transportReport(p2 as Composer)
+            7 -> return suggestionPanel(p2 as Composer)
+            else -> return section(p2 as Composer, (p3 as Number).toInt())
+        }
+    }
+
+    private fun playerView(composer: Composer, flags: Int): Any? {
+        val toastHelper = params as ToastHelper
+        val state = owner as PlayerState
+        // Skips only when the force bit (bit 0) is clear, bit 4 is set and the composer allows
+        // skipping.
+        if ((flags and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            // The group keys are fixed so the slot table matches on recomposition. The handler is
+            // rebuilt only on first composition (Composer.Empty) or when `state` changes, and is
+            // otherwise reused.
+            composer.startReplaceableGroup(283754026)
+            val invalid = composer.changed(state)
+            var cachedHandler = composer.rememberedValue()
+            if (invalid || cachedHandler === Composer.Empty) {
+                cachedHandler = PointerInputLambda(state, 3)
+                composer.updateRememberedValue(cachedHandler)
+            }
+            val finalHandler = cachedHandler as PointerInputEventHandler
+            composer.endReplaceableGroup()
+            val pointerModifier = Modifier.pointerInput(Unit, finalHandler)
+
+            composer.startReplaceableGroup(283760591)
+            // The view factory is rebuilt when `state` changes or a different toastHelper instance
+            // is passed.
+            val invalid1 = composer.changed(state) or composer.changedInstance(toastHelper)
+            var cachedHandler1 = composer.rememberedValue()
+            if (invalid1 || cachedHandler1 === Composer.Empty) {
+                cachedHandler1 = PlayerViewFactory(0, state, toastHelper)
+                composer.updateRememberedValue(cachedHandler1)
+            }
+            val finalHandler1 = cachedHandler1 as Function1<Context, View>
+            composer.endReplaceableGroup()
+            AndroidView(finalHandler1, pointerModifier, null, composer, 0, 4)
+        }
+        return Unit
+    }
+
+    private fun companyModal(composer: Composer): Any? {
+        // Requires the line to have a company; a null one throws here.
+        val company: Company = (owner as Line).company!!
+        composer.startReplaceableGroup(892181277)
+        val onSelect = params as Function1<*, *>
+        val invalid = composer.changed(onSelect)
+        var cached = composer.rememberedValue()
+        if (invalid || cached === Composer.Empty) {
+            // Rebuilt only when `onSelect` changes, so the modal keeps a stable dismiss callback.
+            cached = CallbackLambda(onSelect, 2)
+            composer.updateRememberedValue(cached)
+        }
+        val onDismiss = cached as Function0<*>
+        composer.endReplaceableGroup()
+        CompanyViews.CompanyModal(company, onDismiss, composer, 0)
+        return Unit
+    }
+
+    private fun postItem(post: Post, composer: Composer, flags: Int): Any? {
+        val uiState = owner as PostUiState
+        composer.startReplaceableGroup(1775247397)
+        val controller = params as PostController
+        // The click callback captures both controller and post, so either changing rebuilds it.
+        val invalid = composer.changed(controller) or composer.changedInstance(post)
+        var cached = composer.rememberedValue()
+        if (invalid || cached === Composer.Empty) {
+            cached = EventLambda(6, controller, post)
+            composer.updateRememberedValue(cached)
+        }
+        val onClick = cached as Function0<*>
+        composer.endReplaceableGroup()
+        // `flags and 0xe` keeps only bits 1 to 3, the change bits of the first parameter, the
+        // post.
+        PostComponents.PostItem(post, uiState, onClick, composer, flags and 0xe)
+        return Unit
+    }
+
+    private fun indicationModifier(composer: Composer): Any? {
+        composer.startReplaceableGroup(-353972293)
+        (owner as Indication).rememberUpdatedInstance(params as InteractionSource, composer)
+        val instance = NoIndicationInstance
+        val invalid = composer.changed(instance)
+        var cached = composer.rememberedValue()
+        if (invalid || cached === Composer.Empty) {
+            cached = IndicationModifier(instance)
+            composer.updateRememberedValue(cached)
+        }
+        val modifier = cached as IndicationModifier
+        composer.endReplaceableGroup()
+        return modifier
+    }
+
+    private fun journeyContent(scope: AnimatedVisibilityScope, composer: Composer, flags: Int): Any? {
+        // The content is composed only while a journey is selected.
+        if ((owner as HomeState).selectedJourney.value != null) {
+            (params as ComposableLambda).invoke(scope, composer, flags and 0xe)
+        }
+        return Unit
+    }
+
+    private fun journeyModal(composer: Composer): Any? {
+        val mapState = owner as MapState
+        val homeState = params as HomeState
+        val value = homeState.selectedJourney.value
+        // Requires a selected journey; null throws here.
+        val journey = value!! as Journey
+        composer.startReplaceableGroup(253997151)
+        val invalid = composer.changed(homeState)
+        var cached = composer.rememberedValue()
+        // Rebuilt only when `homeState` changes, so the modal sees the same dismiss callback
+        // across recompositions.
+        if (invalid || cached === Composer.Empty) {
+            cached = ActionLambda(homeState, 25)
+            composer.updateRememberedValue(cached)
+        }
+        val onDismiss = cached as Function0<*>
+        composer.endReplaceableGroup()
+        JourneyViews.JourneyModal(mapState, journey, onDismiss, composer, 0)
+        return Unit
+    }
+
+    private fun transportReport(composer: Composer): Any? {
+        val controller = owner as HomeController
+        composer.startReplaceableGroup(254029370)
+        val reportState = params as ReportState
+        val invalid = composer.changed(reportState)
+        var cached = composer.rememberedValue()
+        // Rebuilt only when `reportState` changes.
+        if (invalid || cached === Composer.Empty) {
+            cached = ActionLambda(reportState, 26)
+            composer.updateRememberedValue(cached)
+        }
+        val onDismiss = cached as Function0<*>
+        composer.endReplaceableGroup()
+        TransportReportModal.TransportReport(controller, onDismiss, composer, 0)
+        return Unit
+    }
+
+    private fun suggestionPanel(composer: Composer): Any? {
+        composer.startReplaceableGroup(1424332000)
+        val state = owner as SuggestionState
+        val invalid = composer.changed(state)
+        val data = params as SuggestionData
+        // Either a changed state or a different data instance rebuilds the submit callback.
+        val invalid1 = invalid or composer.changedInstance(data)
+        var cached = composer.rememberedValue()
+        if (invalid1 || cached === Composer.Empty) {
+            cached = SuggestionLambda(state, data, 1)
+            composer.updateRememberedValue(cached)
+        }
+        val onSubmit = cached as Function1<*, *>
+        composer.endReplaceableGroup()
+        CommonViews.Panel(null, null, null, onSubmit, false, composer, 0, 55)
+        return Unit
+    }
+
+    private fun section(composer: Composer, flags: Int): Any? {
+        // Runs the body unless the change bits say nothing changed and skipping is allowed.
+        if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
+            var cached = composer.rememberedValue()
+            // Remembered with no keys, so one builder lives as long as this group stays in
+            // composition.
+            if (cached === Composer.Empty) {
+                cached = SectionBuilder()
+                composer.updateRememberedValue(cached)
+            }
+            val builder = cached as SectionBuilder
+            val content = owner as Function1<SectionBuilder, Any?>
+            val style = params as SectionStyle
+            // The builder is reused, so its items are rebuilt on every pass
+            builder.items.clear()
+            // Must run after the clear, or the previous pass's items would stay ahead of the new
+            // ones.
+            content(builder)
+            builder.Content(style, composer, 0)
+        } else {
+            composer.skipToGroupEnd()
+        }
+        return Unit
+    }
+}

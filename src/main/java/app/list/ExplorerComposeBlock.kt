@@ -1,0 +1,213 @@
+package app.list
+
+import actions.AddressLongPressAction
+import app.places.compose.CategoryClickAction
+import app.places.compose.DismissAction
+import app.places.compose.IconLambdas
+import app.places.compose.PlacesComposables
+import app.home.screen.ChainedFunction1
+import app.home.screen.PlaceOptionList
+import app.ui.compose.LabelContent
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.c0_2
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.DropdownMenuItem
+import androidx.compose.material.Text
+import androidx.compose.material.Z0_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.s_2
+import androidx.compose.ui.graphics.x_2
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import checks.Preconditions
+import com.solnedex.jalvirix.core.managers.auth.AuthState
+import com.solnedex.jalvirix.core.models.Category
+import com.solnedex.jalvirix.core.models.Line
+import com.solnedex.jalvirix.modules.home.modals.address.AddressFormContent
+import com.solnedex.jalvirix.modules.home.modals.address.AddressFormState
+import com.solnedex.jalvirix.modules.home.states.PlaceState
+import com.solnedex.jalvirix.modules.home.views.account.screens.place.PlaceActionHandler
+import com.solnedex.jalvirix.modules.home.views.account.screens.place.states.CategoryFormState
+import com.solnedex.jalvirix.modules.home.views.account.screens.place.states.PlaceAutocompleteState
+import com.solnedex.jalvirix.modules.home.views.main.components.SuggestionLineComponents
+import com.solnedex.jalvirix.modules.home.views.main.components.SuggestionLineState
+import com.solnedex.jalvirix.modules.home.views.main.components.SuggestionOption
+import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.states.MainState
+import kotlinx.coroutines.CoroutineScope
+import menu.MenuItemScope
+import menu.MenuItems
+import theme.AppThemeState
+import util.IdTextFormatter
+
+/**
+ * Composable content shared by several screens; [caseId] selects which one is rendered.
+ */
+class ExplorerComposeBlock(
+    val callback: Any?,
+    val caseId: Int,
+    val state: Any?,
+    val payload: Any?
+) : Function3<Any?, Any?, Any?, Unit> {
+
+    /**
+     * Fixes caseId to 3, the branch that reads state as MainState and payload as Line.
+     */
+    constructor(state: MainState, payload: Line, callback: Function1<*, *>) : this(callback, 3, state, payload)
+
+    /**
+     * Holds the same fields as the primary constructor, taken in a different argument order, and
+     * does not fix caseId.
+     */
+    constructor(state: Any?, callback: Function1<*, *>, payload: Any?, caseId: Int) : this(callback, caseId, state, payload)
+
+    @Composable
+    public override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
+        // Each branch casts p1, state, payload and callback to its own types, so a caseId whose
+        // arguments don't match throws ClassCastException on first composition. Any id outside 0
+        // to 7 falls to the last branch.
+        when (caseId) {
+            0 -> {
+                val scope = p1 as AnimatedVisibilityScope
+                val function = callback as (Any?) -> Unit
+                // Unkeyed remember builds the option list once per composition slot, so any
+                // selection held in this state survives recomposition.
+                val suggestionState = remember {
+                    mutableStateOf(
+                        SuggestionLineState(
+                            listOf(
+                                SuggestionOption("las tarifas han cambiado y ahora son:", 2, "Actualizar tarifas"),
+                                SuggestionOption("la ruta mostrada ha cambiado.", 3, "Error en la ruta"),
+                                SuggestionOption("el tiempo estimado para esta ruta deber\u00eda ser: ", 3, "Tiempo estimado incorrecto"),
+                                SuggestionOption("el horario de atenci\u00f3n de la ruta es: ", 1, "Horario del transporte no real"),
+                                SuggestionOption("existe una nueva ruta con la letra: ", 3, "Nueva ruta"),
+                                SuggestionOption("", 8, "Otros")
+                            )
+                        )
+                    )
+                }
+                // Keyed on function, so a new callback gets a new CloseAction instead of the stale
+                // one.
+                val closeAction = remember(function) { CloseAction(function, 3) }
+                SuggestionLineComponents.showSuggestionLine(suggestionState, closeAction, state as AuthState, payload as Line)
+            }
+
+            1 -> {
+                val scope = p1 as ColumnScope
+                val category = payload as Category
+                val placeState = state as PlaceState
+                val function = callback as (Any?) -> Unit
+                // Items appear in call order. Category is a key only of the first two actions, so
+                // switching category rebuilds just those two.
+                DropdownMenuItem(
+                    onClick = remember(function, placeState, category) { CategoryClickAction(function, placeState, category, 0) },
+                    content = IconLambdas.lambda3
+                )
+                DropdownMenuItem(
+                    onClick = remember(function, placeState, category) { CategoryClickAction(function, placeState, category, 1) },
+                    content = IconLambdas.lambda4
+                )
+                DropdownMenuItem(onClick = remember(function, placeState) { DismissAction(function, placeState, 0) }, content = IconLambdas.lambda5)
+                DropdownMenuItem(onClick = remember(function, placeState) { DismissAction(function, placeState, 1) }, content = IconLambdas.lambda6)
+            }
+
+            2 -> {
+                val label = callback as String
+                val scope = p1 as ColumnScope
+                // The label badge is drawn only when label is not among the values returned for
+                // "RELEASE".
+                if (!IdTextFormatter.listOfValues("RELEASE").contains(label)) {
+                    Text(
+                        text = label, modifier = Modifier.background(color = s_2.g, shape = x_2.a).padding(2.dp).then(c0_2.a),
+                        color = s_2.f, textAlign = TextAlign.Center
+                    )
+                }
+                // The caller's content runs only while contentVisible holds true. A non-Boolean
+                // value there throws ClassCastException.
+                if ((state as AppThemeState).contentVisible.value as Boolean) {
+                    (payload as @Composable ColumnScope.() -> Unit)(scope)
+                }
+            }
+
+            3 -> {
+                // Only the auth part of MainState reaches the detail view.
+                val authState = (state as MainState).authState
+                val line = payload as Line
+                val function = callback as (Any?) -> Unit
+                val closeAction = remember(function) { CloseAction(function, 7) }
+                LineDetailView.RenderLineDetail(line, closeAction, authState)
+            }
+
+            4 -> {
+                val scope = p1 as AnimatedVisibilityScope
+                val addressFormState = state as AddressFormState
+                val function = callback as (Any?) -> Unit
+                AddressFormContent(
+                    null,
+                    addressFormState,
+                    remember(function) { CloseAction(function, 8) },
+                    (payload as CategoryFormState).categoryState.toFormValue(),
+                    null,
+                    false
+                )
+            }
+
+            5 -> {
+                val scope = p1 as AnimatedVisibilityScope
+                val autocompleteState = state as PlaceAutocompleteState
+                val function = callback as (Any?) -> Unit
+                val onDismiss = payload as (Any?) -> Unit
+                PlacesComposables.PlaceSearchContent(
+                    autocompleteState,
+                    remember(function, onDismiss) { ChainedFunction1(function, onDismiss, 3) },
+                    remember(onDismiss) { CloseAction(onDismiss, 9) }
+                )
+            }
+
+            6 -> {
+                val scope = p1 as ColumnScope
+                val sheetState = payload as Z0_2
+                val coroutineScope = state as CoroutineScope
+                val list = callback as List<Any?>
+                // The handler is rebuilt when either the coroutine scope or the sheet state
+                // changes.
+                PlaceOptionList.renderPlaceOptions(
+                    list,
+                    remember(coroutineScope, sheetState) { PlaceActionHandler(0, coroutineScope, sheetState) }
+                )
+            }
+
+            7 -> {
+                val itemScope = p1 as MenuItemScope
+                // The label is computed during composition, so it can change on recomposition.
+                val label = (callback as @Composable () -> String)()
+                // A blank label stops here through Preconditions.fail, and the item is never
+                // rendered.
+                if (label.isBlank()) {
+                    Preconditions.fail("Label must not be blank")
+                }
+                MenuItems.LabeledItem(label, itemScope, Modifier, state as @Composable (Any?) -> Unit, payload as () -> Unit)
+            }
+
+            else -> {
+                val scope = p1 as ColumnScope
+                val items = state as ArrayList<String>
+                val onSelect = callback as (Any?) -> Unit
+                val onClose = payload as (Any?) -> Unit
+                // One item per string, in list order. An empty list draws nothing and duplicate
+                // strings draw twice. Each remember call is keyed by its item, so a changed item
+                // at a position gets a fresh action.
+                for (item in items) {
+                    DropdownMenuItem(
+                        onClick = remember(onSelect, onClose, item) { AddressLongPressAction(onSelect, 9, onClose, item) },
+                        content = LabelContent(item, 3)
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.list
+
+import app.dispatch.ComposeLambda3
+import app.ui.compose.CallbackAction
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import com.solnedex.jalvirix.AppComposablesKt
+import com.solnedex.jalvirix.R
+import com.solnedex.jalvirix.core.managers.auth.AuthState
+import com.solnedex.jalvirix.core.models.Line
+import resources.ColorTint
+
+object LineDetailView {
+
+    @Composable
+    fun RenderLineDetail(line: Line, onClick: () -> Unit, authState: AuthState) {
+        val surfaceColor = ColorTint.resolveColor(R.color.white)
+        val scrollState = rememberScrollState()
+        // Starts false, so the next-line overlay stays hidden until trackingStatus(true) is
+        // called.
+        val trackingStatusState = remember { mutableStateOf(false) }
+        val showSeeNextLine = trackingStatusState.value
+        val trackingStatus = { value: Boolean -> trackingStatusState.value = value }
+
+        val showAddressModalState = remember { mutableStateOf(false) }
+        val showAddressModal = showAddressModalState.value
+        val showAddressModalCallback = { value: Boolean -> showAddressModalState.value = value }
+
+        // Always enabled, so system back runs onClick instead of the default back navigation.
+        BackHandler(true, remember(onClick) { CallbackAction(onClick, 4) })
+
+        AppComposablesKt.DefaultAlignedColumn(
+            content = TransportDetailContent(onClick, scrollState, line, surfaceColor, trackingStatus, showAddressModalCallback)
+        )
+        AppComposablesKt.AnimatedVisibilityBlock(showSeeNextLine, ComposeLambda3(1, line, trackingStatus))
+        // The modal flag's setter is passed as the callback, which branch 0 wraps in its close
+        // action.
+        AppComposablesKt.AnimatedVisibilityBlock(showAddressModal, ExplorerComposeBlock(showAddressModalCallback, 0, authState, line))
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.places.compose
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+
+/**
+ * Row-scoped button content, so each can be passed straight to a Button slot. Callers invoke it
+ * with the button's RowScope as receiver.
+ */
+object LabelContent {
+    val editLabel: @Composable RowScope.() -> Unit = { Text(text = "Editar") }
+    val deleteLabel: @Composable RowScope.() -> Unit = { Text(text = "Eliminar") }
+    val newPlaceLabel: @Composable RowScope.() -> Unit = { Text(text = "Nuevo Lugar") }
+    val deletePlacesLabel: @Composable RowScope.() -> Unit = { Text(text = "Eliminar Lugares") }
+    val saveLabel: @Composable RowScope.() -> Unit = { Text(text = "GUARDAR") }
+    val registerLabel: @Composable RowScope.() -> Unit = { Text(text = "Registrarme") }
+}

@@ -1,0 +1,10 @@
+package app.ui.base;
+
+import app.common.AdListener;
+
+/**
+ * Declares no members; subclasses take AdListener's behaviour through this common base.
+ */
+public abstract class WidgetBase extends AdListener
+{
+}

@@ -1,0 +1,56 @@
+package billing.connection
+
+import app.crash.CrashShield
+import java.lang.reflect.InvocationHandler
+import java.lang.reflect.Method
+import kotlin.reflect.jvm.internal.impl.builtins.c_2
+import kotlin.text.k_2
+
+/**
+ * Mode 0 tracks billing connection state from listener callbacks. Any other mode ignores calls.
+ */
+class BillingProxyHandler(
+    val mode: Int
+) : InvocationHandler {
+
+    /**
+     * Always returns null, which fits listener methods returning void.
+     */
+    override fun invoke(proxy: Any, method: Method, args: Array<Any?>?): Any? {
+        when (mode) {
+            PURCHASE_MODE -> {
+                if (CrashShield.isShielded(this)) {
+                    return null
+                }
+                try {
+                    val methodName = method.name
+                    // Exact, case-sensitive name match. Setup finished sets the shared flag true,
+                    // and a disconnect sets it false.
+                    if ("onBillingSetupFinished".equals(methodName, ignoreCase = false)) {
+                        c_2.w().set(true)
+                    } else if (k_2.Y0(
+                            methodName,
+                            "onBillingServiceDisconnected",
+                            false
+                        )
+                    ) {
+                        c_2.w().set(false)
+                    }
+                } catch (e: Throwable) {
+                    CrashShield.recordCrash(this, e)
+                }
+            }
+
+            else -> {
+                if (CrashShield.isShielded(this)) {
+                    return null
+                }
+            }
+        }
+        return null
+    }
+
+    companion object {
+        private const val PURCHASE_MODE = 0
+    }
+}

@@ -1,0 +1,249 @@
+package com.solnedex.jalvirix
+
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.z_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.c0_2
+import androidx.compose.foundation.layout.j_2
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Typography
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.c_2
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import appstate.AnalyticsTracker
+import appstate.AppState
+import com.solnedex.jalvirix.core.managers.auth.AuthComposables
+import com.solnedex.jalvirix.core.managers.auth.AuthViewModel
+import com.solnedex.jalvirix.core.setup.SetupComposables
+import com.solnedex.jalvirix.core.setup.SetupViewModel
+import com.solnedex.jalvirix.modules.home.states.BottomSheetVisibilityState
+import io.sentry.compose.SentryTraced
+import locals.AppStateComposables
+
+/**
+ * Root screen content wrapped in a Sentry trace tagged "UI".
+ */
+@Composable
+fun SentryScreen(
+    modifier: Modifier = Modifier,
+    content: @Composable BoxScope.() -> Unit = {}
+) {
+    // Always the constant "RELEASE", used as the tag for the traced box.
+    val routeName = "release".uppercase()
+    // Reads whatever tracker ProvideAppDependencies supplied higher in the tree.
+    val analytics = AppStateComposables.appStateComposable.current
+    SentryTraced(tag = "UI") {
+        TracedBoxContent(
+            tag = routeName,
+            tracker = analytics,
+            modifier = modifier,
+            content = content
+        )
+    }
+}
+
+/**
+ * Applies the app's Material theme: primary color from resources and the app font family.
+ */
+@Composable
+fun ThemedContent(content: @Composable () -> Unit) {
+    val primaryColor = colorResource(2131034221)
+    val defaultRegular = Font(2131230722, FontWeight.p)
+    val defaultMedium = Font(2131230721, FontWeight.v)
+    val defaultSemiBold = Font(2131230720, FontWeight.x)
+
+    // Each style's weight selects the matching font among these three.
+    val appFont = FontFamily(defaultRegular, defaultMedium, defaultSemiBold)
+    val headlineStyle = TextStyle(
+        fontSize = 30.sp,
+        fontWeight = FontWeight.x,
+        fontFamily = appFont
+    )
+    val titleStyle = TextStyle(
+        fontSize = 24.sp,
+        fontWeight = FontWeight.v,
+        fontFamily = appFont
+    )
+    val bodyStyle = TextStyle(
+        fontSize = 16.sp,
+        fontWeight = FontWeight.p,
+        fontFamily = appFont
+    )
+    // Only h1, h2 and body1 are overridden; the other styles keep library defaults but take
+    // appFont as their family.
+    val materialTypography = Typography(
+        defaultFontFamily = appFont,
+        h1 = headlineStyle,
+        h2 = titleStyle,
+        body1 = bodyStyle
+    )
+
+    // Only primary changes; every other color is inherited from the enclosing theme.
+    MaterialTheme(
+        colors = MaterialTheme.colors.copy(primary = primaryColor),
+        typography = materialTypography
+    ) {
+        content()
+    }
+}
+
+/**
+ * Column laid out inside [ThemedContent].
+ */
+@Composable
+fun AlignedColumn(
+    modifier: Modifier = Modifier,
+    verticalArrangement: Arrangement.Vertical = j_2.c,
+    horizontalAlignment: Alignment.Horizontal = c_2.m,
+    content: @Composable () -> Unit
+) {
+    ThemedContent {
+        ColumnLayoutContent(
+            modifier = modifier,
+            verticalArrangement = verticalArrangement,
+            horizontalAlignment = horizontalAlignment,
+            content = content
+        )
+    }
+}
+
+/**
+ * The c0_2.c modifier is applied first and the caller's modifier after it, so the caller's entries
+ * come later in the chain.
+ */
+@Composable
+fun DefaultAlignedColumn(
+    modifier: Modifier = Modifier,
+    verticalArrangement: Arrangement.Vertical = j_2.c,
+    horizontalAlignment: Alignment.Horizontal = c_2.m,
+    content: @Composable () -> Unit
+) =
+    AlignedColumn(
+        modifier = c0_2.c.then(modifier),
+        verticalArrangement = verticalArrangement,
+        horizontalAlignment = horizontalAlignment
+    ) {
+        AppThemeColumnContent(
+            content = content
+        )
+    }
+
+/**
+ * Calls [onEvent] for every lifecycle event of the current lifecycle owner.
+ */
+@Composable
+fun LifecycleEventEffect(
+    onEvent: (Lifecycle.Event) -> Unit
+) {
+    // Track the latest callback and owner so the observer never uses stale values
+    val currentOnEvent by rememberUpdatedState(onEvent)
+    val lifecycleOwner by rememberUpdatedState(LocalLifecycleOwner.current)
+
+    // Keyed on the owner, so a new owner disposes the old observer before one is added to the new
+    // lifecycle.
+    DisposableEffect(lifecycleOwner) {
+        val lifecycle = lifecycleOwner.lifecycle
+        val observer = LifecycleEventObserver { _, event ->
+            currentOnEvent(event)
+        }
+        // addObserver replays events up to the current state, so onEvent can receive several
+        // events at once here.
+        lifecycle.addObserver(observer)
+        onDispose {
+            // Without this the observer would keep firing after this effect leaves composition.
+            lifecycle.removeObserver(observer)
+        }
+    }
+}
+
+@Composable
+fun AnimatedContentWrapper(
+    animatedState: BottomSheetVisibilityState,
+    content: @Composable () -> Unit
+) {
+    val visibleState = animatedState.transitionState
+    if (!visibleState.b.value && !visibleState.c.value) {
+        // Fully hidden: drop the held item
+        animatedState.item.value = null
+    }
+
+    AnimatedVisibility(
+        visibleState = visibleState,
+        enter = z_2.f(null, 3),
+        exit = z_2.g(null, 3)
+    ) {
+        content()
+    }
+}
+
+@Composable
+fun AnimatedVisibilityBlock(
+    visible: Boolean,
+    content: @Composable () -> Unit
+) {
+    AnimatedVisibility(
+        visible = visible,
+        enter = z_2.f(null, 3),
+        exit = z_2.g(null, 3)
+    ) {
+        content()
+    }
+}
+
+/**
+ * Default arguments are evaluated on each call, so omitted dependencies are built again on every
+ * recomposition of this function.
+ */
+@Composable
+fun ProvideAppDependencies(
+    modifier: Modifier = Modifier,
+    authViewModel: AuthViewModel = AuthViewModel(),
+    appState: AppState = AnalyticsTracker(),
+    setupViewModel: SetupViewModel = SetupViewModel(),
+    content: @Composable () -> Unit
+) {
+    // The same instances go into the composition locals and into AppContentInvoker, so both see
+    // identical objects.
+    val providedValues = arrayOf(
+        AppStateComposables.appStateComposable.a(appState),
+        AuthComposables.authComposable.a(authViewModel),
+        SetupComposables.setupComposable.a(setupViewModel)
+    )
+
+    CompositionLocalProvider(*providedValues) {
+        AppContentInvoker(
+            setupViewModel = setupViewModel,
+            appState = appState,
+            modifier = modifier,
+            content = content
+        )
+    }
+}
+
+fun Context.findActivity(): Activity? {
+    // Unwraps ContextWrapper layers until an Activity is found; any other context ends the search
+    // with null.
+    return when (this) {
+        is Activity -> this
+        is ContextWrapper -> baseContext.findActivity()
+        else -> null
+    }
+}

@@ -1,0 +1,33 @@
+package com.solnedex.jalvirix;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recomposition callback that calls AnimatedVisibilityBlock again with the captured enabled flag
+ * and content.
+ */
+public final class BooleanContentInvoker implements Function2 {
+    public final int $changed;
+    public final androidx.compose.runtime.internal.a_2 content;
+    public final boolean enabled;
+
+    public BooleanContentInvoker(boolean z, androidx.compose.runtime.internal.a_2 composableLambda, int i) {
+        this.enabled = z;
+        this.content = composableLambda;
+        this.$changed = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        // The lowest bit of $changed is set before passing it on, and enabled is passed as
+        // captured.
+        int updateChangedFlags = androidx.compose.runtime.b_2.r(this.$changed | 1);
+        ScreenComposables.AnimatedVisibilityBlock(this.enabled, this.content, composer, updateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,18 @@
+package com.solnedex.jalvirix.core.api.request
+
+import com.solnedex.jalvirix.core.api.ResponseHandler
+
+class AuthRequest {
+
+    companion object {
+
+        /**
+         * Fetches the current user and passes the response to the handler; any exception from the
+         * call reaches the caller.
+         */
+        suspend fun user(handler: ResponseHandler) {
+            val response = ApiRetrofitClient.api.user()
+            handler.handle(response)
+        }
+    }
+}

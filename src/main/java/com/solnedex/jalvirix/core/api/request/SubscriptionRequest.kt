@@ -1,0 +1,18 @@
+package com.solnedex.jalvirix.core.api.request
+
+import com.solnedex.jalvirix.core.api.ResponseHandler
+
+class SubscriptionRequest {
+
+    companion object {
+
+        /**
+         * Fetches the current subscription and passes the response to the handler; any exception
+         * from the call reaches the caller.
+         */
+        suspend fun current(handler: ResponseHandler) {
+            val response = ApiRetrofitClient.api.currentSubscription()
+            handler.handle(response)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.solnedex.jalvirix.core.models.api
+
+import com.squareup.moshi.JsonClass
+import okhttp3.ResponseBody
+import apierrors.ApiErrorCompanion
+
+@JsonClass(generateAdapter = true)
+data class ApiError (
+    val message: String? = null,
+    val errors: MutableMap<String, MutableList<String>> = hashMapOf()
+) {
+    companion object {
+        @JvmStatic
+        fun convertErrors(body: ResponseBody?): ApiError? { return ApiErrorCompanion.convertErrors(body) }
+    }
+}

@@ -1,0 +1,21 @@
+package com.solnedex.jalvirix.core.models.api
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * Every field defaults to an empty string, so any key may be absent from the response.
+ */
+@JsonClass(generateAdapter = true)
+data class ApiStatus(
+    val lastVersion: String = "",
+    val fbPage: String = "",
+    val igPage: String = "",
+    val adminEmail: String = ""
+)
+{
+    fun support(currentVersion: String): Boolean {
+        val lastVersionApp = lastVersion.split(".")[1].toInt()
+        val currentVersionApp = currentVersion.split(".")[0].toInt()
+        return currentVersionApp >= lastVersionApp
+    }
+}

@@ -1,0 +1,6 @@
+package com.solnedex.jalvirix.core.services
+
+/**
+ * Marker interface with no members; CloudMessagingService implements it.
+ */
+interface BackgroundService

@@ -1,0 +1,12 @@
+package com.solnedex.jalvirix.core.tools
+
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
+
+/**
+ * Suspends until hiding finishes; it does the same as hideSheetFromContent.
+ */
+@OptIn(ExperimentalMaterialApi::class)
+suspend fun ModalBottomSheetState.hideSheetFromLayout() {
+    hide()
+}

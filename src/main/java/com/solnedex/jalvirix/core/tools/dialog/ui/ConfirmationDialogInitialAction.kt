@@ -1,0 +1,7 @@
+package com.solnedex.jalvirix.core.tools.dialog.ui
+
+/**
+ * Does nothing and returns immediately.
+ */
+private suspend fun confirmationDialogInitialAction() {
+}

@@ -1,0 +1,72 @@
+package com.solnedex.jalvirix.modules.home
+
+import android.content.Context
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.internal.rememberComposableLambda
+import apistatus.ApiState
+import apistatus.LocalApiState
+import com.solnedex.jalvirix.core.controllers.UserController
+import com.solnedex.jalvirix.core.managers.mobility.LocalMobilityManager
+import com.solnedex.jalvirix.core.tools.dialog.states.RequestDialogState
+import com.solnedex.jalvirix.core.tools.map.states.MapCameraHelper
+import com.solnedex.jalvirix.modules.home.managers.category.CategoryState
+import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.states.SearchStateHolder
+import kotlinx.coroutines.CoroutineScope
+
+// Provides the api state and the mobility manager to the home content.
+internal class HomeColumnLambda(
+  @JvmField val viewModel: ApiState,
+  @JvmField val activity: HomeActivity,
+  @JvmField val scope: CoroutineScope,
+  @JvmField val controller: UserController,
+  @JvmField val explorerState: SearchStateHolder,
+  @JvmField val notificationsLauncherActivity: HomeActivity,
+  @JvmField val notificationsLauncherContext: Context,
+  @JvmField val dialogState: RequestDialogState,
+  @JvmField val categoryManager: CategoryState,
+  @JvmField val mapState: MapCameraHelper,
+) : Function3<ColumnScope, Composer, Int, Unit> {
+  override fun invoke(
+    content: ColumnScope,
+    composer: Composer,
+    changed: Int,
+  ) {
+    // The ColumnScope receiver is unused. Only the changed bits and the composer decide whether to
+    // skip.
+    if ((changed and 0x11) == 16 && composer.skipping) {
+      composer.skipToGroupEnd()
+    } else {
+      // Everything composed inside this provider reads this ApiState through LocalApiState.
+      val apiStateValue = LocalApiState.provides(viewModel)
+      val mobilityLocal = LocalMobilityManager
+      // The mobility manager is read from the activity on every run of this block, so a replaced
+      // manager is provided on the next recomposition.
+      val values = arrayOf(apiStateValue, mobilityLocal provides activity.mobilityManager)
+      // The content lambda is remembered so its identity stays stable across recompositions and
+      // the provider's content can be skipped.
+      CompositionLocalProvider(
+        values,
+        rememberComposableLambda(
+          -1370977937,
+          true,
+          HomeComposeLambda(
+            activity,
+            scope,
+            controller,
+            explorerState,
+            notificationsLauncherActivity,
+            notificationsLauncherContext,
+            dialogState,
+            categoryManager,
+            mapState,
+          ),
+          composer,
+        ),
+        composer,
+        56,
+      )
+    }
+  }
+}

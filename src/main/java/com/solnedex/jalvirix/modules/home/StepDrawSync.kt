@@ -1,0 +1,19 @@
+package com.solnedex.jalvirix.modules.home
+
+import com.solnedex.jalvirix.core.models.Step
+import com.solnedex.jalvirix.modules.home.states.BottomSheetVisibilityState
+import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.components.map.states.JourneyMapState
+
+/**
+ * Shows a single step's route on the map instead of the detailed journey panel.
+ */
+internal suspend fun StepDrawSync(
+    detailedJourneyState: BottomSheetVisibilityState,
+    mapState: JourneyMapState,
+    move: Step
+) {
+    // Hides the detailed journey panel before drawing the step's route
+    detailedJourneyState.visibleState.c.value = false
+    // The route runs from the step's start to its end.
+    mapState.drawRoute(move.start, move.end)
+}

@@ -1,0 +1,33 @@
+package com.solnedex.jalvirix.modules.home.alarm
+
+import com.solnedex.jalvirix.core.managers.auth.AuthViewModel
+import com.solnedex.jalvirix.core.models.Alarm
+import com.solnedex.jalvirix.modules.home.managers.place.Site
+import com.solnedex.jalvirix.modules.home.views.main.screens.journey.ui.JourneySliderDialogAction
+
+import org.slf4j.helpers.f_2
+
+class AlarmController(
+    val userState: AuthViewModel,
+    val journey: JourneySliderDialogAction
+) {
+
+    /**
+     * Suspends until the write returns. If it throws, the user is left unchanged.
+     */
+    suspend fun sendTargets(data: List<Site>) {
+        val alarm = Alarm(
+            goal = Alarm.Goal(
+                targets = data
+            )
+        )
+        val writeResponse = f_2.m().alarms(alarm)
+        // The user's targets are replaced by this single response, and earlier targets are
+        // dropped.
+        val userData = userState.user.copy(
+            targets = listOf(writeResponse)
+        )
+        userState.user = userData
+    }
+
+}

@@ -1,0 +1,69 @@
+package com.solnedex.jalvirix.modules.home.modals.route_suggestion
+
+import android.content.Context
+import android.graphics.Bitmap
+import androidx.compose.runtime.mutableStateOf
+import com.google.android.gms.maps.model.LatLng
+import com.solnedex.jalvirix.core.managers.auth.AuthState
+import com.solnedex.jalvirix.core.models.Step
+import com.solnedex.jalvirix.core.models.Suggestion
+import com.solnedex.jalvirix.core.tools.map.states.MapCameraHelper
+import files.createImageFile
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.maps.GoogleMapWrapper
+
+class RouteSuggestionState(
+    private val appContext: Context,
+    val authState: AuthState,
+    private val onSubmit: suspend (Suggestion) -> Unit,
+    val cameraPositionState: MapCameraHelper
+) {
+    val mapState = mutableStateOf<GoogleMapWrapper?>(null)
+    val step = mutableStateOf(Step())
+
+    // Each entry is one drawn (smoothed) line
+    private val _lines = mutableStateOf(emptyList<List<LatLng>>())
+    val lines: List<List<LatLng>> get() = _lines.value
+    val isLoading = mutableStateOf(value = false)
+
+    fun updateLines(newLines: List<List<LatLng>>) {
+        this._lines.value = newLines
+    }
+
+    suspend fun suggestRoute() {
+        // Without a loaded map or a selected route nothing is built or submitted.
+        val map = mapState.value ?: return
+        val route = step.value.route ?: return
+
+        val user = authState.userState.value
+        val suggestion = Suggestion(
+            userName = user.name,
+            userEmail = user.email!!,
+            category = "Rutas",
+            description = "CAMBIO DE RUTA",
+            lineId = route.road.lineId
+        ).apply {
+            setLine(route.road.line)
+        }
+
+        // The map image is captured on the main thread; immediate skips a re-dispatch if already
+        // there.
+        val bitmap = withContext(Dispatchers.Main.immediate) {
+            map.captureBitmap()
+        }
+        val imageFile = createImageFile(appContext)
+        imageFile.outputStream().use {
+            // Quality 100 is the highest JPEG setting.
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it)
+            it.flush()
+            it.close()
+        }
+
+        suggestion.setMediaFile(imageFile)
+        onSubmit(suggestion)
+        // Drawn lines are cleared only after onSubmit returns; if it throws, the drawing stays.
+        updateLines(emptyList())
+        isLoading.value = false
+    }
+}

@@ -1,0 +1,14 @@
+package com.solnedex.jalvirix.modules.home.modals.route_suggestion.components;
+
+/**
+ * Holds the composable lambda singleton of the route suggestion components.
+ */
+public abstract class RouteComponentComposables {
+
+    /** Content lambda wrapping {@link UndoButtonContent}. */
+    public static final androidx.compose.runtime.internal.a_2 lambdaContent =
+            new androidx.compose.runtime.internal.a_2(
+                    -2066066243,
+                    UndoButtonContent.INSTANCE,
+                    false);
+}

@@ -1,0 +1,62 @@
+package com.solnedex.jalvirix.modules.home.modals.transport_report;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.C;
+import kotlinx.coroutines.CoroutineScope;
+
+import com.solnedex.jalvirix.modules.home.controller.TransportReportController;
+
+import selection.SelectionOption;
+
+/**
+ * Click action of the transport report flow. Kinds 0 and 1 pass the option's value to a callback;
+ * any other kind launches the container's coroutine with the controller.
+ */
+public final class TransportReportAction implements Function0 {
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+
+    public TransportReportAction(int kind, Object target, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Kinds 0 and 1 behave identically; any other kind, for example 2 or -1, takes the default
+        // branch.
+        switch (this.kind) {
+            case 0: {
+                // target must be a Function1 and argument a SelectionOption, or the casts throw
+                // ClassCastException.
+                Function1 function = (Function1) this.target;
+                function.invoke(((SelectionOption) this.argument).value);
+                break;
+            }
+            case 1: {
+                Function1 function = (Function1) this.target;
+                function.invoke(((SelectionOption) this.argument).value);
+                break;
+            }
+            default: {
+                // In this branch target must be a CoroutineScope and argument a
+                // TransportReportController.
+                CoroutineScope scope = (CoroutineScope) this.target;
+                TransportReportController controller = (TransportReportController) this.argument;
+                C.t(
+                        scope,
+                        null,
+                        null,
+                        new TransportReportContainerKt$TransportReportContainer$4$1$1$1(controller, null),
+                        3);
+                break;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,76 @@
+package com.solnedex.jalvirix.modules.home.states
+
+import android.content.Context
+import android.content.Intent
+
+import androidx.compose.material.t1_2
+import androidx.compose.runtime.a0_2
+import androidx.compose.runtime.mutableStateOf
+
+import app.dialog.AdLoader
+
+import com.solnedex.jalvirix.core.managers.auth.AuthState
+import com.solnedex.jalvirix.core.managers.mobility.MobilityViewModel
+import com.solnedex.jalvirix.core.services.JourneyTransportService
+import com.solnedex.jalvirix.modules.home.components.navigation.NavController
+
+import config.AppState
+
+class JourneyState(
+    val context: Context,
+    val scaffoldState: t1_2,
+    val navController: NavController,
+    val mobilityViewModel: MobilityViewModel,
+    val authState: AuthState,
+    val configViewModel: AppState,
+) {
+
+    /**
+     * The tab index starts at 2, not 0.
+     */
+    val tabIndex = a0_2(2)
+
+    val destination = mutableStateOf<Any?>(null)
+
+    val isTracking = mutableStateOf(false)
+
+    val locationHelper = AdLoader(context)
+
+    /**
+     * The search request flags are cleared before the service is stopped, so the journey UI no
+     * longer reads as requested or taken.
+     */
+    fun stopJourneyService() {
+        authState.searchQuery.let {
+            it.requested.value = false
+            it.taken.value = false
+            it.reset()
+        }
+        context.stopService(Intent(context, JourneyTransportService::class.java))
+    }
+
+    fun selectTab(i: Int) {
+        tabIndex.g(i)
+    }
+
+    /**
+     * Iniciar el viaje del usuario
+     */
+    fun startJourneyService() {
+        // Nothing is started and no error is raised when no journey is selected.
+        authState.let {
+            val journey = it.searchQuery.selectedJourney
+            // The user counts as a passenger when the current search has been requested.
+            val isPassenger = it.searchQuery.isRequested()
+
+            if (journey != null) {
+                val serviceIntent = Intent(context, JourneyTransportService::class.java).apply {
+                    putExtra("param1", it.user)
+                    putExtra("param2", journey)
+                    putExtra("param3", isPassenger)
+                }
+                context.startService(serviceIntent)
+            }
+        }
+    }
+}

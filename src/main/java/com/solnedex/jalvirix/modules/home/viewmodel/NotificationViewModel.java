@@ -1,0 +1,42 @@
+package com.solnedex.jalvirix.modules.home.viewmodel;
+
+import android.content.Intent;
+
+import androidx.compose.runtime.State;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import com.solnedex.jalvirix.shared.notification.NotificationLogic;
+
+import kotlinx.coroutines.C;
+
+public final class NotificationViewModel extends ViewModel {
+   public final NotificationLogic notificationRepository;
+   public final State unreadFlag;
+   public final State notifications;
+
+   public NotificationViewModel() {
+      // Both constructors end up identical because the int argument is never read.
+      this(0);
+   }
+
+   public NotificationViewModel(int ignored) {
+      super();
+      this.notificationRepository = new NotificationLogic();
+      // Kind 0 yields the unread flag and kind 1 the list; swapping them would put a List where a
+      // Boolean is expected.
+      this.unreadFlag = androidx.compose.runtime.b_2.h(new ViewModelStateGetter(this, 0));
+      this.notifications = androidx.compose.runtime.b_2.h(new ViewModelStateGetter(this, 1));
+   }
+
+   public final void checkIntent(Intent intent) {
+      String notificationId = intent.getStringExtra("notification_id");
+
+      // Intents without a notification_id extra launch nothing. The intent itself must not be
+      // null. Work runs in viewModelScope, which is cancelled when the view model is cleared.
+      if (notificationId != null) {
+         C.t(ViewModelKt.getViewModelScope(this), null, null, new NotificationViewModel$checkIntent$1(this, notificationId, null), 3);
+      }
+
+   }
+}

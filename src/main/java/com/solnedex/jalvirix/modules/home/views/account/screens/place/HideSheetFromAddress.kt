@@ -1,0 +1,10 @@
+package com.solnedex.jalvirix.modules.home.views.account.screens.place
+
+import androidx.compose.material.Z0_2
+
+/**
+ * Same body as hideSheet; called for address sheet requests.
+ */
+internal suspend fun hideSheetFromAddress(sheetState: Z0_2) {
+    sheetState.c()
+}

@@ -1,0 +1,45 @@
+package com.solnedex.jalvirix.modules.home.views.account.screens.profile;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Draws the same two targets as ProfileSectionContent, but passes 0 as flags. It skips drawing
+ * when the low two bits of the second argument equal 2 and composer.i() is true.
+ */
+public final class ProfileSectionWrapper implements Function2 {
+    // 0 draws the profile content, otherwise the profile screen.
+    public final int variant;
+    public final ProfileState state;
+
+    public ProfileSectionWrapper(ProfileState profileState, int variant) {
+        this.variant = variant;
+        this.state = profileState;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        switch (this.variant) {
+            case 0: {
+                Composer composer = (Composer) object;
+                if ((((Number) object2).intValue() & 3) == 2 && composer.i()) {
+                    composer.E();
+                } else {
+                    ProfileScreen.ProfileContent(this.state, composer, 0);
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                Composer composer = (Composer) object;
+                if ((((Number) object2).intValue() & 3) == 2 && composer.i()) {
+                    composer.E();
+                } else {
+                    ProfileScreenKt.ProfileScreen(this.state, composer, 0);
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.solnedex.jalvirix.modules.home.views.account.screens.setting
+
+/**
+ * Nothing runs until the returned block is invoked from a coroutine.
+ */
+internal fun publishTask(state: SettingState): suspend () -> Unit = {
+    state.authState.publish()
+}

@@ -1,0 +1,176 @@
+package com.solnedex.jalvirix.modules.home.views.main
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+
+import kotlinx.coroutines.launch
+
+import app.journey.state.CompositionLocalDefaults
+
+import sheet.BottomSheetState
+
+import com.solnedex.jalvirix.core.managers.auth.AuthComposables
+import com.solnedex.jalvirix.core.managers.mobility.MobilityComposables
+import com.solnedex.jalvirix.core.models.Journey
+import com.solnedex.jalvirix.core.tools.dialog.ui.RequestConfirmationDialog
+import com.solnedex.jalvirix.core.tools.dialog.states.RequestDialogState
+import com.solnedex.jalvirix.modules.home.states.HomeStateHolder
+import com.solnedex.jalvirix.modules.home.states.JourneyState
+import com.solnedex.jalvirix.modules.home.states.SiteState
+import com.solnedex.jalvirix.modules.home.states.BottomSheetVisibilityState
+import com.solnedex.jalvirix.modules.home.views.main.components.AdvertisementDialog
+import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.components.map.states.JourneyMapState
+import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.states.MainState
+import com.solnedex.jalvirix.modules.home.views.main.screens.journey.ui.DriverSliderBar
+import com.solnedex.jalvirix.modules.home.views.main.screens.journey.ui.JourneyDetails
+import com.solnedex.jalvirix.modules.home.views.main.screens.journey.ui.JourneySliderBar
+
+import billing.connection.StyledBoxContent
+
+/**
+ * Home screen content: the explorer below, with the driver and journey panels on top.
+ */
+@Composable
+fun MainView(
+    modifier: Modifier,
+    state: MainState,
+    dialogState: RequestDialogState,
+    cardState: JourneyState,
+    sites: SiteState,
+    sheetState: BottomSheetVisibilityState,
+    bottomSheetState: BottomSheetState,
+    mapState: JourneyMapState,
+    homeSession: HomeStateHolder,
+    onFavorite: () -> Unit,
+    onJourneySelected: (Journey) -> Unit,
+    onViewMarkers: (Boolean) -> Unit,
+    onMapReady: (Boolean) -> Unit,
+    onMapNotReady: (Boolean) -> Unit,
+    onMessageListener: (String) -> Unit
+) {
+    val mainState = state.session
+    val mobilityState = MobilityComposables.mobilityComposable.current
+    val authState = AuthComposables.authComposable.current
+    val searchQuery = CompositionLocalDefaults.defaultValues.current
+    val journey = mainState.searchQuery.selectedJourney
+    val isFavorite = searchQuery.isTaken()
+    val coroutineScope = rememberCoroutineScope()
+    val sessionState = homeSession.homeSession
+    // Passed as lockState; true only while the search query is not ready and mobility is not
+    // loading.
+    val area = !searchQuery.isReady() && !mobilityState.mobilityState.isLoading
+    val mobilityStore = mobilityState.mobilityState
+    val info = mobilityStore.roadPassengerInfo.value
+    // Progress for both slider bars. With a selected journey: 100 when a report exists for
+    // getRoute(1)'s road, otherwise 85 if the user is available on that road and 70 if not. It is
+    // 0 when getRoute(1) is null. Without a journey: 100 while mobility is loading with
+    // demandStatus above 0, else 0.
+    val sliderProgress = when {
+        journey != null -> {
+            val roadToRide = journey.getRoute(1)
+            if (roadToRide != null) {
+                val availableToRide = mobilityStore.hasAvailableUser(
+                    roadId = roadToRide.roadId,
+                    userId = authState.user.id,
+                    from = roadToRide.from
+                )
+
+                val status = mobilityStore.findReport(roadToRide.roadId)
+                when (status) {
+                    null -> if (availableToRide) 85f else 70f
+                    else -> 100f
+                }
+            } else {
+                0f
+            }
+        }
+
+        mobilityStore.isLoading && info.demandStatus > 0 -> 100f
+        else -> 0f
+    }
+
+    val version = mainState.configuration.setting.version
+    // The effect joins composition only for a positive version. Keying on version shows the notice
+    // again whenever the version changes. If it drops to 0, the running effect is cancelled.
+    if (version > 0) {
+        LaunchedEffect(version) {
+            state.showUpdateNotice()
+        }
+    }
+
+    // Keyed on journey, so the map is updated on every selection change, including a change to
+    // null.
+    LaunchedEffect(journey) {
+        mapState.showJourney(journey, state)
+    }
+
+    // Re-applies the favorite flag on the map only when isFavorite flips.
+    LaunchedEffect(isFavorite) {
+        mapState.setFavorite(isFavorite)
+    }
+
+    RequestConfirmationDialog(dialogState)
+
+    AdvertisementDialog()
+
+    StyledBoxContent(
+        modifier = null,
+        sessionState = homeSession,
+        lockState = area,
+        sliderProgress = sliderProgress,
+        topContent = {
+            Column {
+                // The driver bar can show together with the journey bar, and both use the same
+                // sliderProgress.
+                if (mobilityState.mobilityState.isLoading) {
+                    DriverSliderBar(info, sliderProgress)
+                }
+                if (journey != null) {
+                    JourneySliderBar(state, dialogState, mapState, homeSession, journey, isFavorite, sliderProgress)
+                    JourneyDetails(
+                        state.session.searchQuery.journeys.value,
+                        bottomSheetState,
+                        { selected ->
+                            coroutineScope.launch {
+                                // Same coroutine, so the sheet hides only after selectJourney
+                                // returns.
+                                state.selectJourney(selected)
+                                sessionState.hide()
+                            }
+                        },
+                        {
+                            // Dismiss path: hides the sheet without changing the selection.
+                            coroutineScope.launch {
+                                sessionState.hide()
+                            }
+                        }
+                    )
+                }
+            }
+        },
+        bottomContent = {
+            MainExplorerContent(
+                modifier = modifier,
+                explorerState = state,
+                cardState = cardState,
+                mapState = mapState,
+                sites = sites,
+                bottomSheetState = bottomSheetState,
+                journey = journey,
+                isFavorite = isFavorite,
+                onFavorite = onFavorite,
+                onJourneySelected = onJourneySelected,
+                onViewMarkers = onViewMarkers,
+                onMapReady = onMapReady,
+                onMapNotReady = onMapNotReady,
+                onMessageListener = onMessageListener,
+                coroutineScope = coroutineScope,
+                homeState = homeSession,
+                sheetState = sheetState
+            )
+        }
+    )
+}

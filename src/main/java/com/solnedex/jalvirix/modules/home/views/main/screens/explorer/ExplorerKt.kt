@@ -1,0 +1,61 @@
+package com.solnedex.jalvirix.modules.home.views.main.screens.explorer
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import appstate.LocalAppState
+import com.solnedex.jalvirix.AlignedColumn
+import com.solnedex.jalvirix.core.managers.mobility.FirebaseRealtimeDatabase
+import com.solnedex.jalvirix.core.models.Journey
+import com.solnedex.jalvirix.core.setup.LocalSetupViewModel
+import com.solnedex.jalvirix.modules.home.managers.place.Site
+import com.solnedex.jalvirix.modules.home.states.HomeState
+import com.solnedex.jalvirix.modules.home.states.SiteState
+import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.components.map.states.JourneyMapState
+import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.states.MainState
+import journeys.JourneyState
+import search.LocalSearchViewModel
+
+/**
+ * Collects the view models, plan and app state here and passes them with every caller argument
+ * into ExplorerContent inside a full-size column.
+ */
+@Composable
+fun renderExplorer(
+    modifier: Modifier,
+    mainState: MainState,
+    homeState: HomeState,
+    journeyMapState: JourneyMapState,
+    siteState: SiteState,
+    journeyState: JourneyState,
+    journey: Journey?,
+    isEnabled: Boolean,
+    onJourneyClick: ((Journey) -> Unit)?,
+    setShowSelectedPost: (Boolean) -> Unit,
+    setShowAutocompleteModal: (Boolean) -> Unit,
+    setShowAddressFormModal: (Boolean) -> Unit,
+    setShowReelScreen: (Boolean) -> Unit,
+    setShowJourneyList: (Boolean) -> Unit,
+    onRefresh: (() -> Unit)?,
+    onSearchAction: (() -> Unit)?
+) {
+    val searchViewModel = LocalSearchViewModel.current
+    val setupViewModel = LocalSetupViewModel.current
+    val plan = mainState.session.user.plan
+    // Read on every recomposition, so ExplorerContent always receives the current app state.
+    val appState = LocalAppState.current.state()
+    // Held across recompositions and starts as null, so no site is selected until something sets
+    // it.
+    val selectedSite = remember { mutableStateOf<Site?>(null) }
+    // Remembered so recomposition reuses one FirebaseRealtimeDatabase instance instead of building
+    // a new one each time.
+    val realtimeDatabase = remember { FirebaseRealtimeDatabase() }
+
+    AlignedColumn(
+        modifier = modifier
+            .fillMaxSize(),
+        content = { ExplorerContent(setupViewModel = setupViewModel, realtimeDatabase = realtimeDatabase, plan = plan, appState = appState, selectedSite = selectedSite, mainState = mainState, homeState = homeState, isEnabled = isEnabled, journeyMapState = journeyMapState, setShowSelectedPost = setShowSelectedPost, searchViewModel = searchViewModel, setShowAutocompleteModal = setShowAutocompleteModal, siteState = siteState, setShowAddressFormModal = setShowAddressFormModal, journey = journey, journeyState = journeyState, onJourneyClick = onJourneyClick, setShowReelScreen = setShowReelScreen, onRefresh = onRefresh, onSearchAction = onSearchAction, setShowJourneyList = setShowJourneyList) }
+    )
+}

@@ -1,0 +1,119 @@
+package com.solnedex.jalvirix.modules.home.views.main.screens.explorer.components
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material.BadgedBox
+import androidx.compose.material.FloatingActionButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.unit.dp
+import com.solnedex.jalvirix.core.managers.auth.LocalAuthViewModel
+import com.solnedex.jalvirix.core.managers.mobility.LocalMobilityViewModel
+import com.solnedex.jalvirix.core.models.Journey
+import com.solnedex.jalvirix.modules.home.managers.place.Site
+import com.solnedex.jalvirix.modules.home.views.main.components.AdvertisementDialog
+import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.states.MainState
+import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.components.map.states.JourneyMapState
+import kotlinx.coroutines.launch
+
+@Composable
+fun JourneyPanel(
+    modifier: Modifier,
+    mainState: MainState,
+    journeyMapState: JourneyMapState,
+    hideExtras: Boolean,
+    journey: Journey?,
+    onStepSelected: (Int) -> Unit,
+    onNextClick: () -> Unit,
+    onSearchClick: () -> Unit,
+    onResetClick: () -> Unit,
+) {
+    val authViewModel = LocalAuthViewModel.current
+    val mobilityViewModel = LocalMobilityViewModel.current
+    // Origin (key 0) and destination (key 1), only for signed-in users
+    var endpoints = emptyList<Site>()
+    // Guests get no endpoints, which hides the advertisement button and gives focusOn an empty
+    // list.
+    if (!mainState.session.user.isGuest()) {
+        // getValue throws if key 0 or key 1 is missing from sites, so both entries must exist for
+        // signed-in users.
+        val origin = mainState.sites.getValue(0).selectedSite.current()
+        if (origin != null) {
+            // Endpoints holds zero to two sites with the origin first; without an origin, the
+            // destination is alone at index 0.
+            endpoints = endpoints + origin
+        }
+        val destination = mainState.sites.getValue(1).selectedSite.current()
+        if (destination != null) {
+            endpoints = endpoints + destination
+        }
+    }
+    val scope = rememberCoroutineScope()
+    val uid = authViewModel.user().id
+    // The badge counts only other users' requests, leaving out the current user's own.
+    val requests = mobilityViewModel.sharedMobility.transportRequests.value.filter {
+        it.userId != uid
+    }
+    val availableCompanies = mobilityViewModel.companies.value
+    var showDialog by remember { mutableStateOf(false) }
+
+    if (showDialog) {
+        AdvertisementDialog(
+            sites = endpoints,
+            onDismiss = { showDialog = false },
+            onRequestCreated = { request ->
+                scope.launch { mainState.createRequest(request) }
+                showDialog = false
+            }
+        )
+    }
+
+    Column(
+        modifier = modifier,
+        verticalArrangement = Arrangement.spacedBy(8.dp),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        val iconColor = colorResource(id = 2131034222)
+
+        // The companies button shows only when extras are visible and at least one company exists.
+        if (!hideExtras && availableCompanies.isNotEmpty()) {
+            BadgedBox(badge = { BadgeContent(items = requests) }) {
+                FloatingActionButton(onClick = { onStepSelected(0) }, backgroundColor = Color.White) {
+                }
+            }
+        }
+
+        if (journey != null && !mainState.isLoading()) {
+            FloatingActionButton(onClick = onResetClick, backgroundColor = Color.White) {
+            }
+            FloatingActionButton(
+                onClick = { scope.launch { journeyMapState.focusOn(endpoints) } },
+                backgroundColor = Color.White
+            ) {
+            }
+        }
+
+        if (endpoints.isNotEmpty()) {
+            FloatingActionButton(onClick = { showDialog = true }, backgroundColor = Color.White) {
+            }
+        }
+
+        FloatingActionButton(onClick = onSearchClick, backgroundColor = Color.White) {
+        }
+
+        // The next button appears exactly when extras are hidden, taking the place of the
+        // companies button.
+        if (hideExtras) {
+            FloatingActionButton(onClick = onNextClick, backgroundColor = Color.White) {
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.solnedex.jalvirix.modules.home.views.main.screens.explorer.components.map.ui
+
+import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.components.map.states.JourneyMapState
+import com.solnedex.jalvirix.shared.mobility.Transport
+
+suspend fun animateToTransports(
+    myTransport: Transport,
+    searchTransports: List<Transport>,
+    state: JourneyMapState
+) {
+    val points = listOfNotNull(myTransport.coord) + searchTransports.map { it.coord }
+    // The camera only moves when there are at least two points to frame
+    if (points.size >= 2) {
+        val currentPos = state.mapHelper.cameraHelper.googleCameraPositionState.position
+        // The zoom never drops below 16; for example, a computed 12 becomes 16.
+        val zoom = maxOf(
+            state.mapHelper.cameraHelper.zoomForBounds(state.mapHelper.cameraHelper.boundsForPoints(points)),
+            16f
+        )
+        // Only the zoom changes; the target and bearing keep their current values, so the points
+        // are not recentred.
+        state.mapHelper.cameraHelper.animateTo(
+            currentPos.target,
+            zoom,
+            currentPos.bearing
+        )
+    }
+}

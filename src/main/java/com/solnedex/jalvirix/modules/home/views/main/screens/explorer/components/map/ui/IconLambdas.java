@@ -1,0 +1,62 @@
+package com.solnedex.jalvirix.modules.home.views.main.screens.explorer.components.map.ui;
+
+import androidx.compose.foundation.layout.c0_2;
+import androidx.compose.material.K0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * One instance per kind, shared through the two static fields. Kind 0 shows a 36-unit icon; any
+ * other kind shows an EndpointSelector with default arguments.
+ */
+public final class IconLambdas implements Function2 {
+  public static final IconLambdas iconLambda = new IconLambdas(0);
+  public static final IconLambdas fallbackLambda = new IconLambdas(1);
+  public final int kind;
+
+  public IconLambdas(int kind) {
+    this.kind = kind;
+  }
+
+  @Override
+  public final Object invoke(Object composerArg, Object changedArg) {
+    switch (this.kind) {
+      case 0: {
+        Composer composer = (Composer) composerArg;
+        // When the caller reports no change and the composer allows skipping, the previous output
+        // is kept and nothing is emitted.
+        if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+          composer.skipToGroupEnd();
+        } else {
+          // Fixed size, with no content description (empty string).
+          float size = 36;
+          Modifier modifier = c0_2.k(androidx.compose.ui.l_2.a, size);
+          K0_2.a(
+            androidx.compose.foundation.draganddrop.a_2.E(2131165633, composer, 0),
+            "",
+            modifier,
+            0L,
+            composer,
+            432,
+            8
+          );
+        }
+        return Unit.INSTANCE;
+      }
+
+      // Any kind other than 0 takes this branch.
+      default: {
+        Composer composer = (Composer) composerArg;
+        if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+          composer.skipToGroupEnd();
+        } else {
+          EndpointSelectorKt.EndpointSelector(null, 0, null, null, composer, 0, 15);
+        }
+        return Unit.INSTANCE;
+      }
+    }
+  }
+}

@@ -1,0 +1,225 @@
+package com.solnedex.jalvirix.modules.home.views.main.screens.explorer.components.map.ui
+
+import X2.h_2
+import X2.i_2
+import X2.p_2
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.s_2
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.unit.dp
+import coil.compose.AsyncImage
+import com.google.android.gms.maps.model.LatLng
+import com.google.maps.android.compose.Circle
+import com.google.maps.android.compose.Marker
+import com.google.maps.android.compose.Polyline
+import com.google.maps.android.compose.rememberMarkerState
+import com.solnedex.jalvirix.R
+import com.solnedex.jalvirix.core.managers.mobility.LocalMobilityManager
+import com.solnedex.jalvirix.core.models.Journey
+import com.solnedex.jalvirix.core.models.Post
+import com.solnedex.jalvirix.core.models.Road
+import com.solnedex.jalvirix.core.models.Step
+import com.solnedex.jalvirix.core.tools.EntryCard
+import com.solnedex.jalvirix.core.tools.dialog.ui.AppDialog
+import com.solnedex.jalvirix.core.tools.map.AppMap
+import com.solnedex.jalvirix.core.tools.map.customPin
+import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.components.map.states.InputMarkerState
+import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.components.map.states.JourneyMapState
+import dialogs.rememberDialogState
+import journey.JourneyState
+import settings.LocalSettingsProvider
+import transport.LocalTransportTracker
+import java.util.Locale
+
+@Composable
+fun JourneyMap(
+    mapState: JourneyMapState,
+    inputMarkers: Map<String, InputMarkerState>,
+    stageSteps: List<Step>,
+    isLocationEnabled: Boolean,
+    post: Post?,
+    road: Road?,
+    onPostClick: () -> Unit,
+) {
+    val transportTracker = LocalTransportTracker.current
+    val mobilityManager = LocalMobilityManager.current
+    val settings = LocalSettingsProvider.current.settings()
+    val positions = mobilityManager.tracker.positions.value
+    val transport = transportTracker.session.transport.value
+    // The map is padded by 400 while either tracker is still loading, and by 0 only once both have
+    // finished.
+    val bottomPadding =
+        if (!transportTracker.isLoading() && !mobilityManager.tracker.isLoading()) 0 else 400
+    LaunchedEffect(Unit) {
+        mapState.initialize()
+    }
+    // Keyed on the transport coordinate rather than the whole transport, so follow reruns only
+    // when that coordinate or the positions list changes.
+    LaunchedEffect(transport.coord, positions) {
+        mapState.follow(transport, positions)
+    }
+    AppMap(
+        cameraPositionState = mapState.cameraPositionState,
+        locationIcon = 2131165535,
+        isLocationEnabled = isLocationEnabled,
+        bottomPadding = bottomPadding,
+        showUserLocation = true,
+        locationAnchor = Offset(0.5f, 0.5f),
+    ) {
+        if (road != null) {
+            RoadPath(road)
+        }
+        if (post?.point != null) {
+            Circle(
+                center = post.point.toLatLng(),
+                clickable = true,
+                fillColor = s_2.b(0.25f, s_2.j),
+                radius = 500.0,
+                onClick = { onPostClick() },
+            )
+        }
+        inputMarkers.values.forEach { inputMarker ->
+            Marker(
+                state = inputMarker.markerState,
+                icon = customPin(inputMarker.icon),
+                visible = inputMarker.place.site != null,
+                zIndex = 1f,
+            )
+        }
+        mapState.markers.forEach { (markerKey, markerState) ->
+            key(markerKey) {
+                val tint = mapState.markerTints[markerKey]
+                Marker(
+                    state = markerState,
+                    anchor = Offset(0.5f, 0.5f),
+                    icon = customPin(2131165538, tint ?: 0L),
+                    tag = markerKey,
+                    visible = tint == null || tint != 0L,
+                    zIndex = 1f,
+                    onClick = mapState::onMarkerClick,
+                )
+            }
+        }
+        stageSteps.forEach { step ->
+            val (color, pattern) =
+                if (step.route != null) {
+                    // Company colours are "#RRGGBB"; prefix an opaque alpha channel
+                    val hex = step.route.road.line.company.color.substring(1).uppercase(Locale.ROOT)
+                    // For example, "#1a2b3c" becomes "FF1A2B3C", which parses to 0xFF1A2B3C as an
+                    // opaque colour.
+                    Color(("FF" + hex).toLong(16)) to null
+                } else {
+                    // Steps without a route get a resource colour and a pattern instead of a
+                    // company colour.
+                    colorResource(2131034173) to listOf<p_2>(i_2(), h_2(1, null))
+                }
+            Polyline(
+                points =
+                    step.coords.map { coord ->
+                        if (coord == null) LatLng(0.0, 0.0) else LatLng(coord.lat, coord.lng)
+                    },
+                color = color,
+                pattern = pattern,
+            )
+        }
+        if (settings.showRouteMarkers) {
+            RouteMarkers(stageSteps, mapState::onRouteReport)
+        }
+    }
+}
+
+@Composable
+fun JourneyLinePhoto(
+    modifier: Modifier,
+    journey: Journey,
+    journeyState: JourneyState,
+) {
+    val route = journey.getRoute(1)
+    if (route?.road != null) {
+        val line = route.road.line
+        AsyncImage(
+            model = line.photo,
+            contentDescription = "",
+            modifier =
+                Modifier
+                    .clickable { journeyState.openLine(line) }
+                    .size(125.dp)
+                    .then(modifier),
+        )
+    }
+}
+
+@Composable
+fun RouteMarkers(
+    stageSteps: List<Step>,
+    onClick: (Step) -> Unit,
+) {
+    stageSteps.forEach { step ->
+        val route = step.route
+        if (route != null) {
+            val position = step.findEquidistantCoord().toLatLng()
+            key(route.roadId) {
+                Marker(
+                    state = rememberMarkerState(position = position),
+                    icon = customPin(id = R.drawable.static_marker),
+                    snippet = "Toca para sugerir el cambio.",
+                    title = "¿Ruta incorrecta?",
+                    onInfoWindowClick = { onClick(step) },
+                )
+            }
+        }
+    }
+}
+
+@Composable
+fun SiteEntry(
+    inputMarkerState: InputMarkerState,
+    inputText: String,
+    isSearching: Boolean,
+    progressBarColor: Color,
+    onClick: () -> Unit,
+    onConfirm: () -> Unit,
+) {
+    val suggestions by inputMarkerState
+        .categories.repository
+        .categoriesLiveData
+        .observeAsState(emptyList())
+    val dialogState = rememberDialogState()
+    val auth = inputMarkerState.auth
+    // While searching, the card background takes the progress bar colour.
+    val siteInputBaseColor =
+        if (isSearching) progressBarColor else s_2.e
+    val site = inputMarkerState.place.site
+    val address = site?.address
+    // The address alias comes first, then the site title. If neither exists, the card shows the
+    // typed text in the other title colour.
+    val alias = address?.alias ?: site?.title
+    val titleColor = if (alias != null) s_2.b else s_2.d
+    // This runs again on each new suggestions emission, including the initial empty list.
+    LaunchedEffect(suggestions) {
+        inputMarkerState.restoreCategory(site)
+    }
+    // The dialog state is created here and passed to SiteEntryActions, so actions inside the card
+    // can open this dialog.
+    AppDialog(dialogState)
+    EntryCard(
+        title = alias ?: inputText,
+        titleColor = titleColor,
+        singleLine = true,
+        maxLines = 5,
+        containerColor = siteInputBaseColor,
+        icon = inputMarkerState.icon,
+        onClick = { onClick() },
+    ) {
+        SiteEntryActions(site, auth, address, onConfirm, dialogState)
+    }
+}

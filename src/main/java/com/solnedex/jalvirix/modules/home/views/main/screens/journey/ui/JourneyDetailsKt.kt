@@ -1,0 +1,132 @@
+package com.solnedex.jalvirix.modules.home.views.main.screens.journey.ui
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import appcontext.LocalAppContext
+import com.solnedex.jalvirix.R
+import com.solnedex.jalvirix.core.managers.auth.LocalAuthViewModel
+import com.solnedex.jalvirix.core.managers.mobility.LocalMobilityViewModel
+import com.solnedex.jalvirix.core.models.Journey
+import com.solnedex.jalvirix.core.setup.LocalSetupViewModel
+import com.solnedex.jalvirix.core.tools.dialog.states.RequestDialogState
+import com.solnedex.jalvirix.core.tools.dialog.states.rememberConfirmDialogState
+import com.solnedex.jalvirix.core.tools.dialog.ui.ConfirmationDialog
+import com.solnedex.jalvirix.modules.home.alarm.AlarmController
+import com.solnedex.jalvirix.modules.home.components.RouteSummary
+import com.solnedex.jalvirix.modules.home.states.HomeStateHolder
+import com.solnedex.jalvirix.modules.home.views.main.components.JourneyComponents
+import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.SearchTransportController
+import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.components.map.states.JourneyMapState
+import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.states.MainState
+import kotlinx.coroutines.launch
+import app.ui.compose.LineItem
+import search.LocalSearchViewModel
+
+@Composable
+fun JourneyDetails(explorerState: MainState, dialogState: RequestDialogState, journeyMapState: JourneyMapState,
+                   homeState: HomeStateHolder, currentJourney: Journey, isEstimation: Boolean, barHeight: Dp) {
+
+    val authViewModel = LocalAuthViewModel.current
+    val mobilityViewModel = LocalMobilityViewModel.current
+    val searchViewModel = LocalSearchViewModel.current
+    val setupViewModel = LocalSetupViewModel.current
+    val authUser = authViewModel.getUser()
+
+    // Context
+    val appState = LocalAppContext.current.appState()
+    val scope = rememberCoroutineScope()
+    val confirmDialogState = rememberConfirmDialogState()
+    // remember keeps one controller, and the callback that opens the confirmation dialog, across
+    // recompositions.
+    val alarmController = remember { AlarmController(authViewModel) { confirmDialogState.show(authUser) } }
+
+    // Alarm and transports
+    val route = currentJourney.getRoute(1)!!
+    val road = route.road
+    // True when any tracked transport has this road's id. Recomputed on each recomposition from
+    // the mobility state.
+    val isTransportRequested = mobilityViewModel.state.transports.value.any { transport -> transport.roadId == road.id }
+    // Follows the user's alarm flag as read at this composition.
+    val fabIcon = if (authUser.hasActiveAlarm) R.drawable.ic_alarm_on else R.drawable.ic_alarm_off
+    val bottomSheetController = homeState.bottomSheetController
+
+    // Transport Request Controller
+    val searchTransportController = remember { SearchTransportController(searchViewModel, explorerState, bottomSheetController, journeyMapState) }
+
+    // Always in the composition. It appears only after confirmDialogState.show is called by the
+    // alarm controller.
+    ConfirmationDialog(confirmDialogState)
+
+    Column(Modifier.fillMaxWidth()) {
+        val iconColor = colorResource(2131034221)
+        // Tapping anywhere on the bar toggles the bottom sheet.
+        Row(
+            modifier = Modifier
+                .height(barHeight)
+                .clickable { scope.launch { bottomSheetController.toggle(searchViewModel) } }
+                .padding(horizontal = 10.dp, vertical = 5.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            // weight(1f) takes the leftover width, so the trailing buttons keep their size.
+            Column(Modifier.weight(1f)) {
+                LineItem(road.line, currentJourney.ticketPriceText) { RouteSummary(isEstimation, route) }
+            }
+
+            // Launch Dialogs
+            if (isEstimation) {
+                // The alarm button appears only for estimations and only when the app state allows
+                // alarms. It is disabled while the explorer is loading.
+                if (appState.isAlarmAvailable) {
+                    IconButton(
+                        onClick = { scope.launch { alarmController.toggleAlarm(currentJourney) } },
+                        enabled = !explorerState.isLoading()
+                    ) {
+                        Icon(painter = painterResource(fabIcon), contentDescription = null, tint = iconColor)
+                    }
+                }
+            } else if (setupViewModel.getConfig().transportRequestEnabled && (isTransportRequested || searchViewModel.isRequestActive())) {
+                // Shown only for a non-estimated journey, when config enables transport requests
+                // and either a transport already runs on this road or a search request is active.
+                // Dismissing it toggles the request.
+                MessageDialog(
+                    permissionLauncher = dialogState,
+                    hideBottomSheet = !explorerState.isLoading(),
+                    iconRes = if (searchViewModel.isRequestActive()) 2131165412 else 2131165413,
+                    action = { explorerState.reset() },
+                    onDismiss = { scope.launch { searchTransportController.toggleTransportRequest() } }
+                )
+            }
+
+            // While a search request is active this finish-journey dialog is left out, so only the
+            // request dialog above can show.
+            if (!searchViewModel.isRequestActive()) {
+                MessageDialog(
+                    permissionLauncher = dialogState,
+                    hideBottomSheet = !explorerState.isLoading(),
+                    iconRes = if (isEstimation) 2131165587 else 2131165589,
+                    action = { explorerState.reset() },
+                    onDismiss = { scope.launch { explorerState.finishJourney(bottomSheetController, journeyMapState, alarmController) } }
+                )
+            }
+
+            JourneyComponents(
+                journey = currentJourney, isEstimation = isEstimation
+            )
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.solnedex.jalvirix.modules.home.views.main.screens.journey.ui
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Toggles only while a GPS request is pending; otherwise does nothing.
+ */
+private fun toggleIfRequestingGps(
+    toggle: () -> Unit,
+    requestingGPS: MutableState<Boolean>,
+) {
+    if(requestingGPS.value) toggle()
+}

@@ -1,0 +1,72 @@
+package com.solnedex.jalvirix.modules.home.views.post.states
+
+import androidx.compose.runtime.mutableStateOf
+import com.solnedex.jalvirix.core.api.request.RequestBodies
+import com.solnedex.jalvirix.core.tools.map.states.MapCameraHelper
+import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.states.MainState
+import jalvirix.home.post.PostData
+import org.slf4j.helpers.f_2
+import retrofit2.Call
+import sharing.SharingTargetViewModel
+
+class PostFeedController(
+    initial: PostData,
+    val mainState: MainState,
+    val cameraPositionState: MapCameraHelper,
+    val sharingTargetViewModel: SharingTargetViewModel,
+) {
+    val feedState = mutableStateOf(initial)
+    private var pendingCalls: List<Call<*>> = emptyList()
+    fun setFeedId(
+        id: Int
+    ) {
+        // A new id cancels in-flight calls, because their callbacks would append old-feed pages to
+        // the reset list.
+        with(getFeedState()) {
+            if (id != type) {
+                pendingCalls.forEach(Call<*>::cancel)
+                pendingCalls = emptyList()
+                val newListState = copy(
+                    type = id,
+                    nextPage = 1,
+                    hasNextPage = true,
+                    loading = false,
+                    refreshing = true,
+                    items = emptyList()
+                )
+                feedState.value = newListState
+                loadMore()
+            } else if (items.isEmpty())
+                loadMore()
+        }
+    }
+    fun getFeedState(): PostData = feedState.value
+    fun loadMore() {
+        with(getFeedState()) {
+            // The loading flag allows only one request at a time, and no request is made once
+            // hasNextPage is false.
+            if (hasNextPage && !loading) {
+                val newListState = copy(
+                    loading = true
+                )
+                feedState.value = newListState
+                val callback = PostsPageCallback(
+                    type, this@PostFeedController
+                )
+                val nextPostsCall = f_2.m().posts(type, nextPage)
+                RequestBodies.enqueueWithCallback(nextPostsCall, callback)
+                // Calls are only dropped on a feed switch, so this list grows with each page.
+                pendingCalls += nextPostsCall
+            }
+        }
+    }
+
+    fun toggleFlag() {
+        with(getFeedState()) {
+            val newListState = copy(
+                showForm = !showForm
+            )
+            feedState.value = newListState
+        }
+    }
+}

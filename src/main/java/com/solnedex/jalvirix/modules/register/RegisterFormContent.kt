@@ -1,0 +1,24 @@
+package com.solnedex.jalvirix.modules.register
+
+import actions.ReadyCheckAction
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import app.lambdas.CallbackDispatcher
+
+class RegisterFormContent(val activity: RegisterActivity) {
+	@Composable
+	fun ColumnScope.Content() {
+		val manager = activity.authStorage
+		// Keyed on the activity, so the callbacks are rebuilt only when the activity changes.
+		val onJoined = remember(activity) { CallbackDispatcher(activity, 28) }
+		// The register state is created once and kept across recompositions.
+		val pageState = remember { 
+		    // The page starts with loading off.
+		    var initialData = RegisterData(false)
+		    RegisterState(initialData, manager, onJoined)
+		 }
+		val onJoinedAction = remember(activity) { ReadyCheckAction(activity, 29) }
+		RegisterScreen(pageState, onJoinedAction)
+	}
+}

@@ -1,0 +1,71 @@
+package com.solnedex.jalvirix.modules.register;
+
+import androidx.compose.material.K0_2;
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * One Function2 class serves every register icon slot. The index fixed at construction picks the
+ * switch branch, so each constant below needs its own index.
+ */
+public final class RegisterIconContent implements Function2 {
+    public static final RegisterIconContent ACCOUNT_ICON = new RegisterIconContent(0);
+    public static final RegisterIconContent EMAIL_ICON = new RegisterIconContent(1);
+    public static final RegisterIconContent LOCK_ICON = new RegisterIconContent(2);
+    public static final RegisterIconContent FALLBACK_ICON = new RegisterIconContent(3);
+
+   public RegisterIconContent(int i) {
+        this.index = i;
+    }
+
+    // Selects which icon this shared lambda draws
+    public final int index;
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer;
+        Composer composer2;
+        Composer composer3;
+        Composer composer4;
+        // Indices 0, 1 and 2 have their own branch. Index 3 and any other value fall to default,
+        // which uses the same resource and "Lock" label as index 2.
+        switch (this.index) {
+            case 0:
+                composer = (Composer) obj;
+                // If the low two bits of the second argument equal 2 (for example 6 & 3 = 2) and
+                // composer.i() returns true, only composer.E() runs and nothing is emitted.
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.i()) {
+                    composer.E();
+                } else {
+                    K0_2.a(androidx.compose.foundation.draganddrop.a_2.E(2131165304, composer, 0), "Account", null, 0L, composer, 48, 12);
+                }
+                return Unit.INSTANCE;
+            case 1:
+                composer2 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer2.i()) {
+                    composer2.E();
+                } else {
+                    K0_2.a(androidx.compose.foundation.draganddrop.a_2.E(2131165404, composer2, 0), "Email", null, 0L, composer2, 48, 12);
+                }
+                return Unit.INSTANCE;
+            case 2:
+                composer3 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer3.i()) {
+                    composer3.E();
+                } else {
+                    K0_2.a(androidx.compose.foundation.draganddrop.a_2.E(2131165519, composer3, 0), "Lock", null, 0L, composer3, 48, 12);
+                }
+                return Unit.INSTANCE;
+            default:
+                composer4 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer4.i()) {
+                    composer4.E();
+                } else {
+                    K0_2.a(androidx.compose.foundation.draganddrop.a_2.E(2131165519, composer4, 0), "Lock", null, 0L, composer4, 48, 12);
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.solnedex.jalvirix.shared.notification
+
+import androidx.compose.runtime.mutableStateOf
+import com.solnedex.jalvirix.shared.api.ApiSuccess
+import com.solnedex.jalvirix.shared.models.Notification
+
+class NotificationLogic {
+
+    private val repository = NotificationRepository()
+
+    val notifications = mutableStateOf(emptyList<Notification>())
+    val loading = mutableStateOf(false)
+
+    suspend fun refresh() {
+        loading.value = true
+        // On any non-success result the previous list is kept; only the loading flag is reset.
+        when (val result = repository.get()) {
+            is ApiSuccess -> {
+                notifications.value = result.data
+            }
+            else -> {
+            }
+        }
+        loading.value = false
+    }
+
+    suspend fun select(notification: Notification) {
+        when (val result = repository.read(notification.id)) {
+            is ApiSuccess -> {
+                // Fields are set on the given object in place; the notifications state value is
+                // not reassigned.
+                notification.path = result.data.path
+                notification.read = result.data.read
+            }
+            else -> {
+            }
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package jalvirix.home.post
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.material.Button
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import com.solnedex.jalvirix.core.managers.auth.AuthState
+import com.solnedex.jalvirix.core.tools.PullRefreshLazyList
+import com.solnedex.jalvirix.modules.home.views.post.states.PostDetailState
+import com.solnedex.jalvirix.modules.home.views.post.states.PostFeedController
+
+@Composable
+fun ColumnScope.PostsScreenContent(
+    authManager: AuthState,
+    postData: PostData,
+    listState: LazyListState,
+    postState: PostFeedController,
+    postActions: PostDetailState
+) {
+    // Guests never get the list or its paging and refresh callbacks, only the prompt and sign-in
+    // button.
+    if (authManager.user.isGuest()) {
+        Column(
+            modifier = Modifier,
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            Text(
+                "Sé usuario de JalviRix y podrás ver las novedades.",
+                modifier = Modifier.padding(20.dp),
+                textAlign = TextAlign.Center
+            )
+            // Sign-in goes straight to the auth state, not through postState.
+            Button(onClick = authManager::startGoogleSignIn) {
+                RegisterButtonContent()
+            }
+        }
+    } else {
+        // weight(1f) makes the list fill the column's leftover height, which needs the ColumnScope
+        // receiver.
+        PullRefreshLazyList(
+            modifier = Modifier.weight(1f),
+            listState = listState,
+            isRefreshing = postData.refreshing,
+            itemList = postData.items,
+            onReachEnd = postState::onReachEnd,
+            onItemClick = { post -> postState.onPostClick(postData, post) }
+        ) { post ->
+            PostItem(post, postActions, postState)
+        }
+    }
+}
