@@ -28,7 +28,7 @@ import okhttp3.sse.EventSources
 import org.json.JSONArray
 import org.json.JSONObject
 import org.slf4j.helpers.f_2
-import push.ApiHeaderConfig
+import config.ApiHeaderConfig
 import push.TokenRegistrationCallback
 import v3.k_2
 import y1.g

@@ -4,8 +4,8 @@ import com.solnedex.jalvirix.core.setup.SetupViewModel
 import com.solnedex.jalvirix.shared.api.ApiClient
 import config.AppState
 import kotlinx.coroutines.coroutineScope
-import network.ApiEndpointConfig
-import network.ApiHeaderConfig
+import config.ApiEndpointConfig
+import config.ApiHeaderConfig
 
 suspend fun initializeApp(setupViewModel: SetupViewModel, configViewModel: AppState): Unit = coroutineScope {
     // Assigned before the two loads below, which run one after the other inside coroutineScope.

@@ -3,7 +3,7 @@ package com.solnedex.jalvirix.core.controllers
 import com.solnedex.jalvirix.core.managers.auth.AuthManager
 import com.solnedex.jalvirix.modules.home.HomeActivityState
 import kotlinx.coroutines.tasks.await
-import network.ApiHeaderConfig
+import config.ApiHeaderConfig
 import app.journey.state.SearchViewModel
 
 /**

@@ -1,7 +1,7 @@
 package com.solnedex.jalvirix.shared.auth
 
 import com.solnedex.jalvirix.shared.api.ApiClient
-import com.solnedex.jalvirix.shared.api.ApiError
+import com.solnedex.jalvirix.core.models.api.ApiError
 import com.solnedex.jalvirix.shared.api.ApiResult
 import com.solnedex.jalvirix.shared.api.ApiSuccess
 import com.solnedex.jalvirix.shared.api.ApiToken
@@ -16,7 +16,7 @@ import io.ktor.http.contentType
 import io.ktor.http.isSuccess
 
 internal class AuthRepository {
-    suspend fun logIn(email: String?, password: String?): ApiResult {
+    suspend fun logIn(email: String?, password: String?): ApiResult<ApiToken> {
         val api = ApiClient.INSTANCE
         return try {
             val res = api.httpClient.post(api.buildUrl("/login")) {
@@ -42,7 +42,7 @@ internal class AuthRepository {
         }
     }
 
-    suspend fun refreshToken(refreshToken: String?): ApiResult {
+    suspend fun refreshToken(refreshToken: String?): ApiResult<ApiToken> {
         val api = ApiClient.INSTANCE
         return try {
             val res = api.httpClient.post(api.buildUrl("/refresh")) {
@@ -66,7 +66,7 @@ internal class AuthRepository {
         }
     }
 
-    suspend fun register(data: Map<String, String?>): ApiResult {
+    suspend fun register(data: Map<String, String?>): ApiResult<ApiToken> {
         val api = ApiClient.INSTANCE
         return try {
             val res = api.httpClient.post(api.buildUrl("/register")) {
@@ -92,7 +92,7 @@ internal class AuthRepository {
         }
     }
 
-    suspend fun reset(token: String?, email: String?, password: String?, passwordConfirmation: String?): ApiResult {
+    suspend fun reset(token: String?, email: String?, password: String?, passwordConfirmation: String?): ApiResult<ApiToken> {
         val api = ApiClient.INSTANCE
         return try {
             val res = api.httpClient.post(api.buildUrl("/reset")) {
@@ -124,7 +124,7 @@ internal class AuthRepository {
                             name: String?,
                             email: String?,
                             birthday: String?,
-                            photo: String?): ApiResult {
+                            photo: String?): ApiResult<ApiToken> {
         val api = ApiClient.INSTANCE
         return try {
             val res = api.httpClient.post(api.buildUrl("/login/social")) {

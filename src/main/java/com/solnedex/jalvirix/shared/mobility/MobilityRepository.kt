@@ -2,14 +2,14 @@ package com.solnedex.jalvirix.shared.mobility
 
 import com.solnedex.jalvirix.core.managers.mobility.FirebaseRealtimeDatabase
 import com.solnedex.jalvirix.shared.api.ApiClient
-import com.solnedex.jalvirix.shared.api.ApiError
+import com.solnedex.jalvirix.core.models.api.ApiError
 import com.solnedex.jalvirix.shared.api.ApiResult
 import com.solnedex.jalvirix.shared.api.ApiSuccess
 import com.solnedex.jalvirix.shared.api.ErrorResult
 import com.solnedex.jalvirix.shared.models.Road
 import io.ktor.client.call.body
 import io.ktor.client.request.get
-import z1.C
+import io.ktor.http.isSuccess
 
 /**
  * Repository de la carte :
@@ -25,13 +25,13 @@ class MobilityRepository(
      * Every exception inside the try becomes an ErrorResult, so callers branch on the result type
      * instead of catching.
      */
-    suspend fun fetchNearbyRoads(lat: Double, lng: Double): ApiResult {
+    suspend fun fetchNearbyRoads(lat: Double, lng: Double): ApiResult<List<Road>> {
         val apiClient = ApiClient.INSTANCE
         return try {
             val response = apiClient.httpClient.get(
-                ApiClient.buildUrl(apiClient, "/roads/nearby?lat=$lat&lng=$lng")
+                apiClient.buildUrl("/roads/nearby?lat=$lat&lng=$lng")
             )
-            if (response.status.C()) {
+            if (response.status.isSuccess()) {
                 ApiSuccess(response.body<List<Road>>())
             } else {
                 // A non-success response is parsed as ApiError. If that parse fails, the exception

@@ -1,6 +1,6 @@
 package com.solnedex.jalvirix.shared.models
 
-import S4.CameraUpdateWrapper
+import serialization.JsonProvider
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -47,7 +47,7 @@ open class Notification(
      * Reified so the caller's T selects the deserializer; T must be serializable.
      */
     inline fun <reified T> toResponse(): T {
-        val codec = CameraUpdateWrapper.json
+        val codec = JsonProvider.json
         // Throws NullPointerException when no response has been set.
         val response = this.response!!
         return codec.decodeFromJsonElement(response)

@@ -1,7 +1,7 @@
 package com.solnedex.jalvirix.shared.notification
 
 import com.solnedex.jalvirix.shared.api.ApiClient
-import com.solnedex.jalvirix.shared.api.ApiError
+import com.solnedex.jalvirix.core.models.api.ApiError
 import com.solnedex.jalvirix.shared.api.ApiResult
 import com.solnedex.jalvirix.shared.api.ApiSuccess
 import com.solnedex.jalvirix.shared.api.ErrorResult

@@ -1,8 +1,10 @@
 package com.solnedex.jalvirix.shared.previewer
 
 import com.solnedex.jalvirix.shared.api.ApiClient
-import com.solnedex.jalvirix.shared.api.ApiError
+import com.solnedex.jalvirix.core.models.api.ApiError
 import com.solnedex.jalvirix.shared.api.ApiResult
+import com.solnedex.jalvirix.shared.api.ApiSuccess
+import com.solnedex.jalvirix.shared.api.ErrorResult
 import io.ktor.client.call.body
 import io.ktor.client.request.forms.FormDataContent
 import io.ktor.client.request.post
@@ -14,11 +16,11 @@ import io.ktor.http.contentType
 import io.ktor.http.isSuccess
 
 class PreviewRepository {
-    suspend fun search(url: String): ApiResult {
+    suspend fun search(url: String): ApiResult<MetaData> {
         val client = ApiClient.INSTANCE
         try {
             // Any exception here, including a 2xx body that does not parse as MetaData, ends up in
-            // the outer catch as ApiResult.Error.
+            // the outer catch as ErrorResult.
             val request = client.httpClient.post {
                 url(client.buildUrl("/link-preview/search"))
                 contentType(ContentType.Application.FormUrlEncoded)
@@ -33,7 +35,7 @@ class PreviewRepository {
 
             if(request.status.isSuccess()) {
                 val result = request.body<MetaData>()
-                return ApiResult.Success(result)
+                return ApiSuccess(result)
             }else{
                 // A non-2xx reply is read as ApiError; if that body does not parse, the parse
                 // exception's message is reported instead.
@@ -43,10 +45,10 @@ class PreviewRepository {
                     // Fallback error jika parsing gagal
                     ApiError(e.message ?: "API ERROR")
                 }
-                return ApiResult.Error(result)
+                return ErrorResult(result)
             }
         } catch (e: Exception) {
-            return ApiResult.Error(ApiError(e.message ?: "API ERROR"))
+            return ErrorResult(ApiError(e.message ?: "API ERROR"))
         }
     }
 }

@@ -6,12 +6,12 @@ import com.solnedex.jalvirix.shared.api.ApiSuccess
 
 class SetupLogic(setup: Setup){
 
-    val api = SetupFetcher()
+    val api = SetupRepository()
     private val setupState = mutableStateOf(setup)
 
     suspend fun fetch() {
         // Only ApiSuccess replaces the setup; any other response keeps the previous one.
-        when(val response = api.fetchSetup()) {
+        when(val response = api.fetch()) {
             is ApiSuccess -> {
                 setupState.value = response.data
             }

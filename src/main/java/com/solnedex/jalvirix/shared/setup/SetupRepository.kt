@@ -1,8 +1,10 @@
 package com.solnedex.jalvirix.shared.setup
 
 import com.solnedex.jalvirix.shared.api.ApiClient
-import com.solnedex.jalvirix.shared.api.ApiError
+import com.solnedex.jalvirix.core.models.api.ApiError
 import com.solnedex.jalvirix.shared.api.ApiResult
+import com.solnedex.jalvirix.shared.api.ApiSuccess
+import com.solnedex.jalvirix.shared.api.ErrorResult
 import io.ktor.client.call.body
 import io.ktor.client.request.get
 import io.ktor.http.isSuccess
@@ -12,14 +14,14 @@ class SetupRepository {
      * Every failure, thrown or non-2xx, comes back as ErrorResult, so callers never need a try
      * block.
      */
-    suspend fun fetch(): ApiResult<Setup, ApiError> {
+    suspend fun fetch(): ApiResult<Setup> {
         val api = ApiClient.INSTANCE
         return try {
-            val response = api.client.get(api.buildUrl("/setup"))
+            val response = api.httpClient.get(api.buildUrl("/setup"))
             if (response.status.isSuccess()) {
-                ApiResult.Success(response.body<Setup>())
+                ApiSuccess(response.body<Setup>())
             } else {
-                ApiResult.ErrorResult(
+                ErrorResult(
                     try {
                         response.body<ApiError>()
                     } catch (e: Exception) {
@@ -28,7 +30,7 @@ class SetupRepository {
                 )
             }
         } catch (e: Exception) {
-            ApiResult.ErrorResult(ApiError(e.message ?: "API ERROR"))
+            ErrorResult(ApiError(e.message ?: "API ERROR"))
         }
     }
 }

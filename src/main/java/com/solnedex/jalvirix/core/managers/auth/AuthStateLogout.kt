@@ -1,7 +1,7 @@
 package com.solnedex.jalvirix.core.managers.auth
 
 import kotlinx.coroutines.tasks.await
-import network.ApiHeaderConfig
+import config.ApiHeaderConfig
 
 suspend fun AuthState.logout() {
     // The token must be awaited first because logOut takes it; onLogOut runs from its callback.
