@@ -1,6 +1,6 @@
 package app.form
 
-import com.solnedex.jalvirix.shared.api.ApiError
+import com.solnedex.jalvirix.core.models.api.ApiError
 import com.solnedex.jalvirix.core.models.api.ApiError as CoreApiError
 
 data class FormState(val inputs: Map<String, OnStreetViewCameraChangeWrapper>) {

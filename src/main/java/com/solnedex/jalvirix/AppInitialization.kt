@@ -9,7 +9,7 @@ import config.ApiHeaderConfig
 
 suspend fun initializeApp(setupViewModel: SetupViewModel, configViewModel: AppState): Unit = coroutineScope {
     // Assigned before the two loads below, which run one after the other inside coroutineScope.
-    ApiClient.instance = ApiClient(
+    ApiClient.INSTANCE = ApiClient(
         endpointConfig = ApiEndpointConfig.INSTANCE,
         headerConfig = ApiHeaderConfig.INSTANCE,
     )
