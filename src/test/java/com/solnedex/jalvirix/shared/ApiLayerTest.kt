@@ -1,0 +1,79 @@
+package com.solnedex.jalvirix.shared
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import com.solnedex.jalvirix.shared.api.ApiClient
+import com.solnedex.jalvirix.shared.api.ApiResult
+import com.solnedex.jalvirix.shared.api.ApiSuccess
+import com.solnedex.jalvirix.shared.api.ErrorResult
+import com.solnedex.jalvirix.shared.auth.AuthRepository
+import com.solnedex.jalvirix.shared.notification.NotificationRepository
+import com.solnedex.jalvirix.shared.previewer.PreviewRepository
+import com.solnedex.jalvirix.shared.setup.SetupRepository
+import config.ApiEndpointConfig
+import config.ApiHeaderConfig
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.StubServer
+
+/** The app's API layer (Ktor repositories and the Retrofit service) against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class ApiLayerTest {
+    private lateinit var server: StubServer
+    private val auth = AuthRepository()
+
+    @Before fun setUp() {
+        server = StubServer.start(port = 0)
+        ApiEndpointConfig.baseUrl = server.url + "/"
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        ApiEndpointConfig.INSTANCE = ApiEndpointConfig(context.getSharedPreferences("com.solnedex.jalvirix:prefs", Context.MODE_PRIVATE))
+        ApiHeaderConfig.initialize(context)
+        ApiClient.INSTANCE = ApiClient(ApiEndpointConfig.INSTANCE, ApiHeaderConfig.INSTANCE)
+    }
+
+    @After fun tearDown() = server.stop()
+
+    private fun <T> ok(result: ApiResult<T>): T {
+        assertTrue("expected success, got ${(result as? ErrorResult)?.error}", result is ApiSuccess)
+        return (result as ApiSuccess).data
+    }
+
+    @Test fun signedInUserReadsNotificationsAndSetup() = runBlocking {
+        ApiEndpointConfig.INSTANCE.saveToken(ok(auth.logIn("lucia@jalvirix.pe", "secreto123")))
+        val notifications = ok(NotificationRepository().get())
+        assertTrue(notifications.isNotEmpty())
+        val unread = notifications.first { it.read == null }
+        assertNotNull(ok(NotificationRepository().read(unread.id)).read)
+        assertNotNull(ok(NotificationRepository().get()).first { it.id == unread.id }.read)
+        assertTrue(ok(SetupRepository().fetch()).searchEngines.isNotEmpty())
+        val page = ok(PreviewRepository().search(server.url + "/"))
+        assertTrue(page.title.isNotBlank())
+    }
+
+    @Test fun wrongPasswordAndMissingTokenComeBackAsErrors() = runBlocking {
+        val wrong = auth.logIn("lucia@jalvirix.pe", "otra") as ErrorResult
+        assertTrue(wrong.error.errors.containsKey("email"))
+        ApiEndpointConfig.INSTANCE.clearToken()
+        assertNotNull((NotificationRepository().get() as ErrorResult).error.message)
+    }
+
+    @Test fun registerThenResetThroughTheMailedLink() = runBlocking {
+        ok(auth.register(mapOf("name" to "Ana", "email" to "ana@correo.pe", "password" to "clave123",
+            "password_confirmation" to "clave123", "birthday" to "1990-05-01", "gender" to "F")))
+        // Retrofit: the forgot-password call sends the reset link
+        assertTrue(org.slf4j.helpers.f_2.m().forgot("ana@correo.pe").execute().isSuccessful)
+        val link = android.net.Uri.parse(server.mails.last { it.to == "ana@correo.pe" }.link)
+        ok(auth.reset(link.lastPathSegment, link.getQueryParameter("email"), "nueva456", "nueva456"))
+        ok(auth.logIn("ana@correo.pe", "nueva456"))
+        val social = ok(auth.socialLogin("google", "g-77", "Ana", "ana@correo.pe", null, null))
+        assertTrue(social.accessToken.isNotBlank())
+        assertEquals(true, auth.logIn("ana@correo.pe", "clave123") is ErrorResult)
+    }
+}
