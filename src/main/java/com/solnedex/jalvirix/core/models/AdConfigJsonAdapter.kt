@@ -1,12 +1,11 @@
 package com.solnedex.jalvirix.core.models
 
-import androidx.compose.ui.text.font.B
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import l5.JsonUtils
+import com.squareup.moshi.internal.Util as JsonUtils
 
 class AdConfigJsonAdapter(
     moshi: Moshi
@@ -15,8 +14,8 @@ class AdConfigJsonAdapter(
      * The order of these names fixes the index for each key. The when branches and mask bits below
      * depend on it.
      */
-    private val options: B =
-        B.x(
+    private val options: JsonReader.Options =
+        JsonReader.Options.of(
             "format",
             "mode",
             "skip",
@@ -49,15 +48,15 @@ class AdConfigJsonAdapter(
         var skip: Int? = 0
         var step: Int? = 0
         var adUnitId: String? = null
-        reader.n0()
+        reader.beginObject()
         // All bits start set, and each field read clears its own bit: format 1, mode 2, skip 4,
         // step 8, adUnitId 16.
         var _mask0 = -1
-        while (reader.n()) {
-            when (reader.w(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.I()
-                    reader.y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -115,7 +114,7 @@ class AdConfigJsonAdapter(
                 }
             }
         }
-        reader.g1()
+        reader.endObject()
         // -32 means the low five bits are all cleared. Every field was present, so no defaults are
         // needed.
         if (_mask0 == -32) {
@@ -156,18 +155,18 @@ class AdConfigJsonAdapter(
             )
         }
         // All five fields are always written, defaults included.
-        writer.k()
-        writer.o("format")
+        writer.beginObject()
+        writer.name("format")
         this.stringAdapter.toJson(writer, value.format)
-        writer.o("mode")
+        writer.name("mode")
         this.stringAdapter.toJson(writer, value.mode)
-        writer.o("skip")
+        writer.name("skip")
         this.intAdapter.toJson(writer, value.skip)
-        writer.o("step")
+        writer.name("step")
         this.intAdapter.toJson(writer, value.step)
-        writer.o("adUnitId")
+        writer.name("adUnitId")
         this.stringAdapter.toJson(writer, value.adUnitId)
-        writer.m()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(" + "AdConfig" + ")"

@@ -3,7 +3,7 @@ package com.solnedex.jalvirix.core.models
 import com.solnedex.jalvirix.modules.home.managers.place.Site
 import com.squareup.moshi.JsonClass
 import java.io.Serializable
-import r4.AddressIconState
+import icons.AddressIconState
 
 @JsonClass(generateAdapter = true)
 data class Address(
@@ -33,7 +33,7 @@ data class Address(
 
     fun hasPlaceId() = placeId != null
 
-    val icon: AddressIconState? get() = AddressIconState.byId[iconId]
+    val icon: AddressIconState? get() = AddressIconState.all[iconId]
     fun increaseUse() {
         uses++
         category!!.uses++

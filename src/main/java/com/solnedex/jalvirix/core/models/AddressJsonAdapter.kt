@@ -1,13 +1,12 @@
 package com.solnedex.jalvirix.core.models
 
-import androidx.compose.ui.text.font.B
 import com.solnedex.jalvirix.modules.home.managers.place.Site
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import l5.JsonUtils
+import com.squareup.moshi.internal.Util as JsonUtils
 
 class AddressJsonAdapter(
     moshi: Moshi
@@ -16,8 +15,8 @@ class AddressJsonAdapter(
      * Index order must match the when branches. The first nine entries also match mask bits 1
      * through 256.
      */
-    private val options: B =
-        B.x(
+    private val options: JsonReader.Options =
+        JsonReader.Options.of(
             "lat",
             "lng",
             "id",
@@ -92,12 +91,12 @@ class AddressJsonAdapter(
         // flags instead of mask bits.
         var category__set = false
         var site__set = false
-        reader.n0()
-        while (reader.n()) {
-            when (reader.w(this.options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
                 -1 -> {
-                    reader.I()
-                    reader.y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -198,7 +197,7 @@ class AddressJsonAdapter(
                 }
             }
         }
-        reader.g1()
+        reader.endObject()
         // -512 means bits 1 through 256 are all cleared, so all nine constructor fields were
         // present. Otherwise the defaults constructor takes the mask: set bits pick the declared
         // default for each absent field. Its parameter types must follow Address's constructor
@@ -257,32 +256,32 @@ class AddressJsonAdapter(
                 "value_ was null! Wrap in .nullSafe() to write nullable values."
             )
         }
-        writer.k()
-        writer.o("lat")
+        writer.beginObject()
+        writer.name("lat")
         doubleAdapter.toJson(writer, (value.lat))
-        writer.o("lng")
+        writer.name("lng")
         doubleAdapter.toJson(writer, (value.lng))
-        writer.o("id")
+        writer.name("id")
         intAdapter.toJson(writer, (value.id))
-        writer.o("uses")
+        writer.name("uses")
         intAdapter.toJson(writer, (value.uses))
-        writer.o("alias")
+        writer.name("alias")
         stringAdapter.toJson(writer, (value.alias))
-        writer.o("name")
+        writer.name("name")
         stringAdapter.toJson(writer, (value.name))
-        writer.o("iconId")
+        writer.name("iconId")
         intAdapter.toJson(writer, (value.iconId))
-        writer.o("categoryId")
+        writer.name("categoryId")
         intAdapter.toJson(writer, (value.categoryId))
-        writer.o("placeId")
+        writer.name("placeId")
         nullableStringAdapter.toJson(writer, (value.placeId))
-        writer.o("category")
+        writer.name("category")
         categoryAdapter.toJson(writer, (value.category))
-        writer.o("site")
+        writer.name("site")
         // The site getter never returns null, so an unset site is written as one built from this
         // address.
         siteAdapter.toJson(writer, (value.site))
-        writer.m()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(" + "Address" + ")"

@@ -1,20 +1,18 @@
 package com.solnedex.jalvirix.core.models
 
-import androidx.compose.ui.text.font.B
-import androidx.recyclerview.widget.i_2
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import moshiutil.AdapterUtil
+import com.squareup.moshi.internal.Util as AdapterUtil
 
 class AdvertisementJsonAdapter(moshi: Moshi) : JsonAdapter<Advertisement>() {
   /**
    * The name order fixes the indices 0, 1 and 2 matched in fromJson, so keep both in step.
    */
-  private val options: B = B.x("title", "message", "image")
+  private val options: JsonReader.Options = JsonReader.Options.of("title", "message", "image")
 
   private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "title")
 
@@ -61,5 +59,5 @@ class AdvertisementJsonAdapter(moshi: Moshi) : JsonAdapter<Advertisement>() {
     writer.endObject()
   }
 
-  override fun toString(): String = i_2.n(35, "GeneratedJsonAdapter(Advertisement)")
+  override fun toString(): String = "GeneratedJsonAdapter(Advertisement)"
 }

@@ -1,7 +1,5 @@
 package com.solnedex.jalvirix.core.models
 
-import androidx.compose.ui.text.font.B
-import androidx.recyclerview.widget.i_2
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -10,14 +8,14 @@ import com.squareup.moshi.Moshi
 
 import java.lang.reflect.Constructor
 
-import moshiutil.AdapterUtil
+import com.squareup.moshi.internal.Util as AdapterUtil
 
 class AlarmJsonAdapter(moshi: Moshi) : JsonAdapter<Alarm>() {
   /**
    * The name order gives goal index 0 and finishedAt index 1, which is also finishedAt's bit in
    * mask0.
    */
-  private val options: B = B.x("goal", "finishedAt")
+  private val options: JsonReader.Options = JsonReader.Options.of("goal", "finishedAt")
 
   private val goalAdapter: JsonAdapter<Alarm.Goal> = moshi.adapter(Alarm.Goal::class.java, emptySet(), "goal")
 
@@ -92,5 +90,5 @@ class AlarmJsonAdapter(moshi: Moshi) : JsonAdapter<Alarm>() {
     writer.endObject()
   }
 
-  override fun toString(): String = i_2.n(27, "GeneratedJsonAdapter(Alarm)")
+  override fun toString(): String = "GeneratedJsonAdapter(Alarm)"
 }

@@ -1,7 +1,5 @@
 package com.solnedex.jalvirix.core.models
 
-import androidx.compose.ui.text.font.B
-import androidx.recyclerview.widget.i_2
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -9,13 +7,13 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
-import moshiutil.AdapterUtil
+import com.squareup.moshi.internal.Util as AdapterUtil
 
 class Alarm_GoalJsonAdapter(moshi: Moshi) : JsonAdapter<Alarm.Goal>() {
   /**
    * targets is the only known name, matched as index 0, and all other names are skipped.
    */
-  private val options: B = B.x("targets")
+  private val options: JsonReader.Options = JsonReader.Options.of("targets")
 
   private val listOfCoordAdapter: JsonAdapter<List<Coord>> =
       moshi.adapter(Types.newParameterizedType(List::class.java, Coord::class.java), emptySet(), "targets")
@@ -51,5 +49,5 @@ class Alarm_GoalJsonAdapter(moshi: Moshi) : JsonAdapter<Alarm.Goal>() {
     writer.endObject()
   }
 
-  override fun toString(): String = i_2.n(32, "GeneratedJsonAdapter(Alarm.Goal)")
+  override fun toString(): String = "GeneratedJsonAdapter(Alarm.Goal)"
 }

@@ -27,7 +27,7 @@ data class Category(
      */
     fun findAddress(site: Site): Address? {
         for (address in addresses) {
-            val placeIdAreSame = address.hasPlaceId() && address.getPlaceId() == site.getPlaceId()
+            val placeIdAreSame = address.hasPlaceId() && address.placeId == site.placeId
             if (placeIdAreSame || address.isSame(site)) return address
         }
         return null

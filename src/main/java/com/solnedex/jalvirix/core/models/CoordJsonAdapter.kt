@@ -1,12 +1,11 @@
 package com.solnedex.jalvirix.core.models
 
-import androidx.compose.ui.text.font.B
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import json.JsonUtils
+import com.squareup.moshi.internal.Util as JsonUtils
 
 /**
  * Keys other than "lat" and "lng" are skipped. A JSON null for either key throws.
@@ -18,7 +17,7 @@ class CoordJsonAdapter(
      * The position of each name is the index selectName returns, so reordering means renumbering
      * the branches below.
      */
-    private val options: B = B.x("lat", "lng")
+    private val options: JsonReader.Options = JsonReader.Options.of("lat", "lng")
 
     private val doubleAdapter: JsonAdapter<Double> =
         moshi.adapter(Double::class.javaPrimitiveType, emptySet(), "lat")

@@ -1,12 +1,11 @@
 package com.solnedex.jalvirix.core.models
 
-import androidx.compose.ui.text.font.B
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import json.JsonUtils
+import com.squareup.moshi.internal.Util as JsonUtils
 
 class FileJsonAdapter(
     moshi: Moshi
@@ -14,7 +13,7 @@ class FileJsonAdapter(
     /**
      * The order here fixes the selectName indices 0 to 4 used by the when branches.
      */
-    private val options: B = B.x("id", "name", "alias", "url", "post")
+    private val options: JsonReader.Options = JsonReader.Options.of("id", "name", "alias", "url", "post")
 
     private val intAdapter: JsonAdapter<Int> =
         moshi.adapter(Int::class.javaPrimitiveType, emptySet(), "id")

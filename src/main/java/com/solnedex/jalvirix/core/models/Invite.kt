@@ -16,6 +16,6 @@ data class Invite(
      * Drops id and url, so only the name and coordinates are passed to Site.
      */
     fun toSite(): Site = Site(
-        name = name, lat = lat, lng = lng
+        title = name, lat = lat, lng = lng
     )
 }

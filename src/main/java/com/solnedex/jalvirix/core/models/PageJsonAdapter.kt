@@ -1,19 +1,18 @@
 package com.solnedex.jalvirix.core.models
 
-import androidx.compose.ui.text.font.B
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 
 public class PageJsonAdapter(moshi: Moshi) : JsonAdapter<Page>() {
     /**
      * Option order fixes the indices matched in fromJson; reordering names means renumbering the
      * cases and their mask bits.
      */
-    private val options: B = B.x("id", "name", "email", "photo", "created")
+    private val options: JsonReader.Options = JsonReader.Options.of("id", "name", "email", "photo", "created")
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "id")
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "name")
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "email")

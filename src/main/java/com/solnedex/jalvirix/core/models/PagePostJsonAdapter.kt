@@ -1,19 +1,18 @@
 package com.solnedex.jalvirix.core.models
 
-import androidx.compose.ui.text.font.B
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 
 public class PagePostJsonAdapter(moshi: Moshi) : JsonAdapter<PagePost>() {
     /**
      * Index order must match the when cases and the mask bit for each property.
      */
-    private val options: B = B.x("current_page", "last_page", "total", "data")
+    private val options: JsonReader.Options = JsonReader.Options.of("current_page", "last_page", "total", "data")
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "currentPage")
     private val listOfPostAdapter: JsonAdapter<MutableList<Post>> =
         moshi.adapter(Types.newParameterizedType(MutableList::class.java, Post::class.java), emptySet(), "posts")

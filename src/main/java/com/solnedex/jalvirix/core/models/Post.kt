@@ -38,7 +38,7 @@ data class Post(
   }
 
   val programmedText: String
-    get() = try {
+    get() { return try {
       val local = Locale.US
       var past = Date()
       val format1 = SimpleDateFormat("yyyy-MM-dd HH:mm", local)
@@ -81,7 +81,7 @@ data class Post(
       }
     } catch (ex: ParseException) {
       programmed
-    }
+    } }
 
   fun getSummary(): String? =
     if (body != null && body.length > 128) "${body.take(128)}..." else body

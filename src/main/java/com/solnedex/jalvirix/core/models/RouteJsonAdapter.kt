@@ -1,18 +1,16 @@
 package com.solnedex.jalvirix.core.models
 
-import androidx.recyclerview.widget.i_2
-import androidx.compose.ui.text.font.B
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import json.JsonUtils
+import com.squareup.moshi.internal.Util as JsonUtils
 
 class RouteJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<Route>() {
-    private val options:B = B.x("roadId", "start", "finish",
+    private val options:JsonReader.Options = JsonReader.Options.of("roadId", "start", "finish",
         "from", "to")
 
     private val intAdapter:JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(),
@@ -21,7 +19,7 @@ class RouteJsonAdapter(
     @Volatile
     private var constructor:Constructor<Route>? = null
 
-    override fun toString(): String = i_2.n(27, "GeneratedJsonAdapter(Route)")
+    override fun toString(): String = "GeneratedJsonAdapter(Route)"
 
     override fun fromJson(reader: JsonReader): Route {
         reader.beginObject()
@@ -89,7 +87,7 @@ class RouteJsonAdapter(
                     Route::class.java.getDeclaredConstructor(*arrayOf<Class<*>>(Int::class.javaPrimitiveType!!,
                         Int::class.javaPrimitiveType!!, Int::class.javaPrimitiveType!!,
                         Int::class.javaPrimitiveType!!, Int::class.javaPrimitiveType!!,
-                        Int::class.javaPrimitiveType!!, JsonUtils.DEFAULT_CONSTRUCTOR_MARKER))
+                        Int::class.javaPrimitiveType!!, JsonUtils.DEFAULT_CONSTRUCTOR_MARKER!!))
                         .also { this.constructor = it }
             // Set bits tell the constructor which arguments to replace with declared defaults, so
             // the 0 placeholders for absent fields are ignored; the trailing null fills the marker

@@ -1,18 +1,16 @@
 package com.solnedex.jalvirix.core.models
 
-import androidx.recyclerview.widget.i_2
-import androidx.compose.ui.text.font.B
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import json.JsonUtils
+import com.squareup.moshi.internal.Util as JsonUtils
 
 class SettingJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<Setting>() {
-    private val options:B = B.x("version", "search")
+    private val options:JsonReader.Options = JsonReader.Options.of("version", "search")
 
     private val versionAdapter:JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(),
         "version")
@@ -23,7 +21,7 @@ class SettingJsonAdapter(
     @Volatile
     private var constructor:Constructor<Setting>? = null
 
-    override fun toString(): String = i_2.n(29, "GeneratedJsonAdapter(Setting)")
+    override fun toString(): String = "GeneratedJsonAdapter(Setting)"
 
     override fun fromJson(reader: JsonReader): Setting {
         reader.beginObject()
@@ -66,7 +64,7 @@ class SettingJsonAdapter(
             val localConstructor:Constructor<Setting> = this.constructor ?:
                     Setting::class.java.getDeclaredConstructor(*arrayOf<Class<*>>(Int::class.javaPrimitiveType!!,
                         Setting.Search::class.java, Int::class.javaPrimitiveType!!,
-                        JsonUtils.DEFAULT_CONSTRUCTOR_MARKER))
+                        JsonUtils.DEFAULT_CONSTRUCTOR_MARKER!!))
                         .also { this.constructor = it }
             // With "search" absent, search is still null here, and mask bit 1 makes the
             // constructor use Search() instead.

@@ -1,19 +1,17 @@
 package com.solnedex.jalvirix.core.models
 
-import androidx.recyclerview.widget.i_2
-import androidx.compose.ui.text.font.B
 import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import json.JsonUtils
+import com.squareup.moshi.internal.Util as JsonUtils
 
 class Setting_SearchJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<Setting.Search>() {
-    private val options:B = B.x("filter",
+    private val options:JsonReader.Options = JsonReader.Options.of("filter",
         "maxDurationSource", "maxDurationTarget", "vehicles")
 
     private val intAdapter:JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(),
@@ -29,8 +27,8 @@ class Setting_SearchJsonAdapter(
     @Volatile
     private var constructor:Constructor<Setting.Search>? = null
 
-    override fun toString(): String = i_2.n(36,
-        "GeneratedJsonAdapter(Setting.Search)")
+    override fun toString(): String = buildString(36) { append(
+        "GeneratedJsonAdapter(Setting.Search)") }
 
     override fun fromJson(reader: JsonReader): Setting.Search {
         reader.beginObject()
@@ -90,7 +88,7 @@ class Setting_SearchJsonAdapter(
                             Setting.Search::class.java.getDeclaredConstructor(*arrayOf<Class<*>>(Int::class.javaPrimitiveType!!,
                                 Int::class.javaPrimitiveType!!, Int::class.javaPrimitiveType!!,
                                 List::class.java, Int::class.javaPrimitiveType!!,
-                                JsonUtils.DEFAULT_CONSTRUCTOR_MARKER))
+                                JsonUtils.DEFAULT_CONSTRUCTOR_MARKER!!))
                                 .also { this.constructor = it }
             // Example: with only "vehicles" missing the mask is 0xfffffff8, so the constructor
             // substitutes emptyList() and keeps the three parsed ints.

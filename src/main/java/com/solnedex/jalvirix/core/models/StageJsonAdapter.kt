@@ -1,12 +1,11 @@
 package com.solnedex.jalvirix.core.models
 
-import androidx.compose.ui.text.font.B
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import util.JsonUtils
+import com.squareup.moshi.internal.Util as JsonUtils
 
 class StageJsonAdapter(
     moshi: Moshi
@@ -15,7 +14,7 @@ class StageJsonAdapter(
      * The position of each name here must match the when branch in fromJson that reads it (0 = id
      * … 9 = journeyId), so reordering one without the other swaps fields.
      */
-    private val options: B = B.x("id", "distance", "duration",
+    private val options: JsonReader.Options = JsonReader.Options.of("id", "distance", "duration",
         "description", "ticketPriceText", "mode", "steps", "source", "target", "journeyId")
 
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(),
@@ -48,13 +47,13 @@ class StageJsonAdapter(
         var source: Coord = Coord()
         var target: Coord = Coord()
         var journeyId: Int = 0
-        reader.n0()
-        while (reader.n()) {
-            when (reader.w(this.options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
                 // unknown key: skip its name and value
                 -1 -> {
-                    reader.I()
-                    reader.y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // A key present with a JSON null is rejected for every field except
@@ -76,7 +75,7 @@ class StageJsonAdapter(
                 9 -> journeyId = intAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("journeyId", "journeyId", reader)
             }
         }
-        reader.g1()
+        reader.endObject()
         // Fields are passed positionally, so this order must follow Stage's constructor
         // parameters.
         return Stage(id, distance, duration, description, ticketPriceText, mode, steps, source, target,
@@ -87,27 +86,27 @@ class StageJsonAdapter(
         // Nullable values must go through nullSafe(); a null here always throws.
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         // All ten fields are always written, in the same order as options.
-        writer.k()
-        writer.o("id")
+        writer.beginObject()
+        writer.name("id")
         intAdapter.toJson(writer, value.id)
-        writer.o("distance")
+        writer.name("distance")
         intAdapter.toJson(writer, value.distance)
-        writer.o("duration")
+        writer.name("duration")
         intAdapter.toJson(writer, value.duration)
-        writer.o("description")
+        writer.name("description")
         stringAdapter.toJson(writer, value.description)
-        writer.o("ticketPriceText")
+        writer.name("ticketPriceText")
         nullableStringAdapter.toJson(writer, value.ticketPriceText)
-        writer.o("mode")
+        writer.name("mode")
         stringAdapter.toJson(writer, value.mode)
-        writer.o("steps")
+        writer.name("steps")
         stepListAdapter.toJson(writer, value.steps)
-        writer.o("source")
+        writer.name("source")
         coordAdapter.toJson(writer, value.source)
-        writer.o("target")
+        writer.name("target")
         coordAdapter.toJson(writer, value.target)
-        writer.o("journeyId")
+        writer.name("journeyId")
         intAdapter.toJson(writer, value.journeyId)
-        writer.m()
+        writer.endObject()
     }
 }

@@ -1,12 +1,11 @@
 package com.solnedex.jalvirix.core.models
 
-import androidx.compose.ui.text.font.B
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonUtils
+import com.squareup.moshi.internal.Util as JsonUtils
 
 /**
  * Reads and writes Step. Distance, duration and maneuver are not constructor arguments, so they
@@ -19,7 +18,7 @@ class StepJsonAdapter(
      * Each name's position is the branch number that fromJson matches on, so reordering these
      * means renumbering the branches.
      */
-    val options: B = B.x(
+    val options: JsonReader.Options = JsonReader.Options.of(
         "start",
         "end",
         "instruction",

@@ -4,9 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import androidx.compose.ui.text.font.B
 import java.lang.reflect.Constructor
-import jsonutil.JsonUtils
+import com.squareup.moshi.internal.Util as JsonUtils
 
 /**
  * hintsLastSearch is not a constructor parameter, so it is read separately and assigned after
@@ -15,7 +14,7 @@ import jsonutil.JsonUtils
 class SubscriptionJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<Subscription>() {
-    val options: B = B.x(
+    val options: JsonReader.Options = JsonReader.Options.of(
             "id",
             "planId",
             "plan",

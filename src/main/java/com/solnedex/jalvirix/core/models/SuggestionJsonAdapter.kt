@@ -1,13 +1,12 @@
 package com.solnedex.jalvirix.core.models
 
-import androidx.compose.ui.text.font.B
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.io.File
 import java.lang.reflect.Constructor
-import l5.e_2 as JsonUtils
+import com.squareup.moshi.internal.Util as JsonUtils
 
 class SuggestionJsonAdapter(moshi: Moshi): JsonAdapter<Suggestion>() {
 
@@ -22,28 +21,28 @@ class SuggestionJsonAdapter(moshi: Moshi): JsonAdapter<Suggestion>() {
             )
         }
 
-        writer.k()
-        writer.o("id")
+        writer.beginObject()
+        writer.name("id")
         intAdapter.toJson(writer, value.id)
-        writer.o("name")
+        writer.name("name")
         stringAdapter.toJson(writer, value.name)
-        writer.o("email")
+        writer.name("email")
         stringAdapter.toJson(writer, value.email)
-        writer.o("subject")
+        writer.name("subject")
         stringAdapter.toJson(writer, value.subject)
-        writer.o("body")
+        writer.name("body")
         stringAdapter.toJson(writer, value.body)
-        writer.o("photo")
+        writer.name("photo")
         nullableStringAdapter.toJson(writer, value.photo)
-        writer.o("lineId")
+        writer.name("lineId")
         intAdapter.toJson(writer, value.lineId)
         // mediaFile and line are not constructor parameters but are still written, after the seven
         // constructor values.
-        writer.o("mediaFile")
+        writer.name("mediaFile")
         nullableFileAdapter.toJson(writer, value.mediaFile)
-        writer.o("line")
+        writer.name("line")
         nullableLineAdapter.toJson(writer, value.line)
-        writer.m()
+        writer.endObject()
     }
 
     override fun fromJson(reader: JsonReader): Suggestion {
@@ -60,32 +59,32 @@ class SuggestionJsonAdapter(moshi: Moshi): JsonAdapter<Suggestion>() {
         // flags record whether their keys appeared at all.
         var set13: Boolean = false
         var set14: Boolean = false
-        reader.n0()
+        reader.beginObject()
         // Each constructor parameter read clears its bit; all cleared means no defaults are needed
         var mask0: Int = -1
-        while (reader.n()) {
+        while (reader.hasNext()) {
             // The returned index follows the order of the names in options, so each branch number
             // must match that list.
-            when (reader.w(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.I()
-                    reader.y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
-                0 -> { id_ = intAdapter.fromJson(reader) ?: throw JsonUtils.j("id", "id", reader)
+                0 -> { id_ = intAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("id", "id", reader)
                     mask0 = mask0 and 1.inv() }
-                1 -> { name_ = stringAdapter.fromJson(reader) ?: throw JsonUtils.j("name", "name", reader)
+                1 -> { name_ = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("name", "name", reader)
                     mask0 = mask0 and 2.inv() }
-                2 -> { email_ = stringAdapter.fromJson(reader) ?: throw JsonUtils.j("email", "email", reader)
+                2 -> { email_ = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("email", "email", reader)
                     mask0 = mask0 and 4.inv() }
-                3 -> { subject_ = stringAdapter.fromJson(reader) ?: throw JsonUtils.j("subject", "subject", reader)
+                3 -> { subject_ = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("subject", "subject", reader)
                     mask0 = mask0 and 8.inv() }
-                4 -> { body_ = stringAdapter.fromJson(reader) ?: throw JsonUtils.j("body", "body", reader)
+                4 -> { body_ = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("body", "body", reader)
                     mask0 = mask0 and 16.inv() }
                 // photo is the only constructor value allowed to be JSON null; the other six throw
                 // on an explicit null.
                 5 -> { photo_ = nullableStringAdapter.fromJson(reader)
                     mask0 = mask0 and 32.inv() }
-                6 -> { lineId_ = intAdapter.fromJson(reader) ?: throw JsonUtils.j("lineId", "lineId", reader)
+                6 -> { lineId_ = intAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("lineId", "lineId", reader)
                     mask0 = mask0 and 64.inv() }
                 7 -> { mediaFile_ = nullableFileAdapter.fromJson(reader)
                     set13 = true }
@@ -93,7 +92,7 @@ class SuggestionJsonAdapter(moshi: Moshi): JsonAdapter<Suggestion>() {
                     set14 = true }
             }
         }
-        reader.g1()
+        reader.endObject()
         // 0xffffff80 is -1 with the low seven bits cleared, meaning every constructor value was
         // read. For example, if body is missing then bit 16 stays set, the mask is 0xffffff90, and
         // the default path runs.
@@ -114,7 +113,7 @@ class SuggestionJsonAdapter(moshi: Moshi): JsonAdapter<Suggestion>() {
             // repeats it.
             @Suppress("UNCHECKED_CAST")
             val constructor_: Constructor<Suggestion> = this.constructor ?: Suggestion::class.java.getDeclaredConstructor(
-                Int::class.javaPrimitiveType, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, JsonUtils.c,
+                Int::class.javaPrimitiveType, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, JsonUtils.DEFAULT_CONSTRUCTOR_MARKER,
             ).also { this.constructor = it }
             constructor_.newInstance(
                 id_,
@@ -147,7 +146,7 @@ class SuggestionJsonAdapter(moshi: Moshi): JsonAdapter<Suggestion>() {
     /**
      * The order here defines the indices handled in fromJson, so reordering it remaps fields.
      */
-    private val options: B = B.x("id", "name", "email", "subject", "body", "photo", "lineId", "mediaFile", "line")
+    private val options: JsonReader.Options = JsonReader.Options.of("id", "name", "email", "subject", "body", "photo", "lineId", "mediaFile", "line")
 
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(),
         "id")

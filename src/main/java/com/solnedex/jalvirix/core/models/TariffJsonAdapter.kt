@@ -1,12 +1,11 @@
 package com.solnedex.jalvirix.core.models
 
-import androidx.compose.ui.text.font.B
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import l5.e_2 as JsonUtils
+import com.squareup.moshi.internal.Util as JsonUtils
 
 class TariffJsonAdapter(moshi: Moshi): JsonAdapter<Tariff>() {
 
@@ -21,16 +20,16 @@ class TariffJsonAdapter(moshi: Moshi): JsonAdapter<Tariff>() {
             )
         }
 
-        writer.k()
-        writer.o("id")
+        writer.beginObject()
+        writer.name("id")
         intAdapter.toJson(writer, value.id)
-        writer.o("description")
+        writer.name("description")
         stringAdapter.toJson(writer, value.description)
-        writer.o("price")
+        writer.name("price")
         doubleAdapter.toJson(writer, value.price)
-        writer.o("companyId")
+        writer.name("companyId")
         intAdapter.toJson(writer, value.companyId)
-        writer.m()
+        writer.endObject()
     }
 
     override fun fromJson(reader: JsonReader): Tariff {
@@ -38,29 +37,29 @@ class TariffJsonAdapter(moshi: Moshi): JsonAdapter<Tariff>() {
         var description_: String? = null
         var price_: Double? = 0.0
         var companyId_: Int? = 0
-        reader.n0()
+        reader.beginObject()
         // Each constructor parameter read clears its bit; all cleared means no defaults are needed
         var mask0: Int = -1
-        while (reader.n()) {
+        while (reader.hasNext()) {
             // Indices follow the order of options, so each branch number must match that list.
-            when (reader.w(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.I()
-                    reader.y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
-                0 -> { id_ = intAdapter.fromJson(reader) ?: throw JsonUtils.j("id", "id", reader)
+                0 -> { id_ = intAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("id", "id", reader)
                     mask0 = mask0 and 1.inv() }
-                1 -> { description_ = stringAdapter.fromJson(reader) ?: throw JsonUtils.j("description", "description", reader)
+                1 -> { description_ = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("description", "description", reader)
                     mask0 = mask0 and 2.inv() }
                 // An explicit JSON null for price throws instead of falling back to the 0.0
                 // default.
-                2 -> { price_ = doubleAdapter.fromJson(reader) ?: throw JsonUtils.j("price", "price", reader)
+                2 -> { price_ = doubleAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("price", "price", reader)
                     mask0 = mask0 and 4.inv() }
-                3 -> { companyId_ = intAdapter.fromJson(reader) ?: throw JsonUtils.j("companyId", "companyId", reader)
+                3 -> { companyId_ = intAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("companyId", "companyId", reader)
                     mask0 = mask0 and 8.inv() }
             }
         }
-        reader.g1()
+        reader.endObject()
         // 0xfffffff0 is -1 with the four low bits cleared, meaning all four values were read. For
         // example, JSON with only id and price leaves the mask at 0xfffffffa, so description and
         // companyId take their defaults.
@@ -76,7 +75,7 @@ class TariffJsonAdapter(moshi: Moshi): JsonAdapter<Tariff>() {
             // marker; any value whose bit is still set is replaced by its default.
             @Suppress("UNCHECKED_CAST")
             val constructor_: Constructor<Tariff> = this.constructor ?: Tariff::class.java.getDeclaredConstructor(
-                Int::class.javaPrimitiveType, String::class.java, Double::class.javaPrimitiveType, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, JsonUtils.c,
+                Int::class.javaPrimitiveType, String::class.java, Double::class.javaPrimitiveType, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, JsonUtils.DEFAULT_CONSTRUCTOR_MARKER,
             ).also { this.constructor = it }
             return constructor_.newInstance(
                     id_,
@@ -95,7 +94,7 @@ class TariffJsonAdapter(moshi: Moshi): JsonAdapter<Tariff>() {
     /**
      * The order here defines the indices handled in fromJson.
      */
-    private val options: B = B.x("id", "description", "price", "companyId")
+    private val options: JsonReader.Options = JsonReader.Options.of("id", "description", "price", "companyId")
 
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(),
         "id")

@@ -1,15 +1,13 @@
 package com.solnedex.jalvirix.core.models
 
 import androidx.compose.runtime.internal.StabilityInferred
-import androidx.compose.ui.text.font.B
-import androidx.recyclerview.widget.i_2
 import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import util.JsonUtils
+import com.squareup.moshi.internal.Util as JsonUtils
 
 /**
  * Reads and writes User as a JSON object with the sixteen keys listed in options. A key that is
@@ -23,8 +21,8 @@ class UserJsonAdapter(moshi: Moshi) : JsonAdapter<User>() {
      * For example, "roles" is index 7 and clears bit 7 (0xffffff7f). Reordering would assign
      * values to the wrong fields.
      */
-    private val options: B =
-        B.x(
+    private val options: JsonReader.Options =
+        JsonReader.Options.of(
             "id",
             "name",
             "guest",
@@ -135,12 +133,12 @@ class UserJsonAdapter(moshi: Moshi) : JsonAdapter<User>() {
         // One bit per options index, all set to start. Reading key i clears bit i. A bit still set
         // means the key was absent, and the constructor default is used for it.
         var mask0 = -1
-        reader.n0()
-        while (reader.n()) {
-            when (reader.w(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.I()
-                    reader.y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // An explicit JSON null throws for every field except email and photo.
@@ -245,7 +243,7 @@ class UserJsonAdapter(moshi: Moshi) : JsonAdapter<User>() {
                 }
             }
         }
-        reader.g1()
+        reader.endObject()
         // Only the low 16 bits track fields, so this matches exactly when all sixteen keys were
         // read, and every cast below then succeeds. If only "id" and "name" arrive, mask0 is
         // 0xfffffffc and the reflective path runs.
@@ -287,41 +285,41 @@ class UserJsonAdapter(moshi: Moshi) : JsonAdapter<User>() {
         }
         // Every key is written in options order, including a null email or photo. Whether those
         // nulls appear depends on the writer's null setting.
-        writer.k()
-        writer.o("id")
+        writer.beginObject()
+        writer.name("id")
         intAdapter.toJson(writer, value_.id)
-        writer.o("name")
+        writer.name("name")
         stringAdapter.toJson(writer, value_.name)
-        writer.o("guest")
+        writer.name("guest")
         booleanAdapter.toJson(writer, value_.guest)
-        writer.o("admin")
+        writer.name("admin")
         booleanAdapter.toJson(writer, value_.admin)
-        writer.o("email")
+        writer.name("email")
         nullableStringAdapter.toJson(writer, value_.email)
-        writer.o("provider")
+        writer.name("provider")
         stringAdapter.toJson(writer, value_.provider)
-        writer.o("unreadPosts")
+        writer.name("unreadPosts")
         intAdapter.toJson(writer, value_.unreadPosts)
-        writer.o("roles")
+        writer.name("roles")
         rolesAdapter.toJson(writer, value_.roles)
-        writer.o("gender")
+        writer.name("gender")
         stringAdapter.toJson(writer, value_.gender)
-        writer.o("photo")
+        writer.name("photo")
         nullableStringAdapter.toJson(writer, value_.photo)
-        writer.o("setting")
+        writer.name("setting")
         settingAdapter.toJson(writer, value_.setting)
-        writer.o("createdAt")
+        writer.name("createdAt")
         stringAdapter.toJson(writer, value_.createdAt)
-        writer.o("lastActivityAt")
+        writer.name("lastActivityAt")
         stringAdapter.toJson(writer, value_.lastActivityAt)
-        writer.o("birthday")
+        writer.name("birthday")
         stringAdapter.toJson(writer, value_.birthday)
-        writer.o("pages")
+        writer.name("pages")
         pagesAdapter.toJson(writer, value_.pages)
-        writer.o("alarms")
+        writer.name("alarms")
         alarmsAdapter.toJson(writer, value_.alarms)
-        writer.m()
+        writer.endObject()
     }
 
-    override fun toString(): String = i_2.n(26, "GeneratedJsonAdapter(User)")
+    override fun toString(): String = "GeneratedJsonAdapter(User)"
 }

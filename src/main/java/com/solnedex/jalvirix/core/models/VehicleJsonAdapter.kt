@@ -1,14 +1,12 @@
 package com.solnedex.jalvirix.core.models
 
 import androidx.compose.runtime.internal.StabilityInferred
-import androidx.compose.ui.text.font.B
-import androidx.recyclerview.widget.i_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import util.JsonUtils
+import com.squareup.moshi.internal.Util as JsonUtils
 
 /**
  * Same scheme as UserJsonAdapter, for the two keys id and name.
@@ -19,7 +17,7 @@ class VehicleJsonAdapter(moshi: Moshi) : JsonAdapter<Vehicle>() {
     /**
      * Index 0 is id and index 1 is name. The when branches and mask bits follow this order.
      */
-    private val options: B = B.x("id", "name")
+    private val options: JsonReader.Options = JsonReader.Options.of("id", "name")
 
     private val intAdapter: JsonAdapter<Int> =
         moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "id")
@@ -36,12 +34,12 @@ class VehicleJsonAdapter(moshi: Moshi) : JsonAdapter<Vehicle>() {
         var name: String? = null
         // Bit 0 stands for id and bit 1 for name, each cleared once its key is read.
         var mask0 = -1
-        reader.n0()
-        while (reader.n()) {
-            when (reader.w(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.I()
-                    reader.y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     id = intAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("id", "id", reader)
@@ -53,7 +51,7 @@ class VehicleJsonAdapter(moshi: Moshi) : JsonAdapter<Vehicle>() {
                 }
             }
         }
-        reader.g1()
+        reader.endObject()
         // With both keys read, -1 with bits 0 and 1 cleared is 0xfffffffc. If only "name" is
         // present, the mask is 0xfffffffe, and the reflective path lets Vehicle's default 0 fill
         // id.
@@ -76,13 +74,13 @@ class VehicleJsonAdapter(moshi: Moshi) : JsonAdapter<Vehicle>() {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.k()
-        writer.o("id")
+        writer.beginObject()
+        writer.name("id")
         intAdapter.toJson(writer, value_.id)
-        writer.o("name")
+        writer.name("name")
         stringAdapter.toJson(writer, value_.name)
-        writer.m()
+        writer.endObject()
     }
 
-    override fun toString(): String = i_2.n(29, "GeneratedJsonAdapter(Vehicle)")
+    override fun toString(): String = "GeneratedJsonAdapter(Vehicle)"
 }

@@ -1,16 +1,15 @@
 package com.solnedex.jalvirix.core.models.api
 
-import androidx.compose.ui.text.font.B
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import jsonutils.JsonUtils
+import com.squareup.moshi.internal.Util as JsonUtils
 
 class ApiErrorJsonAdapter constructor(moshi: Moshi) : JsonAdapter<ApiError>() {
-  private val options: B = B.x("message", "errors")
+  private val options: JsonReader.Options = JsonReader.Options.of("message", "errors")
 
   /**
    * message is nullable, so a JSON null is accepted for it here.
@@ -38,7 +37,7 @@ class ApiErrorJsonAdapter constructor(moshi: Moshi) : JsonAdapter<ApiError>() {
     var mask0 = -1
     reader.beginObject()
     while (reader.hasNext()) {
-      when (reader.w(options)) {
+      when (reader.selectName(options)) {
         0 -> {
           message = stringAdapter.fromJson(reader)
           mask0 = mask0 and 0xfffffffe.toInt()
@@ -71,8 +70,8 @@ class ApiErrorJsonAdapter constructor(moshi: Moshi) : JsonAdapter<ApiError>() {
       // reflective lookup on each invocation.
       val localConstructor: Constructor<ApiError> = this.cachedConstructor ?:
           ApiError::class.java.getDeclaredConstructor(String::class.java,
-          Map::class.java, Int::class.javaPrimitiveType, JsonUtils.defaultConstructorMarker).also
-          { this.cachedConstructor = it }
+          Map::class.java, Int::class.javaPrimitiveType, JsonUtils.DEFAULT_CONSTRUCTOR_MARKER).also {
+          this.cachedConstructor = it }
       localConstructor.newInstance(
           message,
           errors,

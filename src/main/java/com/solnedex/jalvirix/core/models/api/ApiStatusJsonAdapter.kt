@@ -1,15 +1,14 @@
 package com.solnedex.jalvirix.core.models.api
 
-import androidx.compose.ui.text.font.B
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutils.JsonUtils
+import com.squareup.moshi.internal.Util as JsonUtils
 
 class ApiStatusJsonAdapter constructor(moshi: Moshi) : JsonAdapter<ApiStatus>() {
-  private val options: B = B.x("lastVersion",
+  private val options: JsonReader.Options = JsonReader.Options.of("lastVersion",
       "fbPage", "igPage", "adminEmail")
 
   /**
@@ -34,7 +33,7 @@ class ApiStatusJsonAdapter constructor(moshi: Moshi) : JsonAdapter<ApiStatus>() 
     var mask0 = -1
     reader.beginObject()
     while (reader.hasNext()) {
-      when (reader.w(options)) {
+      when (reader.selectName(options)) {
         0 -> {
           // A JSON null is rejected for every field; only an absent key takes the empty-string
           // default.
@@ -81,7 +80,7 @@ class ApiStatusJsonAdapter constructor(moshi: Moshi) : JsonAdapter<ApiStatus>() 
       val localConstructor: Constructor<ApiStatus> = this.cachedConstructor ?:
           ApiStatus::class.java.getDeclaredConstructor(String::class.java,
           String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType,
-          JsonUtils.defaultConstructorMarker).also { this.cachedConstructor = it }
+          JsonUtils.DEFAULT_CONSTRUCTOR_MARKER).also { this.cachedConstructor = it }
       localConstructor.newInstance(
           lastVersion,
           fbPage,

@@ -1,20 +1,18 @@
 package com.solnedex.jalvirix.modules.home.managers.place
 
-import androidx.compose.ui.text.font.B
-import androidx.recyclerview.widget.i_2
-import com.squareup.moshi.j_2
-import com.squareup.moshi.k_2
-import com.squareup.moshi.n_2
-import com.squareup.moshi.u_2
+import com.squareup.moshi.JsonAdapter as j_2
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import util.JsonUtils
+import com.squareup.moshi.internal.Util as JsonUtils
 
-class SiteJsonAdapter(moshi: u_2) : j_2<Site>() {
+class SiteJsonAdapter(moshi: Moshi) : j_2<Site>() {
     /**
-     * The position of each name here selects the matching branch in a(), so the order must stay in
+     * The position of each name here selects the matching branch in fromJson(), so the order must stay in
      * step with the when.
      */
-    private val options: B = B.x(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "lat",
         "lng",
         "title",
@@ -23,24 +21,24 @@ class SiteJsonAdapter(moshi: u_2) : j_2<Site>() {
         "isMySelf",
     )
     
-    private val doubleAdapter: j_2<Double> = moshi.a(Double::class.javaPrimitiveType, emptySet(),
+    private val doubleAdapter: j_2<Double> = moshi.adapter(Double::class.javaPrimitiveType, emptySet(),
         "lat"
     )
     
-    private val stringAdapter: j_2<String> = moshi.a(String::class.java, emptySet(), "title")
+    private val stringAdapter: j_2<String> = moshi.adapter(String::class.java, emptySet(), "title")
     
     private val nullableStringAdapter: j_2<String?> =
-		moshi.a(String::class.java, emptySet(), "placeId")
+		moshi.adapter(String::class.java, emptySet(), "placeId")
     
     private val booleanAdapter: j_2<Boolean> =
-		moshi.a(Boolean::class.javaPrimitiveType, emptySet(),
+		moshi.adapter(Boolean::class.javaPrimitiveType, emptySet(),
         "isMySelf"
     )
     
     @Volatile
     private var constructorCache: Constructor<Site>? = null
     
-    override fun a(reader: k_2): Site {
+    override fun fromJson(reader: JsonReader): Site {
         var lat: Double? = 0.0
         var lng: Double? = 0.0
         var title: String? = null
@@ -50,52 +48,52 @@ class SiteJsonAdapter(moshi: u_2) : j_2<Site>() {
         // Each field read clears one bit: lat 1, lng 2, title 4, detail 8, placeId 16, isMySelf
         // 32. A bit still set means that parameter takes its constructor default.
         var mask0 = -1
-        reader.n0()
-        while (reader.n()) {
-            when (reader.w(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Names not listed in options land here and leave mask0 unchanged.
-                    reader.I()
-                    reader.y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
-					lat = doubleAdapter.a(reader)
+					lat = doubleAdapter.fromJson(reader)
 						  ?: throw JsonUtils.unexpectedNull("lat", "lat",
 						reader)
 					mask0 = mask0 and 1.inv()
 				}
                 1 -> {
-					lng = doubleAdapter.a(reader)
+					lng = doubleAdapter.fromJson(reader)
 						  ?: throw JsonUtils.unexpectedNull("lng", "lng",
 						reader)
 					mask0 = mask0 and 2.inv()
 				}
                 2 -> {
-					title = stringAdapter.a(reader)
+					title = stringAdapter.fromJson(reader)
 						  ?: throw JsonUtils.unexpectedNull("title", "title",
 						reader)
 					mask0 = mask0 and 4.inv()
 				}
                 3 -> {
-					detail = stringAdapter.a(reader)
+					detail = stringAdapter.fromJson(reader)
 						  ?: throw JsonUtils.unexpectedNull("detail", "detail",
 						reader)
 					mask0 = mask0 and 8.inv()
 				}
                 4 -> {
 					// An explicit null still clears the bit. null is also the default.
-					placeId = nullableStringAdapter.a(reader)
+					placeId = nullableStringAdapter.fromJson(reader)
 					mask0 = mask0 and 16.inv()
 				}
                 5 -> {
-					isMySelf = booleanAdapter.a(reader)
+					isMySelf = booleanAdapter.fromJson(reader)
 						  ?: throw JsonUtils.unexpectedNull("isMySelf", "isMySelf",
 						reader)
 					mask0 = mask0 and 32.inv()
 				}
             }
         }
-        reader.g1()
+        reader.endObject()
         // 0xffffffc0 has the low six bits clear, so every field was present. Example: reading only
         // lat and title gives -1 and ~1 and ~4 = 0xfffffffa, which takes the else branch.
         @Suppress("UNCHECKED_CAST", "USELESS_CAST")
@@ -137,25 +135,25 @@ class SiteJsonAdapter(moshi: u_2) : j_2<Site>() {
      * Writes all six fields in a fixed order, including a null placeId. address is never written.
      * A null value throws.
      */
-    override fun c(writer: n_2, value: Site?) {
+    override fun toJson(writer: JsonWriter, value: Site?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.k()
-        writer.o("lat")
-        doubleAdapter.c(writer, value.lat)
-        writer.o("lng")
-        doubleAdapter.c(writer, value.lng)
-        writer.o("title")
-        stringAdapter.c(writer, value.title)
-        writer.o("detail")
-        stringAdapter.c(writer, value.detail)
-        writer.o("placeId")
-        nullableStringAdapter.c(writer, value.placeId)
-        writer.o("isMySelf")
-        booleanAdapter.c(writer, value.isMySelf)
-        writer.m()
+        writer.beginObject()
+        writer.name("lat")
+        doubleAdapter.toJson(writer, value.lat)
+        writer.name("lng")
+        doubleAdapter.toJson(writer, value.lng)
+        writer.name("title")
+        stringAdapter.toJson(writer, value.title)
+        writer.name("detail")
+        stringAdapter.toJson(writer, value.detail)
+        writer.name("placeId")
+        nullableStringAdapter.toJson(writer, value.placeId)
+        writer.name("isMySelf")
+        booleanAdapter.toJson(writer, value.isMySelf)
+        writer.endObject()
     }
     
-    override fun toString(): String = i_2.n(26, "GeneratedJsonAdapter(Site)")
+    override fun toString(): String = "GeneratedJsonAdapter(Site)"
 }
