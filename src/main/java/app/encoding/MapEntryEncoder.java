@@ -1,8 +1,10 @@
 package app.encoding;
 
 import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
 
 import java.io.IOException;
 import java.util.Map;
@@ -29,8 +31,8 @@ public final class MapEntryEncoder implements ObjectEncoder {
             case 1: {
                 Map.Entry entry = (Map.Entry)value;
                 ObjectEncoderContext context = (ObjectEncoderContext)target;
-                context.add(com.google.firebase.encoders.proto.d_2.g, entry.getKey());
-                context.add(com.google.firebase.encoders.proto.d_2.h, entry.getValue());
+                context.add(FieldDescriptor.builder("key").withProperty(AtProtobuf.builder().tag(1).build()).build(), entry.getKey());
+                context.add(FieldDescriptor.builder("value").withProperty(AtProtobuf.builder().tag(2).build()).build(), entry.getValue());
                 return;
             }
             default: {

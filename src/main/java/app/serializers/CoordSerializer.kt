@@ -7,13 +7,12 @@ object CoordSerializer : kotlinx.serialization.internal.GeneratedSerializer<com.
   override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor
 
   init {
-    descriptor = kotlinx.serialization.internal.PluginGeneratedSerialDescriptor(
-      "com.solnedex.jalvirix.shared.models.Coord", this, 2).let {
+    descriptor = kotlinx.serialization.descriptors.buildClassSerialDescriptor(
+      "com.solnedex.jalvirix.shared.models.Coord") {
       // Both coordinates are optional. A missing one keeps its 0.0 local with its bit clear, so
       // the constructor decides its value.
-      it.addElement("lat", true)
-      it.addElement("lng", true)
-      it
+      element("lat", Double.serializer().descriptor, isOptional = true)
+      element("lng", Double.serializer().descriptor, isOptional = true)
     }
   }
 
@@ -38,19 +37,20 @@ object CoordSerializer : kotlinx.serialization.internal.GeneratedSerializer<com.
           local1 = compositeDecoder.decodeDoubleElement(descriptor, 1)
           bitMask0 = bitMask0 or (1 shl 1)
         }
-        else -> throw kotlinx.serialization.UnknownFieldException(index)
+        else -> throw kotlinx.serialization.SerializationException("An unknown field for index $index")
       }
     }
     compositeDecoder.endStructure(descriptor)
-    // If only lng was read, bitMask0 is 2 and lat is passed as 0.0 with bit 0 unset.
-    return com.solnedex.jalvirix.shared.models.Coord(bitMask0, local0, local1, null)
+    // If only lng was read, lat keeps its 0.0 default.
+    return com.solnedex.jalvirix.shared.models.Coord(local0, local1)
   }
 
   override fun serialize(encoder: kotlinx.serialization.encoding.Encoder,
       value: com.solnedex.jalvirix.shared.models.Coord) {
     val descriptor = this.descriptor
     val compositeEncoder = encoder.beginStructure(descriptor)
-    com.solnedex.jalvirix.shared.models.Coord.`write$Self`(value, compositeEncoder, descriptor)
+    compositeEncoder.encodeDoubleElement(descriptor, 0, value.lat)
+    compositeEncoder.encodeDoubleElement(descriptor, 1, value.lng)
     compositeEncoder.endStructure(descriptor)
   }
 
