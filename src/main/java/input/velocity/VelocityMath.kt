@@ -1,8 +1,9 @@
 package input.velocity
 
-import androidx.compose.ui.input.pointer.b_2
-import androidx.compose.ui.input.pointer.k_2
-import androidx.compose.ui.input.pointer.l_2
+import androidx.compose.ui.input.pointer.HistoricalChange as b_2
+import androidx.compose.ui.input.pointer.changedToDownIgnoreConsumed
+import androidx.compose.ui.input.pointer.changedToUpIgnoreConsumed
+import androidx.compose.ui.input.pointer.PointerInputChange as l_2
 import checks.Preconditions
 import geometry.MatrixUtils
 import kotlin.math.min
@@ -33,7 +34,7 @@ object VelocityMath {
 
         // Clearing both sample rings and the timestamp means the next fit sees only samples from
         // this event onward.
-        if (k_2.a(event)) {
+        if (event.changedToDownIgnoreConsumed()) {
             xTracker.samples.fill(null)
             xTracker.index = 0
             yTracker.samples.fill(null)
@@ -41,31 +42,31 @@ object VelocityMath {
             tracker.lastTimestamp = 0
         }
 
-        if (!k_2.c(event)) {
+        if (!event.changedToUpIgnoreConsumed()) {
             // A missing history counts as empty, so only the event's own position is added.
-            val historical = event.k ?: emptyList()
+            val historical = event.historical ?: emptyList()
             // Historical changes are added before the event's own position, so the current sample
             // is always the last one stored on each axis.
             for (i in historical.indices) {
                 val change: b_2 = historical[i]
                 val position =
                     MatrixUtils.applyMatrix(
-                        change.c,
+                        change.position,
                         offset,
                     )
                 // the high 32 bits hold x, the low 32 bits hold y
-                xTracker.addSample(Float.fromBits((position shr 32).toInt()), change.a)
-                yTracker.addSample(Float.fromBits((position and 0xffffffffL).toInt()), change.a)
+                xTracker.addSample(Float.fromBits((position shr 32).toInt()), change.uptimeMillis)
+                yTracker.addSample(Float.fromBits((position and 0xffffffffL).toInt()), change.uptimeMillis)
             }
 
-            val position = MatrixUtils.applyMatrix(event.l, offset)
-            xTracker.addSample(Float.fromBits((position shr 32).toInt()), event.b)
-            yTracker.addSample(Float.fromBits((position and 0xffffffffL).toInt()), event.b)
+            val position = MatrixUtils.applyMatrix(event.position, offset)
+            xTracker.addSample(Float.fromBits((position shr 32).toInt()), event.uptimeMillis)
+            yTracker.addSample(Float.fromBits((position and 0xffffffffL).toInt()), event.uptimeMillis)
         }
 
         // This gap is measured before lastTimestamp is overwritten below. For example, an event at
         // 1100 after one at 1050 is 50 ms apart, which is more than 40, so both axes are cleared.
-        if (k_2.c(event) && event.b - tracker.lastTimestamp > 40) {
+        if (event.changedToUpIgnoreConsumed() && event.uptimeMillis - tracker.lastTimestamp > 40) {
             xTracker.samples.fill(null)
             xTracker.index = 0
             yTracker.samples.fill(null)
@@ -74,7 +75,7 @@ object VelocityMath {
         }
         // This is set on every call, even right after a reset, so the next gap is measured from
         // this event.
-        tracker.lastTimestamp = event.b
+        tracker.lastTimestamp = event.uptimeMillis
     }
 
     /**
