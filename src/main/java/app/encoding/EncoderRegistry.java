@@ -1,6 +1,7 @@
 package app.encoding;
 
 import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ValueEncoder;
 import com.google.firebase.encoders.config.EncoderConfig;
 
 import java.util.Date;
@@ -47,6 +48,14 @@ public final class EncoderRegistry implements EncoderConfig {
         // defaults set in the constructor.
         this.objectEncoders.put(type, encoder);
         this.valueEncoders.remove(type);
+        return this;
+    }
+
+    @Override  // com.google.firebase.encoders.config.EncoderConfig
+    public final EncoderConfig registerEncoder(Class type, ValueEncoder encoder) {
+        // The value-encoder side of the one-map rule.
+        this.valueEncoders.put(type, encoder);
+        this.objectEncoders.remove(type);
         return this;
     }
 }
