@@ -13,11 +13,12 @@ import com.solnedex.jalvirix.shared.setup.SetupRepository
 import config.ApiEndpointConfig
 import config.ApiHeaderConfig
 import kotlinx.coroutines.runBlocking
-import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,19 +27,25 @@ import stubs.backend.StubServer
 /** The app's API layer (Ktor repositories and the Retrofit service) against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class ApiLayerTest {
-    private lateinit var server: StubServer
     private val auth = AuthRepository()
 
     @Before fun setUp() {
-        server = StubServer.start(port = 0)
-        ApiEndpointConfig.baseUrl = server.url + "/"
         val context = ApplicationProvider.getApplicationContext<Context>()
         ApiEndpointConfig.INSTANCE = ApiEndpointConfig(context.getSharedPreferences("com.solnedex.jalvirix:prefs", Context.MODE_PRIVATE))
         ApiHeaderConfig.initialize(context)
         ApiClient.INSTANCE = ApiClient(ApiEndpointConfig.INSTANCE, ApiHeaderConfig.INSTANCE)
     }
 
-    @After fun tearDown() = server.stop()
+    companion object {
+        // One server for the class: the Retrofit service keeps the base URL it was first built with.
+        private val server: StubServer by lazy {
+            StubServer.start(port = 0).also { ApiEndpointConfig.baseUrl = it.url + "/" }
+        }
+
+        @JvmStatic @BeforeClass fun startServer() { server.url }
+
+        @JvmStatic @AfterClass fun stopServer() = server.stop()
+    }
 
     private fun <T> ok(result: ApiResult<T>): T {
         assertTrue("expected success, got ${(result as? ErrorResult)?.error}", result is ApiSuccess)
@@ -55,6 +62,16 @@ class ApiLayerTest {
         assertTrue(ok(SetupRepository().fetch()).searchEngines.isNotEmpty())
         val page = ok(PreviewRepository().search(server.url + "/"))
         assertTrue(page.title.isNotBlank())
+    }
+
+    @Test fun journeySearchDecodesTheFoundJourneys() = runBlocking {
+        ApiEndpointConfig.INSTANCE.saveToken(ok(auth.logIn("lucia@jalvirix.pe", "secreto123")))
+        val service = org.slf4j.helpers.f_2.m()
+        // both ends lie on the first road of the network (El Porvenir → Víctor Larco)
+        val journeys = service.searchJourneys(-8.0843, -79.0057, "Porvenir", null, -8.1230, -79.0405, "Larco", null, 3).body()!!
+        assertTrue(journeys.isNotEmpty())
+        assertTrue(journeys.first().stages.any { it.mode != "walking" })
+        assertTrue(service.searchJourneys(-8.0, -78.5, "Lejos", null, -8.2, -79.5, "Mar", null, 3).body()!!.isEmpty())
     }
 
     @Test fun wrongPasswordAndMissingTokenComeBackAsErrors() = runBlocking {

@@ -9,18 +9,20 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
  * The one Retrofit service of the backend, built on first use against ApiEndpointConfig.baseUrl
- * with the same headers as the Ktor client.
+ * (and again when that setting changes) with the same headers as the Ktor client.
  */
 object Api {
     val moshi: Moshi = Moshi.Builder().build()
 
-    private val service: ApiService by lazy {
+    private var built: Pair<String, ApiService>? = null
+
+    private fun build(): ApiService {
         val client = OkHttpClient.Builder().addInterceptor { chain ->
             val request = chain.request().newBuilder()
             ApiHeaderConfig.INSTANCE.headers(ApiEndpointConfig.INSTANCE).forEach { (name, value) -> request.header(name, value) }
             chain.proceed(request.build())
         }.build()
-        Retrofit.Builder()
+        return Retrofit.Builder()
             .baseUrl(ApiEndpointConfig.baseUrl)
             .client(client)
             .addConverterFactory(MoshiConverterFactory.create(moshi))
@@ -28,5 +30,7 @@ object Api {
             .create(ApiService::class.java)
     }
 
-    fun service(): ApiService = service
+    @Synchronized
+    fun service(): ApiService = built?.takeIf { it.first == ApiEndpointConfig.baseUrl }?.second
+        ?: build().also { built = ApiEndpointConfig.baseUrl to it }
 }

@@ -3,6 +3,7 @@ package com.solnedex.jalvirix.core.api
 import com.solnedex.jalvirix.core.models.Advertisement
 import com.solnedex.jalvirix.core.models.Alarm
 import com.solnedex.jalvirix.core.models.Company
+import com.solnedex.jalvirix.core.models.Journey
 import com.solnedex.jalvirix.core.models.PagePost
 import com.solnedex.jalvirix.core.models.Point
 import com.solnedex.jalvirix.core.models.Post
@@ -91,6 +92,22 @@ interface ApiService {
 
     @GET("subscription")
     suspend fun currentSubscription(): Response<Subscription>
+
+    @GET("journeys")
+    suspend fun searchJourneys(
+        @Query("from_lat") fromLat: Double,
+        @Query("from_lng") fromLng: Double,
+        @Query("from_title") fromTitle: String,
+        @Query("from_address_id") fromAddressId: Int?,
+        @Query("to_lat") toLat: Double,
+        @Query("to_lng") toLng: Double,
+        @Query("to_title") toTitle: String,
+        @Query("to_address_id") toAddressId: Int?,
+        @Query("max_results") maxResults: Int,
+    ): Response<List<Journey>>
+
+    @POST("journeys")
+    suspend fun store(@Body journey: Journey): Journey
 
     @GET("companies")
     suspend fun companies(): List<Company>
