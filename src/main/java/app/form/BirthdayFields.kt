@@ -39,17 +39,17 @@ fun BirthdayField(formState: MutableState<FormState>) {
                 // not write into an older state.
                 val onDayChange = remember(onFormChange, form, birthYear, birthMonth) { BirthdayPartListener(onFormChange, form, birthYear, birthMonth) }
                 SuggestionField("Día", birthDay, days, modifier = Modifier.weight(0.3f),
-                    onSelected = {
+                    onSuggestionSelected = {
                         onDayChange(it)
                     })
                 val onMonthChange = remember(birthDay, birthYear, onFormChange, form) { BirthdayMonthListener(birthDay, birthYear, months, form, onFormChange) }
                 SuggestionField("Mes", birthMonthPretty, months, modifier = Modifier.weight(0.35f),
-                    onSelected = {
+                    onSuggestionSelected = {
                         onMonthChange(it)
                     })
                 val onYearChange = remember(birthDay, birthMonth, onFormChange, form) { BirthdayYearListener(birthDay, birthMonth, onFormChange, form) }
                 SuggestionField("Año", birthYear, years, modifier = Modifier.weight(0.35f),
-                    onSelected = {
+                    onSuggestionSelected = {
                         onYearChange(it)
                     })
             }

@@ -5,6 +5,11 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ExposedDropdownMenuBox
+import androidx.compose.material.Icon
+import androidx.compose.material.IconToggleButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Visibility
+import androidx.compose.material.icons.filled.VisibilityOff
 import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Text
 import androidx.compose.material.TextField
@@ -20,7 +25,6 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.sp
-import app.lifecycle.ToggleAction
 import com.solnedex.jalvirix.core.tools.validator.TextFieldDecoration
 
 /**
@@ -43,10 +47,10 @@ fun PasswordField(
         key = key,
         label = label,
         trailingIcon = {
-            ToggleAction(
+            IconToggleButton(
                 checked = passwordVisible,
-                onToggle = { setPasswordVisible(!passwordVisible) }
-            )
+                onCheckedChange = { setPasswordVisible(!passwordVisible) }
+            ) { Icon(if (passwordVisible) Icons.Default.VisibilityOff else Icons.Default.Visibility, null) }
         },
         leadingIcon = leadingIcon,
         visualTransformation = transformation,
@@ -106,7 +110,7 @@ fun ValidatedTextField(
     Column {
         // Validation errors come first, so they win over extraErrors when only one message is
         // shown.
-        val allErrors = field.validationErrors() + field.extraErrors
+        val allErrors = field.validationErrors() + field.apiErrors
         // Errors are only shown once the field holds a value
         val showErrors = allErrors.isNotEmpty() && field.value.isNotEmpty()
 
@@ -137,10 +141,10 @@ fun ValidatedTextField(
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun SuggestionField(
-    modifier: Modifier,
     label: String,
     value: String,
     options: List<String>,
+    modifier: Modifier,
     enabled: Boolean = true,
     showSuggestionsWhenEmpty: Boolean = true,
     onSuggestionSelected: (String) -> Unit
@@ -158,15 +162,15 @@ fun SuggestionField(
         modifier = modifier
     ) {
         DropdownMenuContent(
-            value = value,
-            showSuggestionsWhenEmpty = showSuggestionsWhenEmpty,
+            title = value,
+            showError = false,
             enabled = enabled,
-            onOptionSelected = onSuggestionSelected,
+            onSelected = onSuggestionSelected,
             expanded = expanded,
-            onExpandedChange = setExpanded,
-            label = label,
-            filteredOptions = filteredOptions
-        )
+            onClear = setExpanded,
+            placeholder = label,
+            options = ArrayList(filteredOptions)
+        )(this)
     }
 }
 

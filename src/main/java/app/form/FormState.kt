@@ -1,9 +1,9 @@
 package app.form
 
-import com.solnedex.jalvirix.shared.api.ApiError
+import com.solnedex.jalvirix.core.models.api.ApiError
 import com.solnedex.jalvirix.core.models.api.ApiError as CoreApiError
 
-data class FormState(val inputs: Map<String, OnStreetViewCameraChangeWrapper>) {
+data class FormState(val inputs: Map<String, FormField>) {
     fun getInputValue(name: String): String {
         // Throws if name is not an existing input key.
         val input = inputs[name]!!

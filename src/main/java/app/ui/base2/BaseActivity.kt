@@ -1,5 +1,7 @@
 package app.ui.base2
 
+import android.app.AlertDialog
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Intent
 import android.media.AudioAttributes
@@ -11,8 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.callbacks.CallbackAdapter
 import app.dispatch.ResultDispatcher
 import app.journey.state.StateHolderViewModel
-import app.storage.NotificationChannelHelper
-import com.google.android.gms.internal.ads.tz
+import com.google.android.gms.tasks.TaskExecutors
 import com.solnedex.jalvirix.core.api.request.RequestBodies
 import com.solnedex.jalvirix.core.managers.auth.AuthManager
 import com.solnedex.jalvirix.core.managers.auth.AuthViewModel
@@ -22,13 +23,11 @@ import com.solnedex.jalvirix.modules.login.LoginActivity
 import com.solnedex.jalvirix.shared.api.ApiToken
 import config.ApiEndpointConfig
 import config.ApiHeaderConfig
-import dialog.AlertDialogBuilder
-import kotlinx.datetime.E_2
 import org.slf4j.helpers.f_2
 import session.AppSession
 import splash.SplashHelper
 import splash31.SplashHelper31
-import tracking.AnalyticsTracker
+import appstate.AnalyticsTracker
 
 /**
  * Lifecycle overrides below are final, so subclasses cannot skip the session, channel and status
@@ -36,9 +35,9 @@ import tracking.AnalyticsTracker
  */
 abstract class BaseActivity: AppCompatActivity() {
     @JvmField
-    val authSession = AuthViewModel(0)
+    val authSession = AuthViewModel()
     @JvmField
-    val analytics = AnalyticsTracker(0)
+    val analytics = AnalyticsTracker()
     @JvmField
     val authStorage = AuthManager()
     lateinit var viewModel: StateHolderViewModel
@@ -74,7 +73,7 @@ abstract class BaseActivity: AppCompatActivity() {
          */
         @JvmStatic
         fun showServerErrorDialog(activity: BaseActivity) {
-            val builder = AlertDialogBuilder(activity)
+            val builder = AlertDialog.Builder(activity)
             builder.setTitle("Error de Conexión al Servidor")
             builder.setMessage("Por favor, inténtelo luego o actualice a la última versión disponible de JalviRix para continuar usándola.")
             builder.setPositiveButton("Actualizar", StoreOrExitClickListener(activity, 0))
@@ -153,43 +152,40 @@ abstract class BaseActivity: AppCompatActivity() {
 
         // Registers the app's notification channels
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val notificationManager = tz.n(this) as NotificationManager
-            NotificationChannelHelper.prepare()
-            notificationManager.createNotificationChannel(E_2.v())
+            val notificationManager = getSystemService(NotificationManager::class.java) as NotificationManager
+            notificationManager.createNotificationChannel(NotificationChannel("jalvirix_default_channel", "General", NotificationManager.IMPORTANCE_DEFAULT))
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
-            NotificationChannelHelper.prepare()
-            val notificationChannel = E_2.y()
-            E_2.B(notificationChannel)
-            E_2.C(notificationChannel)
-            E_2.D(notificationChannel)
+            val notificationChannel = NotificationChannel("transport_service", "Transport updates", NotificationManager.IMPORTANCE_LOW)
+            notificationChannel.setSound(null, null)
+            notificationChannel.enableVibration(false)
+            notificationChannel.setShowBadge(false)
             notificationManager.createNotificationChannel(notificationChannel)
         }
 
         // This channel uses the default alarm sound with alarm usage.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannelHelper.prepare()
-            val notificationChannel = E_2.c()
-            E_2.n(notificationChannel)
+            val notificationChannel = NotificationChannel("jalvirix_alarm_channel", "Alarmas", NotificationManager.IMPORTANCE_HIGH)
+            notificationChannel.description = "Avisos de llegada a tu paradero"
             notificationChannel.setSound(
                 RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM),
                 AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_ALARM).build()
             )
-            E_2.x(notificationChannel)
+            notificationChannel.enableVibration(true)
             // The pattern is no delay, then 1000 ms of vibration, then a 1000 ms pause.
             notificationChannel.vibrationPattern = longArrayOf(0, 1000, 1000)
-            E_2.z(notificationChannel)
-            E_2.A(notificationChannel)
+            notificationChannel.lockscreenVisibility = android.app.Notification.VISIBILITY_PUBLIC
+            notificationChannel.setBypassDnd(true)
 
-            (tz.n(this) as NotificationManager).createNotificationChannel(notificationChannel)
+            (getSystemService(NotificationManager::class.java) as NotificationManager).createNotificationChannel(notificationChannel)
         }
 
         // The current token result is delivered to headerConfig through the adapter.
         val headerConfig = ApiHeaderConfig.INSTANCE
         val tokenTask = ApiHeaderConfig.getCurrentToken()
         val tokenListener = CallbackAdapter(headerConfig, 2)
-        (tokenTask as com.google.android.gms.tasks.n_2).e(com.google.android.gms.tasks.e_2.a, tokenListener)
+        tokenTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, tokenListener)
     }
 
     final override fun onResume() {

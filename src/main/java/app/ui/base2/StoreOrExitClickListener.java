@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import kotlin.text.k_2;
+import kotlin.text.StringsKt;
 
 /**
  * mode picks the action: 0 opens the store page, and 1 or any other value finishes the activity.
@@ -34,7 +34,7 @@ public final class StoreOrExitClickListener implements DialogInterface.OnClickLi
             }
             case 0: {
                 final BaseActivity baseActivity = (BaseActivity)this.activity;
-                final Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(k_2.d1("https://play.google.com/store/apps/details?id=com.example.app", "#BASE_URL#", "https://api.app.example/v6/")));
+                final Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(StringsKt.replace("https://play.google.com/store/apps/details?id=com.example.app", "#BASE_URL#", "https://api.app.example/v6/", false)));
                 // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, so the store page opens in a task of
                 // its own.
                 intent.addFlags(268435456);

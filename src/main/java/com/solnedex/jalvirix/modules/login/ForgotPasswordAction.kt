@@ -26,12 +26,12 @@ class ForgotPasswordAction(val variant: Int, val first: Any, val second: Any) : 
 
                         // Set before the request is queued, so the text shows while the call is
                         // pending.
-                        state.forgotData.value = state.forgotData.value.copy(processingText = "Enviando enlace...")
+                        state.state.value = state.state.value.copy(processingText = "Enviando enlace...")
 
                         // @formatter:off
                         RequestBodies.enqueueWithCallback(
-                            call = org.slf4j.helpers.f_2.m().forgot(email),
-                            callback = ProfileCallback(state, setFormState, formState, 2)
+                            org.slf4j.helpers.f_2.m().forgot(email),
+                            ProfileCallback(state, setFormState, formState, 2)
                         )
                         // @formatter:on
                     }

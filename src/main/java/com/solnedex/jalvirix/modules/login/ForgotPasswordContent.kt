@@ -11,7 +11,7 @@ import androidx.compose.material.Text
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.form.FormState
-import form.ValidatedTextField
+import app.form.ValidatedTextField
 
 /**
  * Asks for the email the reset link is sent to. The field name "email" must match the key
@@ -20,15 +20,15 @@ import form.ValidatedTextField
 @Composable
 fun ForgotPasswordContent(emailState: MutableState<FormState>) {
                     Column(
-                        verticalArrangement = Arrangement.c,
-                        horizontalAlignment = Alignment.m,
+                        verticalArrangement = Arrangement.Top,
+                        horizontalAlignment = Alignment.Start,
                         modifier = Modifier
                     ) {
                         Text("Enviaremos un enlace al siguiente correo para restablecer su contraseña:")
 
                         ValidatedTextField(
                             formState = emailState,
-                            name = "email",
+                            key = "email",
                             label = "Correo Electrónico:",
                             leadingIcon = { Icon(Icons.Default.Email, null) }
                         )

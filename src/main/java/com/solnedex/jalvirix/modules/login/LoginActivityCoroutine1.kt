@@ -4,5 +4,5 @@ package com.solnedex.jalvirix.modules.login
  * Only raises the sent flag; nothing here clears it again.
  */
 internal suspend fun LoginActivity.markSent() {
-                                authSession.sent.value = true
+                                authSession.isReady.value = true
                             }

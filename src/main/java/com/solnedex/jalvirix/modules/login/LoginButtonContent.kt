@@ -19,6 +19,10 @@ internal object LoginButtonContent {
     const val GUEST_BUTTON = 6
     const val FORGOT_PASSWORD_BUTTON = 7
 
+    // The label as a composable lambda, for the wrappers in LoginScreenLambdas and LoginFieldLambdas.
+    @JvmStatic
+    fun content(variant: Int): @Composable RowScope.() -> Unit = { Label(variant) }
+
     @Composable
     fun RowScope.Label(variant: Int) {
                             // A new constant needs its own branch here, or it shows the
@@ -40,10 +44,10 @@ internal object LoginButtonContent {
                                     Text("GOOGLE")
                                 }
                                 REGISTER_BUTTON -> {
-                                    Text("Registrarme", fontWeight = FontWeight.x)
+                                    Text("Registrarme", fontWeight = FontWeight.SemiBold)
                                 }
                                 GUEST_BUTTON -> {
-                                    Text("Invitado", fontWeight = FontWeight.x)
+                                    Text("Invitado", fontWeight = FontWeight.SemiBold)
                                 }
                                 else -> {
                                     Text("¿Olvidaste tu contraseña?")

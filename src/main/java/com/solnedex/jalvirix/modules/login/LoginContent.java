@@ -32,7 +32,7 @@ public final class LoginContent implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object param2) {
         Composer composer = (Composer) composerArg;
-        LoginScreenKt.LoginScreen(state, isProcessing, onLogin, onRegister, onForgotPassword, composer, androidx.compose.runtime.b_2.r(1));
+        LoginScreenKt.LoginScreen(state, isProcessing, onLogin, onRegister, onForgotPassword, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

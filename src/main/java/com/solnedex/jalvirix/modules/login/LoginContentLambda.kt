@@ -25,13 +25,13 @@ class LoginContentLambda(private val activity: LoginActivity) {
         // recompositions, and the activity's authManager is captured at first composition.
         val controller = remember {
             LoginController(
-                data = LoginData(processing = false),
-                authManager = activity.authManager,
-                onSocialLogin = activity::onSocialLogin
+                loginData = LoginData(false),
+                authManager = activity.authStorage,
+                onAuthenticated = activity::onSocialAuthSuccess
             )
         }
 
-        val isProcessing = activity.authViewModel.isAuthenticating.value
+        val isProcessing = activity.authSession.isAuthenticating.value
 
         if (isProcessing) {
             ProcessingDialog("Autenticando...")
@@ -39,7 +39,7 @@ class LoginContentLambda(private val activity: LoginActivity) {
 
         // Seeding with the LiveData's current value shows the last known status on the first frame
         // instead of null; it is still null while nothing has been posted.
-        val apiStatus = activity.apiStatusViewModel.apiStatusLiveData.observeAsState(initial = activity.apiStatusViewModel.apiStatusLiveData.value)
+        val apiStatus = activity.viewModel.stateHolder.observeAsState(initial = activity.viewModel.stateHolder.value)
 
         // Keyed on scope and activity, so LoginScreen receives the same handler instance on every
         // recomposition until one of them changes.

@@ -5,35 +5,35 @@ package com.solnedex.jalvirix.modules.login;
  * named lambda$N use N as their key, and the named fields use keys unrelated to their names.
  */
 public abstract class LoginFieldLambdas {
-    public static final androidx.compose.runtime.internal.a_2 emailIconAltLambda;
-    public static final androidx.compose.runtime.internal.a_2 forgotPasswordButtonLambda;
-    public static final androidx.compose.runtime.internal.a_2 facebookButtonLambda;
-    public static final androidx.compose.runtime.internal.a_2 registerButtonLambda;
-    public static final androidx.compose.runtime.internal.a_2 lambda$731569196;
-    public static final androidx.compose.runtime.internal.a_2 lambda$75675195;
-    public static final androidx.compose.runtime.internal.a_2 lambda$85121487;
-    public static final androidx.compose.runtime.internal.a_2 lambda$1099544452;
+    public static final androidx.compose.runtime.internal.ComposableLambda emailIconAltLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambda forgotPasswordButtonLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambda facebookButtonLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambda registerButtonLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambda lambda$731569196;
+    public static final androidx.compose.runtime.internal.ComposableLambda lambda$75675195;
+    public static final androidx.compose.runtime.internal.ComposableLambda lambda$85121487;
+    public static final androidx.compose.runtime.internal.ComposableLambda lambda$1099544452;
 
     static {
         // emailIconAlt draws the same image as emailIcon. It is a separate instance under a key
         // different from the one in LoginScreenLambdas.
         LoginIconContent emailIconAlt = LoginIconContent.emailIconAlt;
-        emailIconAltLambda = new androidx.compose.runtime.internal.a_2(-84898205, emailIconAlt, false);
+        emailIconAltLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-84898205, false, emailIconAlt);
         LoginIconContent lockIcon = LoginIconContent.lockIcon;
-        lambda$85121487 = new androidx.compose.runtime.internal.a_2(85121487, lockIcon, false);
-        LoginButtonContent LOGIN_BUTTON = LoginButtonContent.LOGIN_BUTTON;
+        lambda$85121487 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(85121487, false, lockIcon);
+        Object LOGIN_BUTTON = LoginButtonContent.content(LoginButtonContent.LOGIN_BUTTON);
         // The login button is wrapped under lambda$731569196, the Google button under
         // lambda$75675195, and the guest button under lambda$1099544452.
-        lambda$731569196 = new androidx.compose.runtime.internal.a_2(731569196, LOGIN_BUTTON, false);
-        LoginButtonContent FACEBOOK_BUTTON = LoginButtonContent.FACEBOOK_BUTTON;
-        facebookButtonLambda = new androidx.compose.runtime.internal.a_2(-656156334, FACEBOOK_BUTTON, false);
-        LoginButtonContent GOOGLE_BUTTON = LoginButtonContent.GOOGLE_BUTTON;
-        lambda$75675195 = new androidx.compose.runtime.internal.a_2(75675195, GOOGLE_BUTTON, false);
-        LoginButtonContent REGISTER_BUTTON = LoginButtonContent.REGISTER_BUTTON;
-        registerButtonLambda = new androidx.compose.runtime.internal.a_2(-431081765, REGISTER_BUTTON, false);
-        LoginButtonContent GUEST_BUTTON = LoginButtonContent.GUEST_BUTTON;
-        lambda$1099544452 = new androidx.compose.runtime.internal.a_2(1099544452, GUEST_BUTTON, false);
-        LoginButtonContent FORGOT_PASSWORD_BUTTON = LoginButtonContent.FORGOT_PASSWORD_BUTTON;
-        forgotPasswordButtonLambda = new androidx.compose.runtime.internal.a_2(-595352577, FORGOT_PASSWORD_BUTTON, false);
+        lambda$731569196 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(731569196, false, LOGIN_BUTTON);
+        Object FACEBOOK_BUTTON = LoginButtonContent.content(LoginButtonContent.FACEBOOK_BUTTON);
+        facebookButtonLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-656156334, false, FACEBOOK_BUTTON);
+        Object GOOGLE_BUTTON = LoginButtonContent.content(LoginButtonContent.GOOGLE_BUTTON);
+        lambda$75675195 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(75675195, false, GOOGLE_BUTTON);
+        Object REGISTER_BUTTON = LoginButtonContent.content(LoginButtonContent.REGISTER_BUTTON);
+        registerButtonLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-431081765, false, REGISTER_BUTTON);
+        Object GUEST_BUTTON = LoginButtonContent.content(LoginButtonContent.GUEST_BUTTON);
+        lambda$1099544452 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1099544452, false, GUEST_BUTTON);
+        Object FORGOT_PASSWORD_BUTTON = LoginButtonContent.content(LoginButtonContent.FORGOT_PASSWORD_BUTTON);
+        forgotPasswordButtonLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-595352577, false, FORGOT_PASSWORD_BUTTON);
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import com.solnedex.jalvirix.modules.login.states.SentCodeState;
 
-import dispatch.LabelComposable;
+import dialogs.SentCodeDialogKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -26,7 +26,7 @@ public final class LoginFormContent implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object param2) {
         Composer composer = (Composer) composerArg;
-        LabelComposable.Content(state, onLogin, composer, androidx.compose.runtime.b_2.r(1));
+        SentCodeDialogKt.SentCodeDialog(state, onLogin, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package com.solnedex.jalvirix.modules.login;
 
-import androidx.compose.material.K0_2;
+import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -32,7 +32,7 @@ public final class LoginIconContent implements Function2 {
                 } else {
                     // Case 1 uses the same resource id. Changing one without the other makes the
                     // two email icons differ.
-                    K0_2.a(androidx.compose.foundation.draganddrop.a_2.E(2131165404, composerArg, 0), "Email", null, 0L, composerArg, 48, 12);
+                    app.compose.ComposeJava.icon(PainterResources_androidKt.painterResource(2131165404, composerArg, 0), "Email", composerArg, 48);
                 }
                 return Unit.INSTANCE;
             }
@@ -41,7 +41,7 @@ public final class LoginIconContent implements Function2 {
                 if ((((Number) changed).intValue() & 3) == 2 && composerArg.getSkipping()) {
                     composerArg.skipToGroupEnd();
                 } else {
-                    K0_2.a(androidx.compose.foundation.draganddrop.a_2.E(2131165404, composerArg, 0), "Email", null, 0L, composerArg, 48, 12);
+                    app.compose.ComposeJava.icon(PainterResources_androidKt.painterResource(2131165404, composerArg, 0), "Email", composerArg, 48);
                 }
                 return Unit.INSTANCE;
             }
@@ -50,7 +50,7 @@ public final class LoginIconContent implements Function2 {
                 if ((((Number) changed).intValue() & 3) == 2 && composerArg.getSkipping()) {
                     composerArg.skipToGroupEnd();
                 } else {
-                    K0_2.a(androidx.compose.foundation.draganddrop.a_2.E(2131165519, composerArg, 0), "Lock", null, 0L, composerArg, 48, 12);
+                    app.compose.ComposeJava.icon(PainterResources_androidKt.painterResource(2131165519, composerArg, 0), "Lock", composerArg, 48);
                 }
                 return Unit.INSTANCE;
             }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  * Kind 0 opens RegisterActivity and finishes this activity, so going back does not return to
  * login. Any other kind calls proceed(null).
  */
-public final class LoginNavAction implements Function0 {
+public final class LoginNavAction implements Function0<Unit> {
 
     public final int kind;
     public final LoginActivity activity;
@@ -22,7 +22,7 @@ public final class LoginNavAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (kind) {
             case 0:
                 int defaultIndex = LoginActivity.DEFAULT_INDEX;

@@ -35,13 +35,13 @@ import androidx.compose.ui.unit.dp
 import com.solnedex.jalvirix.core.models.api.ApiStatus
 import com.solnedex.jalvirix.core.tools.dialog.ui.ProcessingDialog
 import com.solnedex.jalvirix.modules.login.states.LoginController
-import com.solnedex.jalvirix.modules.login.states.SentCodeController
+import com.solnedex.jalvirix.modules.login.states.SentCodeState
 import dialogs.SentCodeDialog
 import app.form.FieldType
 import app.form.FormField
 import app.form.FormState
-import forms.PasswordField
-import forms.ValidatedTextField
+import app.form.PasswordField
+import app.form.ValidatedTextField
 import kotlinx.coroutines.launch
 import locals.LocalAppState
 
@@ -49,7 +49,7 @@ import locals.LocalAppState
 fun LoginScreen(
     controller: LoginController,
     apiStatusState: State<ApiStatus?>,
-    onSocialLogin: (LoginData) -> Unit,
+    onSocialLogin: (String) -> Unit,
     onRegister: () -> Unit,
     onForgotPassword: () -> Unit
 ) {
@@ -78,18 +78,18 @@ fun LoginScreen(
     val (redirectToEmailCode, setRedirectToEmailCode) = remember { mutableStateOf(false) }
 
     if (redirectToEmailCode) {
-        val email = formState.value.fieldValue("email")
+        val email = formState.value.getInputValue("email")
         val onCodeSent = remember(context, setRedirectToEmailCode) {
-            ContextAction(1, context, setRedirectToEmailCode)
+            ForgotPasswordAction(1, context, setRedirectToEmailCode)
         }
         // No keys: the controller is built when the dialog branch first composes, so it keeps the
         // email typed at that moment and ignores later form edits. Closing the dialog drops it,
         // and reopening takes a fresh email.
         val sentCodeController = remember {
-            SentCodeController(SentCodeState(null, "").copy(email = email), onCodeSent)
+            SentCodeState(ForgotData(null, "").copy(email = email), onCodeSent)
         }
         val onDismiss = remember(setRedirectToEmailCode) {
-            CallbackAction(setRedirectToEmailCode, 2)
+            SocialLoginAction(setRedirectToEmailCode, 2)
         }
         SentCodeDialog(sentCodeController, onDismiss)
     }
@@ -120,13 +120,13 @@ fun LoginScreen(
             )
             ValidatedTextField(
                 formState = formState,
-                formKey = "email",
+                key = "email",
                 label = "Correo Electrónico:",
                 leadingIcon = { Icon(Icons.Default.Email, contentDescription = null) }
             )
             PasswordField(
                 formState = formState,
-                formKey = "password",
+                key = "password",
                 label = "Contraseña:",
                 leadingIcon = { Icon(Icons.Default.Lock, contentDescription = null) }
             )
@@ -150,7 +150,7 @@ fun LoginScreen(
                             // Remembered inside the branch, so the action is dropped when Facebook
                             // is disabled and rebuilt when it returns, or when onSocialLogin
                             // changes.
-                            val onFacebookClick = remember(onSocialLogin) { CallbackAction(onSocialLogin, 3) }
+                            val onFacebookClick = remember(onSocialLogin) { SocialLoginAction(onSocialLogin, 3) }
                             Button(
                                 onClick = onFacebookClick,
                                 modifier = Modifier.weight(1f),
@@ -165,7 +165,7 @@ fun LoginScreen(
                         if (appData.googleEnabled) {
                             // Same lifetime rule as the Facebook action: tied to this branch and
                             // to onSocialLogin.
-                            val onGoogleClick = remember(onSocialLogin) { CallbackAction(onSocialLogin, 0) }
+                            val onGoogleClick = remember(onSocialLogin) { SocialLoginAction(onSocialLogin, 0) }
                             Button(
                                 onClick = onGoogleClick,
                                 modifier = Modifier.weight(1f),
@@ -190,7 +190,7 @@ fun LoginScreen(
             }
             // Keyed on the setter, so the button gets the same action instance on each
             // recomposition.
-            val onEmailCodeClick = remember(setRedirectToEmailCode) { CallbackAction(setRedirectToEmailCode, 1) }
+            val onEmailCodeClick = remember(setRedirectToEmailCode) { SocialLoginAction(setRedirectToEmailCode, 1) }
             TextButton(onClick = onEmailCodeClick, modifier = Modifier.fillMaxWidth()) {
                 Text("Confirmar correo electrónico")
             }

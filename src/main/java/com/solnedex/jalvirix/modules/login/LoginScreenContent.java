@@ -1,18 +1,20 @@
 package com.solnedex.jalvirix.modules.login;
 
-import androidx.compose.foundation.layout.c0_2;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.E_2;
-import androidx.compose.ui.graphics.H_2;
-import androidx.compose.ui.graphics.x_2;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
 import com.solnedex.jalvirix.AppComposablesKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-
-import resources.ColorTint;
+import kotlin.jvm.functions.Function3;
 
 /**
  * For kind 0, activity holds the LoginActivity and the whole screen is drawn. For other kinds it
@@ -43,26 +45,26 @@ public final class LoginScreenContent implements Function2 {
                 // The effect block is remembered between recompositions. It is rebuilt only when
                 // the composer reports that activity changed or the stored value is the j_2.a
                 // marker.
-                composerArg1.M(-1155788359);
-                boolean changed = composerArg1.L(activity);
+                composerArg1.startReplaceGroup(-1155788359);
+                boolean changed = composerArg1.changedInstance(activity);
                 Object remembered = composerArg1.rememberedValue();
-                if (changed || remembered == androidx.compose.runtime.j_2.a) {
-                    LoginActivity$onCreate$1$1$1 pair = new LoginActivity$onCreate$1$1$1(activity, null);
-                    composerArg1.q(pair);
+                if (changed || remembered == Composer.Companion.getEmpty()) {
+                    Function2 pair = (scope, continuation) -> LoginActivityCoroutine1Kt.markSent(activity, (kotlin.coroutines.Continuation) continuation);
+                    composerArg1.updateRememberedValue(pair);
                     remembered = pair;
                 }
-                composerArg1.G();
+                composerArg1.endReplaceGroup();
                 // Unit is passed as the key, so it does not change when activity does; the rebuilt
                 // block above carries the new activity.
-                E_2.e(composerArg1, unit, (Function2) remembered);
-                long primary = ColorTint.colorResource(composerArg1, 2131034227);
-                H_2 defaultShape = x_2.a;
+                EffectsKt.LaunchedEffect(unit, (Function2) remembered, composerArg1, 6);
+                long primary = ColorResources_androidKt.colorResource(2131034227, composerArg1, 0);
+                Shape defaultShape = RectangleShapeKt.getRectangleShape();
                 // The app content fills the screen on the resource color, and the screen body is
                 // wrapped under key 1727222827 together with the activity.
                 AppComposablesKt.ProvideAppDependencies(
-                        androidx.compose.foundation.h_2.d(androidx.compose.ui.l_2.a, primary, defaultShape).M0(c0_2.c),
+                        app.compose.ComposeJava.background(Modifier.Companion, primary, defaultShape).then(SizeKt.fillMaxSize(Modifier.Companion, 1f)),
                         null, null, null,
-                        androidx.compose.runtime.internal.b_2.f(1727222827, new LoginContentLambda(activity), composerArg1), composerArg1, 24576, 14);
+                        androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1727222827, true, (Function3<ColumnScope, Composer, Integer, Unit>) (scope, c, flags) -> { new LoginContentLambda(activity).invoke(scope, c, 0); return Unit.INSTANCE; }, composerArg1, 54), composerArg1, 24576, 14);
                 return Unit.INSTANCE;
             default:
                 Composer composerArg2 = (Composer) composerArg;
@@ -71,7 +73,7 @@ public final class LoginScreenContent implements Function2 {
                 } else {
                     // Uses the cancel button wrapper from LoginScreenLambdas as the button's
                     // content.
-                    androidx.compose.material.e_2.r((Function0) this.activity, null, false, null, null, LoginScreenLambdas.cancelButtonLambda, composerArg2, 805306368, 510);
+                    androidx.compose.material.ButtonKt.TextButton((Function0) this.activity, null, false, null, null, null, null, null, null, LoginScreenLambdas.cancelButtonLambda, composerArg2, 805306368, 510);
                 }
                 return Unit.INSTANCE;
         }

@@ -5,16 +5,16 @@ package com.solnedex.jalvirix.modules.login;
  * lambda$1050339237 wraps the email icon under the number in its name.
  */
 public abstract class LoginScreenLambdas {
-    public static final androidx.compose.runtime.internal.a_2 sendButtonLambda;
-    public static final androidx.compose.runtime.internal.a_2 cancelButtonLambda;
-    public static final androidx.compose.runtime.internal.a_2 lambda$1050339237;
+    public static final androidx.compose.runtime.internal.ComposableLambda sendButtonLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambda cancelButtonLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambda lambda$1050339237;
 
     static {
-        LoginButtonContent SEND_BUTTON = LoginButtonContent.SEND_BUTTON;
-        sendButtonLambda = new androidx.compose.runtime.internal.a_2(-1904558981, SEND_BUTTON, false);
-        LoginButtonContent CANCEL_BUTTON = LoginButtonContent.CANCEL_BUTTON;
-        cancelButtonLambda = new androidx.compose.runtime.internal.a_2(-1229398855, CANCEL_BUTTON, false);
+        Object SEND_BUTTON = LoginButtonContent.content(LoginButtonContent.SEND_BUTTON);
+        sendButtonLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1904558981, false, SEND_BUTTON);
+        Object CANCEL_BUTTON = LoginButtonContent.content(LoginButtonContent.CANCEL_BUTTON);
+        cancelButtonLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1229398855, false, CANCEL_BUTTON);
         LoginIconContent emailIcon = LoginIconContent.emailIcon;
-        lambda$1050339237 = new androidx.compose.runtime.internal.a_2(1050339237, emailIcon, false);
+        lambda$1050339237 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1050339237, false, emailIcon);
     }
 }

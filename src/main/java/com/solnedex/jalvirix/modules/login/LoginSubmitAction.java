@@ -7,7 +7,9 @@ import com.solnedex.jalvirix.modules.login.states.LoginController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.C;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -28,8 +30,8 @@ public final class LoginSubmitAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        LoginViewKt$LoginView$6$1$1$1$1 block = new LoginViewKt$LoginView$6$1$1$1$1(state, processing, null);
-        C.t(scope, null, null, block, 3);
+        kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super Unit>, Object> block = (s, continuation) -> LoginViewCoroutineKt.runLogin(state, processing, continuation);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
         return Unit.INSTANCE;
     }
 }

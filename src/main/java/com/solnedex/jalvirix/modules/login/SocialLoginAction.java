@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  * sends TRUE, and kind 2 or any other kind sends FALSE. The callback must accept both strings and
  * booleans.
  */
-public final class SocialLoginAction implements Function0 {
+public final class SocialLoginAction implements Function0<Unit> {
 
     public final int kind;
     public final Function1 callback;
@@ -20,7 +20,7 @@ public final class SocialLoginAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (kind) {
             case 0:
                 callback.invoke("google");

@@ -15,6 +15,9 @@ class ButtonLabelContent(val kind: Int) {
 		}
 	}
 	
+	// The label as a composable lambda, for the wrappers in RegisterComposableSingletons.
+	fun lambda(): @Composable RowScope.() -> Unit = { Content() }
+
 	companion object {
 		val registerButtonContent = ButtonLabelContent(0)
 		val accessButtonContent = ButtonLabelContent(1)

@@ -3,6 +3,6 @@ package com.solnedex.jalvirix.modules.register
 class RegisterActivityOnCreateLambda(val activity: RegisterActivity) {
 	suspend fun invoke() {
 		// Enables navigation through the activity's shared UI state once invoked.
-		activity.uiState.navigationEnabled.value = true
+		activity.authSession.isReady.value = true
 	}
 }

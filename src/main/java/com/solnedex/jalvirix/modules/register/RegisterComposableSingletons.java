@@ -1,16 +1,17 @@
 package com.solnedex.jalvirix.modules.register;
 
-import androidx.compose.runtime.internal.a_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Each field is built once when the class loads and is shared by every caller. The icon entries
  * reuse the RegisterIconContent constants rather than new instances.
  */
 public abstract class RegisterComposableSingletons {
-    public static final a_2 iconAccountLambda = new a_2(582293926, RegisterIconContent.ACCOUNT_ICON, false);
-    public static final a_2 iconEmailLambda = new a_2(1414004111, RegisterIconContent.EMAIL_ICON, false);
-    public static final a_2 iconLockLambda = new a_2(-935462126, RegisterIconContent.LOCK_ICON, false);
-    public static final a_2 iconFallbackLambda = new a_2(-1155648517, RegisterIconContent.FALLBACK_ICON, false);
-    public static final a_2 submitLambda = new a_2(1714926575, ButtonLabelContent.registerButtonContent, false);
-    public static final a_2 formLambda = new a_2(646667586, ButtonLabelContent.accessButtonContent, false);
+    public static final ComposableLambda iconAccountLambda = ComposableLambdaKt.composableLambdaInstance(582293926, false, RegisterIconContent.ACCOUNT_ICON);
+    public static final ComposableLambda iconEmailLambda = ComposableLambdaKt.composableLambdaInstance(1414004111, false, RegisterIconContent.EMAIL_ICON);
+    public static final ComposableLambda iconLockLambda = ComposableLambdaKt.composableLambdaInstance(-935462126, false, RegisterIconContent.LOCK_ICON);
+    public static final ComposableLambda iconFallbackLambda = ComposableLambdaKt.composableLambdaInstance(-1155648517, false, RegisterIconContent.FALLBACK_ICON);
+    public static final ComposableLambda submitLambda = ComposableLambdaKt.composableLambdaInstance(1714926575, false, ButtonLabelContent.Companion.getRegisterButtonContent().lambda());
+    public static final ComposableLambda formLambda = ComposableLambdaKt.composableLambdaInstance(646667586, false, ButtonLabelContent.Companion.getAccessButtonContent().lambda());
 }

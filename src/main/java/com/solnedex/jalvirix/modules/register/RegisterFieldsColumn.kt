@@ -18,10 +18,11 @@ import androidx.compose.ui.unit.sp
 import com.solnedex.jalvirix.core.tools.RadioButtonOption
 import com.solnedex.jalvirix.core.tools.RadioButtonOrientation
 import com.solnedex.jalvirix.core.tools.RadioGroup
-import form.BirthdayField
+import app.form.BirthdayField
 import app.form.FormState
-import form.PasswordField
-import form.ValidatedTextField
+import app.form.PasswordField
+import app.form.ValidatedTextField
+import androidx.compose.runtime.currentComposer
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -36,10 +37,10 @@ class RegisterFieldsColumn(val formState: MutableState<FormState>, val gender: I
 		Column(modifier = Modifier.padding(horizontal = 20.dp), horizontalAlignment = Alignment.CenterHorizontally) {
 		    // Field keys must match the names RegisterState reads when it builds the request, or
 		    // those values are missed.
-		    ValidatedTextField(formState, false, "name", "Usuario:", null, accountField, null, null, null)
-		    ValidatedTextField(formState, false, "email", "Correo Electrónico:", null, emailField, null, null, null)
-		    PasswordField(formState, "password", "Contraseña:", lockField)
-		    PasswordField(formState, "password_confirmation", "Repetir Contraseña:", fallbackVectorCalendar)
+		    ValidatedTextField(formState, false, "name", "Usuario:", null, { RegisterComposableSingletons.iconAccountLambda.invoke(currentComposer, 0) })
+		    ValidatedTextField(formState, false, "email", "Correo Electrónico:", null, { RegisterComposableSingletons.iconEmailLambda.invoke(currentComposer, 0) })
+		    PasswordField(formState, "password", "Contraseña:") { RegisterComposableSingletons.iconLockLambda.invoke(currentComposer, 0) }
+		    PasswordField(formState, "password_confirmation", "Repetir Contraseña:") { RegisterComposableSingletons.iconFallbackLambda.invoke(currentComposer, 0) }
 		    BirthdayField(formState)
 		    // Option values are the gender codes RegisterState maps: 0 is sent as M and 1 as F.
 		    var options = listOf(RadioButtonOption(0, "Hombre"), RadioButtonOption(1, "Mujer"))
@@ -50,8 +51,8 @@ class RegisterFieldsColumn(val formState: MutableState<FormState>, val gender: I
 		    // Gender is a key because the action receives the value itself. Without it, a changed
 		    // selection would still submit the old gender.
 		    val onClick = remember(scope, registerState, gender) { RegisterSubmitAction(scope, registerState, formState, gender) }
-		    Button(onClick, modifier = Modifier.fillMaxWidth(), enabled, content = submitLambda)
-		    TextButton(onAccessClick, content = formLambda)
+		    Button(onClick, modifier = Modifier.fillMaxWidth(), enabled) { RegisterComposableSingletons.submitLambda.invoke(this, currentComposer, 0) }
+		    TextButton(onAccessClick) { RegisterComposableSingletons.formLambda.invoke(this, currentComposer, 0) }
 		}
 	}
 }

@@ -1,8 +1,8 @@
 package com.solnedex.jalvirix.modules.register
 
-import actions.ReadyCheckAction
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import app.lambdas.CallbackDispatcher
 
@@ -18,7 +18,7 @@ class RegisterFormContent(val activity: RegisterActivity) {
 		    var initialData = RegisterData(false)
 		    RegisterState(initialData, manager, onJoined)
 		 }
-		val onJoinedAction = remember(activity) { ReadyCheckAction(activity, 29) }
-		RegisterScreen(pageState, onJoinedAction)
+		val onJoinedAction = remember(activity) { { activity.navigateToLogin() } }
+		RegisterViewKt.RegisterScreen(pageState, onJoinedAction, currentComposer, 0)
 	}
 }

@@ -1,6 +1,6 @@
 package com.solnedex.jalvirix.modules.register;
 
-import androidx.compose.material.K0_2;
+import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -35,35 +35,35 @@ public final class RegisterIconContent implements Function2 {
             case 0:
                 composer = (Composer) obj;
                 // If the low two bits of the second argument equal 2 (for example 6 & 3 = 2) and
-                // composer.i() returns true, only composer.E() runs and nothing is emitted.
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.i()) {
-                    composer.E();
+                // composer.getSkipping() returns true, only composer.skipToGroupEnd() runs and nothing is emitted.
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    K0_2.a(androidx.compose.foundation.draganddrop.a_2.E(2131165304, composer, 0), "Account", null, 0L, composer, 48, 12);
+                    app.compose.ComposeJava.icon(PainterResources_androidKt.painterResource(2131165304, composer, 0), "Account", composer, 48);
                 }
                 return Unit.INSTANCE;
             case 1:
                 composer2 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer2.i()) {
-                    composer2.E();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
-                    K0_2.a(androidx.compose.foundation.draganddrop.a_2.E(2131165404, composer2, 0), "Email", null, 0L, composer2, 48, 12);
+                    app.compose.ComposeJava.icon(PainterResources_androidKt.painterResource(2131165404, composer2, 0), "Email", composer2, 48);
                 }
                 return Unit.INSTANCE;
             case 2:
                 composer3 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer3.i()) {
-                    composer3.E();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer3.getSkipping()) {
+                    composer3.skipToGroupEnd();
                 } else {
-                    K0_2.a(androidx.compose.foundation.draganddrop.a_2.E(2131165519, composer3, 0), "Lock", null, 0L, composer3, 48, 12);
+                    app.compose.ComposeJava.icon(PainterResources_androidKt.painterResource(2131165519, composer3, 0), "Lock", composer3, 48);
                 }
                 return Unit.INSTANCE;
             default:
                 composer4 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer4.i()) {
-                    composer4.E();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer4.getSkipping()) {
+                    composer4.skipToGroupEnd();
                 } else {
-                    K0_2.a(androidx.compose.foundation.draganddrop.a_2.E(2131165519, composer4, 0), "Lock", null, 0L, composer4, 48, 12);
+                    app.compose.ComposeJava.icon(PainterResources_androidKt.painterResource(2131165519, composer4, 0), "Lock", composer4, 48);
                 }
                 return Unit.INSTANCE;
         }

@@ -11,7 +11,7 @@ import app.form.FormState
 /**
  * Holds the page's loading flag. A successful sign-up passes its token to onRegisteredApiToken.
  */
-class RegisterState(data: RegisterData, val authManager: AuthManager, val onRegisteredApiToken: (ApiToken) -> Unit) {
+class RegisterState(data: RegisterData, val authManager: AuthManager, val onRegisteredApiToken: (ApiToken) -> Any?) {
 	
 	val formState = mutableStateOf(data)
 	
@@ -31,7 +31,7 @@ class RegisterState(data: RegisterData, val authManager: AuthManager, val onRegi
 
 		formState.value = RegisterData(true)
 
-		val apiResult = authManager.api.register(params)
+		val apiResult = authManager.sharedAuth.register(params)
 
 		if (apiResult is ApiSuccess) {
 			// The cast throws if a success carries anything other than an ApiToken.

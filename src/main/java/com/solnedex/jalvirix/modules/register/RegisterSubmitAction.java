@@ -5,14 +5,16 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.C;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Each call builds a new block from the current viewModel, state and stateKey and passes it with
  * scope to C.t. This class keeps nothing between calls.
  */
-public final class RegisterSubmitAction implements Function0 {
+public final class RegisterSubmitAction implements Function0<Unit> {
     public final CoroutineScope scope;
     public final RegisterState viewModel;
     public final MutableState state;
@@ -26,9 +28,9 @@ public final class RegisterSubmitAction implements Function0 {
     }
 
     @Override 
-    public final Object invoke() {
-        RegisterViewKt$RegisterScreen$4$1$1$1$1 block = new RegisterViewKt$RegisterScreen$4$1$1$1$1(this.viewModel, this.state, this.stateKey, null);
-        C.t(this.scope, null, null, block, 3);
+    public final Unit invoke() {
+        kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super Unit>, Object> block = (s, continuation) -> new RegisterScreenSubmitLambda(this.viewModel, this.state, this.stateKey).invoke(continuation);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
         return Unit.INSTANCE;
     }
 }

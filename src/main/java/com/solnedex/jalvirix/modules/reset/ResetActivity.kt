@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.LaunchedEffect
 import app.ui.base2.BaseActivity
+import com.solnedex.jalvirix.ProvideAppDependencies
 
 class ResetActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -17,7 +18,7 @@ class ResetActivity : BaseActivity() {
 
         setContent {
             LaunchedEffect(Unit) { markResetSent() }
-            Ui { ResetContent(this@ResetActivity, token, email) }
+            ProvideAppDependencies { ResetContent(this@ResetActivity, token, email) }
         }
     }
 }

@@ -5,5 +5,5 @@ package com.solnedex.jalvirix.modules.reset
  * changes nothing.
  */
 internal fun ResetActivity.markResetSent() {
-    authSession.sentMail.value = true
+    authSession.isReady.value = true
 }

@@ -14,9 +14,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import form.FormPasswordField
+import app.form.PasswordField
 import app.form.FormState
-import form.FormTextField
+import app.form.ValidatedTextField
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -25,9 +25,9 @@ import kotlinx.coroutines.launch
 internal fun ColumnScope.LoginColumnContent(formState: MutableState<FormState>, scope: CoroutineScope, state: ResetState, onNavigateToRoot: () -> Unit) {
     Text("RECUPERACIÓN", fontSize = 20.sp, fontWeight = FontWeight.Bold)
     Column(Modifier.padding(horizontal = 20.dp)) {
-        FormTextField(formState, true, "email", "Correo Electrónico:")
-        FormPasswordField(formState, "password", "Contraseña:")
-        FormPasswordField(formState, "password_confirmation", "Repetir Contraseña:")
+        ValidatedTextField(formState, true, "email", "Correo Electrónico:")
+        PasswordField(formState, "password", "Contraseña:")
+        PasswordField(formState, "password_confirmation", "Repetir Contraseña:")
 
         // Reading formState.value here recomposes on every edit, so the button re-enables as soon
         // as the field errors clear.

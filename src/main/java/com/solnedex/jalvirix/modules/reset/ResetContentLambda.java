@@ -1,12 +1,14 @@
 package com.solnedex.jalvirix.modules.reset;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.E_2;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.runtime.EffectsKt;
 
 import com.solnedex.jalvirix.AppComposablesKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 public final class ResetContentLambda implements Function2 {
     public final ResetActivity activity;
@@ -15,25 +17,25 @@ public final class ResetContentLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.i()) {
-            composer.E();
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             Unit unit = Unit.INSTANCE;
-            composer.M(1859130765);
+            composer.startReplaceGroup(1859130765);
             ResetActivity resetActivity = this.activity;
-            boolean changed = composer.L(resetActivity);
-            Object effect = composer.x();
+            boolean changed = composer.changedInstance(resetActivity);
+            Object effect = composer.rememberedValue();
             // Only the activity is checked here. A change to email or code alone keeps the stored
             // effect.
-            if (changed || effect == androidx.compose.runtime.j_2.a) {
-                effect = new ResetActivity$onCreate$1$1$1(resetActivity, null);
-                composer.q(effect);
+            if (changed || effect == Composer.Companion.getEmpty()) {
+                effect = (Function2) (scope, continuation) -> { ResetActivityOnCreateActionKt.markResetSent(resetActivity); return Unit.INSTANCE; };
+                composer.updateRememberedValue(effect);
             }
-            composer.G();
-            E_2.e(composer, unit, (Function2) effect);
-            // email and code reach only ResetFormContent, which is built again on every pass
+            composer.endReplaceGroup();
+            EffectsKt.LaunchedEffect(unit, (Function2) effect, composer, 6);
+            // email and code reach only ResetContent, which is built again on every pass
             // through this branch.
-            AppComposablesKt.ProvideAppDependencies(null, null, null, null, androidx.compose.runtime.internal.b_2.f(962755013, new ResetFormContent(resetActivity, email, code), composer), composer, 24576, 15);
+            AppComposablesKt.ProvideAppDependencies(null, null, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(962755013, true, (Function3<ColumnScope, Composer, Integer, Unit>) (scope, c, flags) -> { ResetLambdaKt.ResetContent(resetActivity, code, email, c, 0); return Unit.INSTANCE; }, composer, 54), composer, 24576, 15);
         }
         return Unit.INSTANCE;
     }

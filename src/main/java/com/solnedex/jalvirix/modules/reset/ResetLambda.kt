@@ -12,8 +12,8 @@ import app.form.FormState
 
 @Composable
 internal fun ResetContent(activity: ResetActivity, token: String, email: String) {
-    val authManager = activity.authManager
-    val onRestored = remember<(ApiToken) -> Unit>(activity) { activity::authenticateUser }
+    val authManager = activity.authStorage
+    val onRestored = remember<(ApiToken) -> Unit>(activity) { activity::onSocialAuthSuccess }
     // The email field starts with the address from the link, and both password fields start empty.
     val initialForm = FormState(mapOf("email" to FormField(email, FieldType.EMAIL), "password" to FormField("", FieldType.PASSWORD), "password_confirmation" to FormField("", FieldType.PASSWORD)))
     // This has no key, so user edits survive recomposition and the email from the link is applied

@@ -20,9 +20,9 @@ public final class ResetScreenLambda implements Function2 {
     public final Object invoke(Object obj, Object ignoredChanged) {
         Composer composer = (Composer) obj;
         ((Integer) ignoredChanged).getClass();
-        int updatedFlags = androidx.compose.runtime.b_2.r(1);
+        int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         // Content always receives b_2.r(1), never the incoming int or the constructor's flags.
-        ResetView.Content(state, onRetry, composer, updatedFlags);
+        ResetViewKt.ResetView(state, onRetry, composer, updatedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -17,9 +17,9 @@ class ResetState(val formState: MutableState<FormState>, private val authManager
         // Destructuring a MutableState yields its current value and its setter, so onFailure
         // writes the form with errors back into formState.
         val (form, onFailure) = formState
-        val email = form["email"]
-        val pass = form["password"]
-        val confirm = form["password_confirmation"]
+        val email = form.getInputValue("email")
+        val pass = form.getInputValue("password")
+        val confirm = form.getInputValue("password_confirmation")
 
         // This keeps the processing dialog up until the request returns.
         loading.value = true

@@ -3,7 +3,9 @@ package com.solnedex.jalvirix.modules.reset;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.C;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -22,8 +24,8 @@ public final class ResetSubmitAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        ResetViewKt$ResetView$2$1$1$1$1 block = new ResetViewKt$ResetView$2$1$1$1$1(this.state, null);
-        C.t(this.scope, null, null, block, 3);
+        kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super Unit>, Object> block = (s, continuation) -> this.state.reset(continuation);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import com.solnedex.jalvirix.ColumnAppTheme
+import com.solnedex.jalvirix.AlignedColumn
 import com.solnedex.jalvirix.core.tools.dialog.ui.ProcessingDialog
 
 @Composable
@@ -23,7 +23,7 @@ fun ResetView(state: ResetState, onNavigateToRoot: () -> Unit) {
     // handled.
     if (state.loading.value) ProcessingDialog("Recuperando...")
 
-    ColumnAppTheme(Modifier.verticalScroll(scrollState).padding(vertical = 20.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+    AlignedColumn(Modifier.verticalScroll(scrollState).padding(vertical = 20.dp), horizontalAlignment = Alignment.CenterHorizontally) {
         LoginColumnContent(formState, scope, state, onNavigateToRoot)
     }
 }

@@ -1,10 +1,11 @@
 package com.solnedex.jalvirix.core.managers.auth;
 
-import androidx.compose.runtime.x_2;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 public abstract class AuthComposables {
     /**
      * Built once at class load and shared by every use.
      */
-    public static final x_2 authComposable = new x_2(new AuthActionHandler(1));
+    public static final ProvidableCompositionLocal authComposable = CompositionLocalKt.staticCompositionLocalOf(new AuthActionHandler(1));
 }

@@ -6,5 +6,5 @@ import com.solnedex.jalvirix.shared.api.ApiToken
  * Activities implement this to receive the token after a successful social login.
  */
 interface OnSocialAuthManagerListener {
-    fun onSocialAuthSuccess(apiToken: ApiToken)
+    fun onSocialAuthSuccess(apiToken: ApiToken?)
 }

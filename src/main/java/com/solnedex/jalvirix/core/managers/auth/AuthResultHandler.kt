@@ -11,7 +11,7 @@ import com.solnedex.jalvirix.core.models.api.ApiStatus
 import com.solnedex.jalvirix.modules.home.states.PlaceState
 import com.solnedex.jalvirix.modules.home.views.account.screens.about.AboutScreenState
 import com.solnedex.jalvirix.modules.home.views.account.screens.profile.ProfileState
-import viewmodels.StatusViewModel
+import app.journey.state.StateHolderViewModel
 
 /**
  * One callback for several requests, chosen by kind: 0 user load, 1 address deletion, 2 status,
@@ -75,8 +75,8 @@ class AuthResultHandler(
             }
             2 -> {
                 val apiStatus = result as ApiStatus
-                val vm = target as StatusViewModel
-                vm.status.update(apiStatus)
+                val vm = target as StateHolderViewModel
+                vm.stateHolder.setValue(apiStatus)
 
                 // payload must be the AboutScreenState; only these four fields are replaced.
                 val aboutScreenState = payload as AboutScreenState

@@ -11,10 +11,10 @@ public final class AuthScreenContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        // Drawing is replaced by composer.E() only when the low two bits equal 2 and composer.i()
+        // Drawing is replaced by skipToGroupEnd() only when the low two bits equal 2 and getSkipping()
         // holds. For example, flags of 6 give 6 & 3 = 2.
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.i()) {
-            composer.E();
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             TransportReportComposables.content.invoke(composer, Integer.valueOf(0));
         }

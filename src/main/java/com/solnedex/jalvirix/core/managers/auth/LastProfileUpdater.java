@@ -1,14 +1,14 @@
 package com.solnedex.jalvirix.core.managers.auth;
 
 import com.solnedex.jalvirix.core.api.request.RequestBodies;
-import com.solnedex.jalvirix.core.managers.auth.social.SocialAuthManager$OnUpdateLastProfileCallback;
+import com.solnedex.jalvirix.core.managers.auth.social.SocialAuthManager;
 import com.solnedex.jalvirix.core.models.User;
 
 import kotlin.jvm.functions.Function1;
 
 import retrofit2.Call;
 
-public final class LastProfileUpdater implements SocialAuthManager$OnUpdateLastProfileCallback {
+public final class LastProfileUpdater implements SocialAuthManager.OnUpdateLastProfileCallback {
     public final AuthManager manager;
     public final Function1 onUpdated;
     public final User profile;

@@ -2,15 +2,18 @@ package com.solnedex.jalvirix.core.managers.auth;
 
 import android.app.Activity;
 
-import com.solnedex.jalvirix.core.managers.auth.social.SocialAuthManager$OnSignedInListener;
+import com.solnedex.jalvirix.core.managers.auth.social.SocialAuthManager;
 
-import kotlinx.coroutines.C;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Keeps the provider and activity from when sign-in started, so the later social callback can
  * finish the login with them.
  */
-public final class SignedInHandler implements SocialAuthManager$OnSignedInListener {
+public final class SignedInHandler implements SocialAuthManager.OnSignedInListener {
     public final AuthManager manager;
     public final String provider;
     public final Activity activity;
@@ -24,6 +27,6 @@ public final class SignedInHandler implements SocialAuthManager$OnSignedInListen
     @Override
     public final void onSignedIn(String str, String str2, String str3, String str4, String str5) {
         // All five values are forwarded unchanged and in the same order.
-        C.v(new AuthManager$intentLogInWith$2$1(this.manager, this.provider, str, str2, str3, str4, str5, this.activity, null));
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> AuthManagerIntentLogInWithKt.intentLogInWith(this.manager, this.provider, str, str2, str3, str4, str5, this.activity, continuation));
     }
 }

@@ -3,6 +3,6 @@ package com.solnedex.jalvirix.core.tools.validator
 /**
  * Border style for a text field: none, or an outlined box.
  */
-internal enum class TextFieldDecoration {
+enum class TextFieldDecoration {
     None, Outlined
 }

@@ -24,13 +24,13 @@ class LoginController(
         val password = form.getInputValue("password")
 
         // Raised before the suspending call so loading shows during the request.
-        uiState.value = uiState.value.copy(isLoading = true)
+        uiState.value = LoginData(true)
 
         // Only success calls onAuthenticated; an ErrorResult is written back into the form
         // instead.
-        when(val result = authManager.api.loadUser(email, password)) {
+        when(val result = authManager.sharedAuth.logIn(email, password)) {
             is ApiSuccess<ApiToken> -> {
-                onAuthenticated(result.value)
+                onAuthenticated(result.data)
             }
             is ErrorResult -> {
                 setForm(form.withErrors(result.error))
@@ -38,6 +38,6 @@ class LoginController(
         }
 
         // Reached after either branch, so the loading flag clears on success and error alike.
-        uiState.value = uiState.value.copy(isLoading = false)
+        uiState.value = LoginData(false)
     }
 }

@@ -6,12 +6,12 @@ import com.solnedex.jalvirix.core.managers.auth.SignedInHandler;
  * Passes a profile update on to the signed-in handler of the owning social manager. Errors are
  * ignored for both variants.
  */
-public final class SocialCallbackRouter implements SocialAuthManager$OnUpdateLastProfileCallback {
+public final class SocialCallbackRouter implements SocialAuthManager.OnUpdateLastProfileCallback {
     // 0 routes to the Facebook manager, anything else to the Google manager
     public final int variant;
-    public final androidx.compose.ui.platform.b_2 owner;
+    public final SocialAuthManager owner;
 
-    public SocialCallbackRouter(androidx.compose.ui.platform.b_2 owner, int variant) {
+    public SocialCallbackRouter(SocialAuthManager owner, int variant) {
         this.variant = variant;
         this.owner = owner;
     }
@@ -41,8 +41,8 @@ public final class SocialCallbackRouter implements SocialAuthManager$OnUpdateLas
                 }
                 break;
             default:
-                // Any variant other than 0 requires a GoogleSocialAuthManager owner.
-                SignedInHandler handler2 = (SignedInHandler) ((GoogleSocialAuthManager) this.owner).signedInHandler;
+                // Any variant other than 0 requires a GoogleSocialAuthAuthManager owner.
+                SignedInHandler handler2 = (SignedInHandler) ((GoogleSocialAuthAuthManager) this.owner).signedInHandler;
                 if (handler2 != null) {
                     handler2.onSignedIn(str, str2, str3, str4, str5);
                 }

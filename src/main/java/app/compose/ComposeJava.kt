@@ -1,0 +1,15 @@
+@file:JvmName("ComposeJava")
+
+package app.compose
+
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.background
+import androidx.compose.ui.graphics.painter.Painter
+
+// Forwarders for Java call sites of library composables whose JVM names are mangled.
+
+// material Icon(painter, contentDescription)
+@Composable fun icon(painter: Painter, contentDescription: String?) = androidx.compose.material.Icon(painter, contentDescription)
+
+// foundation Modifier.background(color, shape); color is the packed value colorResource answers
+fun background(modifier: androidx.compose.ui.Modifier, color: Long, shape: androidx.compose.ui.graphics.Shape) = modifier.background(androidx.compose.ui.graphics.Color(color.toULong()), shape)

@@ -1,0 +1,26 @@
+package app.dispatch
+
+import app.ui.base2.BaseActivity
+import com.solnedex.jalvirix.core.models.api.ApiCallback
+import com.solnedex.jalvirix.core.models.api.ApiError
+import com.solnedex.jalvirix.core.models.api.ApiStatus
+
+/**
+ * Hands a request's result to target; kind says what target is. 3: a BaseActivity checking the
+ * server status on resume, which keeps the answer in its view model, or on error shows the
+ * server-error dialog.
+ */
+class ResultDispatcher(val target: Any, val kind: Int) : ApiCallback() {
+
+    override fun onSuccess(result: Any?) {
+        when (kind) {
+            3 -> (target as BaseActivity).viewModel.stateHolder.setValue(result as ApiStatus)
+        }
+    }
+
+    override fun onError(apiError: ApiError) {
+        when (kind) {
+            3 -> BaseActivity.showServerErrorDialog(target as BaseActivity)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package appstate
+
+import androidx.compose.runtime.mutableStateOf
+
+/**
+ * Which social sign-ins the login screen offers.
+ */
+data class SocialLoginOptions(val googleEnabled: Boolean, val facebookEnabled: Boolean)
+
+/**
+ * App-wide switches read by the screens through LocalAppState.
+ */
+open class AppState {
+    val googleEnabled = mutableStateOf(true)
+    val facebookEnabled = mutableStateOf(true)
+
+    fun socialLoginOptions(): SocialLoginOptions = SocialLoginOptions(googleEnabled.value, facebookEnabled.value)
+}
