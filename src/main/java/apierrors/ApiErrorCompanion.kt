@@ -1,18 +1,26 @@
 package apierrors
 
-import com.solnedex.jalvirix.core.api.Api
 import com.solnedex.jalvirix.core.models.api.ApiError
+import com.solnedex.jalvirix.core.models.api.ApiErrorJsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
 import okhttp3.ResponseBody
+import java.io.IOException
 
+/**
+ * Reads the backend's error body (message plus validation errors per field) into an ApiError.
+ */
 object ApiErrorCompanion {
     /**
-     * Reads the backend's error body; null when there is none or it isn't an ApiError.
+     * A missing or unreadable body gives null, the same as a failed call.
      */
     fun convertErrors(body: ResponseBody?): ApiError? {
         if (body == null) return null
         return try {
-            Api.moshi.adapter(ApiError::class.java).fromJson(body.source())
-        } catch (e: Exception) {
+            body.use { ApiErrorJsonAdapter(Moshi.Builder().build()).fromJson(it.source()) }
+        } catch (e: IOException) {
+            null
+        } catch (e: JsonDataException) {
             null
         }
     }
