@@ -4,11 +4,11 @@ import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.animation.z_2
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxScope
-import androidx.compose.foundation.layout.c0_2
-import androidx.compose.foundation.layout.j_2
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Typography
 import androidx.compose.runtime.Composable
@@ -18,7 +18,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.c_2
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.Font
@@ -36,7 +35,7 @@ import com.solnedex.jalvirix.core.setup.SetupComposables
 import com.solnedex.jalvirix.core.setup.SetupViewModel
 import com.solnedex.jalvirix.modules.home.states.BottomSheetVisibilityState
 import io.sentry.compose.SentryTraced
-import locals.AppStateComposables
+import locals.LocalAppState
 
 /**
  * Root screen content wrapped in a Sentry trace tagged "UI".
@@ -49,7 +48,7 @@ fun SentryScreen(
     // Always the constant "RELEASE", used as the tag for the traced box.
     val routeName = "release".uppercase()
     // Reads whatever tracker ProvideAppDependencies supplied higher in the tree.
-    val analytics = AppStateComposables.appStateComposable.current
+    val analytics = LocalAppState.current
     SentryTraced(tag = "UI") {
         TracedBoxContent(
             tag = routeName,
@@ -66,25 +65,25 @@ fun SentryScreen(
 @Composable
 fun ThemedContent(content: @Composable () -> Unit) {
     val primaryColor = colorResource(2131034221)
-    val defaultRegular = Font(2131230722, FontWeight.p)
-    val defaultMedium = Font(2131230721, FontWeight.v)
-    val defaultSemiBold = Font(2131230720, FontWeight.x)
+    val defaultRegular = Font(2131230722, FontWeight.Normal)
+    val defaultMedium = Font(2131230721, FontWeight.Medium)
+    val defaultSemiBold = Font(2131230720, FontWeight.SemiBold)
 
     // Each style's weight selects the matching font among these three.
     val appFont = FontFamily(defaultRegular, defaultMedium, defaultSemiBold)
     val headlineStyle = TextStyle(
         fontSize = 30.sp,
-        fontWeight = FontWeight.x,
+        fontWeight = FontWeight.SemiBold,
         fontFamily = appFont
     )
     val titleStyle = TextStyle(
         fontSize = 24.sp,
-        fontWeight = FontWeight.v,
+        fontWeight = FontWeight.Medium,
         fontFamily = appFont
     )
     val bodyStyle = TextStyle(
         fontSize = 16.sp,
-        fontWeight = FontWeight.p,
+        fontWeight = FontWeight.Normal,
         fontFamily = appFont
     )
     // Only h1, h2 and body1 are overridden; the other styles keep library defaults but take
@@ -111,8 +110,8 @@ fun ThemedContent(content: @Composable () -> Unit) {
 @Composable
 fun AlignedColumn(
     modifier: Modifier = Modifier,
-    verticalArrangement: Arrangement.Vertical = j_2.c,
-    horizontalAlignment: Alignment.Horizontal = c_2.m,
+    verticalArrangement: Arrangement.Vertical = Arrangement.Top,
+    horizontalAlignment: Alignment.Horizontal = Alignment.Start,
     content: @Composable () -> Unit
 ) {
     ThemedContent {
@@ -126,18 +125,18 @@ fun AlignedColumn(
 }
 
 /**
- * The c0_2.c modifier is applied first and the caller's modifier after it, so the caller's entries
+ * The fill-max-size modifier is applied first and the caller's modifier after it, so the caller's entries
  * come later in the chain.
  */
 @Composable
 fun DefaultAlignedColumn(
     modifier: Modifier = Modifier,
-    verticalArrangement: Arrangement.Vertical = j_2.c,
-    horizontalAlignment: Alignment.Horizontal = c_2.m,
+    verticalArrangement: Arrangement.Vertical = Arrangement.Top,
+    horizontalAlignment: Alignment.Horizontal = Alignment.Start,
     content: @Composable () -> Unit
 ) =
     AlignedColumn(
-        modifier = c0_2.c.then(modifier),
+        modifier = Modifier.fillMaxSize().then(modifier),
         verticalArrangement = verticalArrangement,
         horizontalAlignment = horizontalAlignment
     ) {
@@ -179,16 +178,16 @@ fun AnimatedContentWrapper(
     animatedState: BottomSheetVisibilityState,
     content: @Composable () -> Unit
 ) {
-    val visibleState = animatedState.transitionState
-    if (!visibleState.b.value && !visibleState.c.value) {
+    val visibleState = animatedState.visibleState
+    if (!visibleState.currentState && !visibleState.targetState) {
         // Fully hidden: drop the held item
-        animatedState.item.value = null
+        animatedState.pendingValue.value = null
     }
 
     AnimatedVisibility(
         visibleState = visibleState,
-        enter = z_2.f(null, 3),
-        exit = z_2.g(null, 3)
+        enter = fadeIn(),
+        exit = fadeOut()
     ) {
         content()
     }
@@ -201,8 +200,8 @@ fun AnimatedVisibilityBlock(
 ) {
     AnimatedVisibility(
         visible = visible,
-        enter = z_2.f(null, 3),
-        exit = z_2.g(null, 3)
+        enter = fadeIn(),
+        exit = fadeOut()
     ) {
         content()
     }
@@ -223,9 +222,9 @@ fun ProvideAppDependencies(
     // The same instances go into the composition locals and into AppContentInvoker, so both see
     // identical objects.
     val providedValues = arrayOf(
-        AppStateComposables.appStateComposable.a(appState),
-        AuthComposables.authComposable.a(authViewModel),
-        SetupComposables.setupComposable.a(setupViewModel)
+        LocalAppState provides appState,
+        AuthComposables.authComposable provides authViewModel,
+        SetupComposables.setupComposable provides setupViewModel
     )
 
     CompositionLocalProvider(*providedValues) {

@@ -7,8 +7,8 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.s_2
-import androidx.compose.ui.graphics.x_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
 
 /**
  * The background comes before the caller's modifier. It fills the whole area, including any
@@ -22,7 +22,7 @@ fun ColumnLayoutContent(
     content: @Composable ColumnScope.() -> Unit,
 ) = Column(
     modifier = Modifier
-        .background(s_2.f, x_2.a)
+        .background(Color.White, RectangleShape)
         .then(modifier),
     verticalArrangement = verticalArrangement,
     horizontalAlignment = horizontalAlignment,

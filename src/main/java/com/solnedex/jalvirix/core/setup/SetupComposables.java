@@ -1,6 +1,7 @@
 package com.solnedex.jalvirix.core.setup;
 
-import androidx.compose.runtime.x_2;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import com.solnedex.jalvirix.core.managers.auth.AuthActionHandler;
 
@@ -8,5 +9,5 @@ public abstract class SetupComposables {
     /**
      * Built once at class load and shared by every use.
      */
-    public static final x_2 setupComposable = new x_2(new AuthActionHandler(3));
+    public static final ProvidableCompositionLocal setupComposable = CompositionLocalKt.staticCompositionLocalOf(new AuthActionHandler(3));
 }

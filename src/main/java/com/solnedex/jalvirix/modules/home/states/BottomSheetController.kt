@@ -15,14 +15,13 @@ class BottomSheetController(val swipeableState: SwipeableState<CustomBottomSheet
     suspend fun collapseIfExpanded() {
         // Does nothing when the sheet is already collapsed, so it can be called at any time.
         if (isExpanded())
-            SwipeableState.b(
+            swipeableState.animateTo(
                 CustomBottomSheetScaffold.Collapsed,
-                swipeableState,
             )
     }
 
     /**
      * True only while the current value is Expanded. Any other value counts as not expanded.
      */
-    fun isExpanded() = swipeableState.c.value == CustomBottomSheetScaffold.Expanded
+    fun isExpanded() = swipeableState.currentValue == CustomBottomSheetScaffold.Expanded
 }

@@ -1,12 +1,12 @@
 package com.solnedex.jalvirix.modules.home.states
 
-import androidx.compose.animation.core.F_2
+import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.runtime.mutableStateOf
 
 /**
  * Estado de visibilidad de un BottomSheet.
  */
-class BottomSheetVisibilityState(val visibleState: F_2) {
+class BottomSheetVisibilityState(val visibleState: MutableTransitionState<Boolean>) {
 
     /**
      * Starts as null, meaning no value is pending.

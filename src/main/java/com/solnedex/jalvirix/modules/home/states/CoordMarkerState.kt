@@ -21,7 +21,7 @@ class CoordMarkerState(
             this.coord.value = coord
 
             // The marker is moved only together with coord, so the two stay in step.
-            markerState.a.value = LatLng(coord.lat, coord.lng)
+            markerState.position = LatLng(coord.lat, coord.lng)
         }
     }
 }
