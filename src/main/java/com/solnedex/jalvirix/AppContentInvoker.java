@@ -2,7 +2,7 @@ package com.solnedex.jalvirix;
 
 import app.dispatch.CallbackDispatcher;
 import app.home.screen.HomeComposableLambda;
-import state.AppState;
+import appstate.AppState;
 import theme.ColorTint;
 
 import android.view.View;

@@ -2,7 +2,7 @@ package com.solnedex.jalvirix
 
 import com.solnedex.jalvirix.core.setup.SetupViewModel
 import com.solnedex.jalvirix.shared.api.ApiClient
-import config.AppState
+import appstate.AppState
 import kotlinx.coroutines.coroutineScope
 import config.ApiEndpointConfig
 import config.ApiHeaderConfig

@@ -3,7 +3,7 @@ package com.solnedex.jalvirix
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import config.AppState
+import appstate.AppState
 import app.list.ExplorerComposeBlock
 
 /**

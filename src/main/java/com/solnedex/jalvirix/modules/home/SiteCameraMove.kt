@@ -12,6 +12,6 @@ internal suspend fun SiteCameraMove(
     val pos = LatLng(site.lat, site.lng)
 
     cameraState.animateTo(
-        position = pos
+        target = pos
     )
 }

@@ -1,15 +1,28 @@
 package com.solnedex.jalvirix.shared.notification
 
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import com.solnedex.jalvirix.shared.api.ApiSuccess
 import com.solnedex.jalvirix.shared.models.Notification
 
 class NotificationLogic {
 
-    private val repository = NotificationRepository()
+    val repository = NotificationRepository()
 
     val notifications = mutableStateOf(emptyList<Notification>())
     val loading = mutableStateOf(false)
+
+    /**
+     * True while any stored notification has no read date.
+     */
+    val hasUnread = derivedStateOf { notifications.value.any { it.read == null } }
+
+    /**
+     * Puts a notification loaded by its id at the front of the stored list.
+     */
+    fun addSingleFromId(notification: Notification) {
+        notifications.value = listOf(notification) + notifications.value
+    }
 
     suspend fun refresh() {
         loading.value = true

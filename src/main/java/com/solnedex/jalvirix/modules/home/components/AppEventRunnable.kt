@@ -6,7 +6,7 @@ import com.solnedex.jalvirix.core.models.User
 import com.solnedex.jalvirix.shared.base.AppEvent
 import app.toast.ToastHelper
 
-class AppEventRunnable(
+internal class AppEventRunnable(
     private val event: AppEvent,
     private val authState: AuthState,
     private val userState: State<User>,

@@ -14,7 +14,7 @@ import com.solnedex.jalvirix.core.managers.mobility.MobilityViewModel
 import com.solnedex.jalvirix.core.services.JourneyTransportService
 import com.solnedex.jalvirix.modules.home.components.navigation.NavController
 
-import config.AppState
+import appstate.AppState
 
 class JourneyState(
     val context: Context,

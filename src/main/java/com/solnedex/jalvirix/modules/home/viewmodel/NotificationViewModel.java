@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.solnedex.jalvirix.shared.notification.NotificationLogic;
 
-import kotlinx.coroutines.C;
+import kotlinx.coroutines.BuildersKt;
 
 public final class NotificationViewModel extends ViewModel {
    public final NotificationLogic notificationRepository;
@@ -25,8 +25,8 @@ public final class NotificationViewModel extends ViewModel {
       this.notificationRepository = new NotificationLogic();
       // Kind 0 yields the unread flag and kind 1 the list; swapping them would put a List where a
       // Boolean is expected.
-      this.unreadFlag = androidx.compose.runtime.b_2.h(new ViewModelStateGetter(this, 0));
-      this.notifications = androidx.compose.runtime.b_2.h(new ViewModelStateGetter(this, 1));
+      this.unreadFlag = androidx.compose.runtime.SnapshotStateKt.derivedStateOf(new ViewModelStateGetter(this, 0));
+      this.notifications = androidx.compose.runtime.SnapshotStateKt.derivedStateOf(new ViewModelStateGetter(this, 1));
    }
 
    public final void checkIntent(Intent intent) {
@@ -35,7 +35,7 @@ public final class NotificationViewModel extends ViewModel {
       // Intents without a notification_id extra launch nothing. The intent itself must not be
       // null. Work runs in viewModelScope, which is cancelled when the view model is cleared.
       if (notificationId != null) {
-         C.t(ViewModelKt.getViewModelScope(this), null, null, new NotificationViewModel$checkIntent$1(this, notificationId, null), 3);
+         BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> NotificationViewModelCheckIntentKt.checkIntent(this, notificationId, cont));
       }
 
    }

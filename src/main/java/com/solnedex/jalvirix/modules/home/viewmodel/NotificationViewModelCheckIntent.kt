@@ -5,10 +5,10 @@ import com.solnedex.jalvirix.shared.api.ApiSuccess
 // Loads the notification by id and adds it to the front of the stored list.
 internal suspend fun NotificationViewModel.checkIntent(notificationId: String) {
         // Only an ApiSuccess adds anything; any other response leaves the stored list unchanged.
-        when(val response = _notificationRepository.api.read(notificationId)){
+        when(val response = notificationRepository.repository.read(notificationId)){
             is ApiSuccess -> {
-                val body = response.body
-                _notificationRepository.addSingleFromId(body)
+                val body = response.data
+                notificationRepository.addSingleFromId(body)
             }
             else -> {
 

@@ -22,11 +22,11 @@ public final class ViewModelStateGetter implements Function0 {
    public final Object invoke() {
       switch (this.kind) {
          case 0:
-            Boolean value = (Boolean)this.viewModel.notificationRepository.hasUnread.getValue();
+            Boolean value = (Boolean)this.viewModel.notificationRepository.getHasUnread().getValue();
             return value;
          // Any kind other than 0, not just 1, returns the notification list.
          default:
-            return (List)this.viewModel.notificationRepository.notifications.getValue();
+            return (List)this.viewModel.notificationRepository.getNotifications().getValue();
       }
    }
 }
