@@ -1,12 +1,11 @@
 package app.anr;
 
 import app.crash.CrashShield;
-import app.reports.ReportData;
+import com.facebook.internal.instrument.InstrumentData;
 import app.reports.ReportFileFilter;
-import app.reports.ReportFiles;
-import app.util.ReportLoader;
+import com.facebook.internal.instrument.InstrumentUtility;
 
-import com.facebook.internal.J_2;
+import com.facebook.internal.Utility;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -14,9 +13,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
-import kotlin.collections.i_2;
-import kotlin.ranges.IntProgressionIterator;
+import kotlin.ranges.RangesKt;
 
 import org.json.JSONArray;
 
@@ -31,10 +30,10 @@ public abstract class AnrReportUploader {
     public static final void uploadAnrReports() {
         boolean shielded = CrashShield.isShielded(AnrReportUploader.class);
         try {
-            if (shielded || J_2.A()) {
+            if (shielded || Utility.isDataProcessingRestricted()) {
                 return;
             }
-            File reportDirectory = ReportFiles.getReportDirectory();
+            File reportDirectory = InstrumentUtility.getInstrumentReportDir();
             File[] files;
             // A missing directory and a null listing both end as an empty array, so sendReports
             // still runs with an empty array.
@@ -48,24 +47,24 @@ public abstract class AnrReportUploader {
             }
             ArrayList reports = new ArrayList(files.length);
             for (File file : files) {
-                reports.add(ReportLoader.loadReport(file));
+                reports.add(InstrumentData.Builder.load(file));
             }
             ArrayList validReports = new ArrayList();
             for (Object report : reports) {
-                if (((ReportData) report).isValid()) {
+                if (((InstrumentData) report).isValid()) {
                     validReports.add(report);
                 }
             }
-            List sortedReports = i_2.g1(validReports, new ReportOrdering(0));
+            List sortedReports = CollectionsKt.sortedWith(validReports, new ReportOrdering(0));
             JSONArray reportArray = new JSONArray();
             // only the first five sorted reports are sent
-            Iterator indices = kotlin.ranges.a_2.O(0, Math.min(sortedReports.size(), 5)).iterator();
-            while (((IntProgressionIterator) indices).d) {
+            Iterator indices = RangesKt.until(0, Math.min(sortedReports.size(), 5)).iterator();
+            while (indices.hasNext()) {
                 reportArray.put(sortedReports.get(((IntIterator) indices).nextInt()));
             }
             // The callback gets the whole sorted list, not only the five reports put in
             // reportArray.
-            ReportFiles.sendReports("anr_reports", reportArray, new ReportSendCallback(0, sortedReports));
+            InstrumentUtility.sendReports("anr_reports", reportArray, new ReportSendCallback(0, sortedReports));
         } catch (Throwable th) {
             CrashShield.recordCrash(AnrReportUploader.class, th);
         }

@@ -1,8 +1,8 @@
 package app.extras;
 
-import androidx.lifecycle.viewmodel.CreationExtras$Key;
+import androidx.lifecycle.viewmodel.CreationExtras.Key;
 
-public final class EmptyCreationExtras extends K0.b_2 {
+public final class EmptyCreationExtras extends CreationExtras {
 
     /**
      * Shared singleton that holds no state, so one instance serves every caller.
@@ -10,7 +10,7 @@ public final class EmptyCreationExtras extends K0.b_2 {
     public static final EmptyCreationExtras EMPTY = new EmptyCreationExtras();
 
     @Override
-    public final Object a(CreationExtras$Key key) {
+    public final Object get(Key key) {
         return null;
     }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewmodel.CreationExtras.Key
  * that these are copied and changes in [initialExtras] after construction will not be reflected
  * in [MutableCreationExtras].
  */
-class MutableCreationExtras(initialExtras: CreationExtras = EmptyCreationExtras) :
+class MutableCreationExtras(initialExtras: CreationExtras = EmptyCreationExtras.EMPTY) :
     CreationExtras() {
     init {
         // Copies the entries once, at construction. The values themselves are shared, not

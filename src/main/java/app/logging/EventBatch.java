@@ -1,5 +1,7 @@
 package app.logging;
 
+import com.google.android.datatransport.runtime.firebase.transport.GlobalMetrics;
+import com.google.android.datatransport.runtime.firebase.transport.TimeWindow;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -10,9 +12,9 @@ import java.util.List;
  */
 public final class EventBatch {
     public static final int DEFAULT_CODE = 0;
-    public final EventOrigin origin;
+    public final TimeWindow origin;
     public final List events;
-    public final BatchConfig config;
+    public final GlobalMetrics config;
     public final String token;
 
     static {
@@ -22,7 +24,7 @@ public final class EventBatch {
     /**
      * No argument is checked, so nulls are stored as they are.
      */
-    public EventBatch(EventOrigin origin, List events, BatchConfig config, String token) {
+    public EventBatch(TimeWindow origin, List events, GlobalMetrics config, String token) {
         this.origin = origin;
         this.events = events;
         this.config = config;

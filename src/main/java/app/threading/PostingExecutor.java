@@ -1,6 +1,6 @@
 package app.threading;
 
-import app.handler.AddressListRecomposer;
+import android.os.Handler;
 
 import android.os.Looper;
 
@@ -13,10 +13,10 @@ public final class PostingExecutor implements Executor {
 
     public PostingExecutor(Looper looper) {
         this.kind = 0;
-        this.target = new AddressListRecomposer(looper, 4);
+        this.target = new Handler(looper);
     }
 
-    public PostingExecutor(androidx.work.impl.utils.taskexecutor.a_2 taskExecutor) {
+    public PostingExecutor(androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor taskExecutor) {
         this.kind = 1;
         this.target = taskExecutor;
     }
@@ -26,9 +26,9 @@ public final class PostingExecutor implements Executor {
         // kind is fixed by the constructor: 0 for the Looper one and 1 for the task executor. Any
         // other value takes the default branch.
         switch (this.kind) {
-            case 0: ((AddressListRecomposer) target).post(runnable);
+            case 0: ((Handler) target).post(runnable);
             break;
-            default: ((androidx.work.impl.utils.taskexecutor.a_2) target).b.post(runnable);
+            default: ((androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor) target).getMainThreadExecutor().execute(runnable);
                 break;
         }
     }

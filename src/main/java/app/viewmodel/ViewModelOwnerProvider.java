@@ -5,32 +5,33 @@ import app.journey.state.DefaultLocalProvider;
 import android.view.View;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.x_2;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.ViewTreeViewModelStoreOwner;
 
 /**
  * Resolves the ViewModelStoreOwner for composable code, preferring one stored under ownerLocal
  * over the view's own.
  */
 public abstract class ViewModelOwnerProvider {
-    public static final x_2 ownerLocal = new x_2(new DefaultLocalProvider(8));
+    public static final ProvidableCompositionLocal ownerLocal = CompositionLocalKt.staticCompositionLocalOf(new DefaultLocalProvider(8));
 
     public static ViewModelStoreOwner resolveViewModelStoreOwner(Composer composer) {
-        ViewModelStoreOwner owner = (ViewModelStoreOwner)composer.N(ownerLocal);
+        ViewModelStoreOwner owner = (ViewModelStoreOwner)composer.consume(ownerLocal);
         if(owner == null) {
             // Each branch passes its own key to M, and both reach the single G call below; keep
             // that pairing when adding branches.
-            composer.M(1260197609);
+            composer.startReplaceGroup(1260197609);
             // No owner provided: fall back to the one attached to the current view.
-            owner = X_2.f(((View)composer.N(AndroidCompositionLocals_androidKt.f)));
+            owner = ViewTreeViewModelStoreOwner.get(((View)composer.consume(AndroidCompositionLocals_androidKt.getLocalView())));
         }
         else {
-            composer.M(1260196493);
+            composer.startReplaceGroup(1260196493);
         }
 
-        composer.G();
+        composer.endReplaceGroup();
         return owner;
     }
 }

@@ -4,10 +4,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.checks.Checks;
-import app.parcel.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import app.parcelio.ParcelWriter;
 
-import com.google.android.gms.internal.fido.zzgx;
+import com.google.android.gms.internal.fido.zzaai;
 
 import java.util.Arrays;
 
@@ -15,23 +15,23 @@ import java.util.Arrays;
  * Parcelable holder of a sequence number and three byte arrays. Equality and hashing cover all
  * four fields.
  */
-public final class KeyHandleData extends ParcelableBase {
+public final class KeyHandleData extends AbstractSafeParcelable {
     public static final Parcelable.Creator<KeyHandleData> CREATOR = new KeyHandleCreator(10);
 
-    public final zzgx handle;
-    public final zzgx clientData;
-    public final zzgx signature;
+    public final zzaai handle;
+    public final zzaai clientData;
+    public final zzaai signature;
     public final long sequence;
 
     public KeyHandleData(long sequence, byte[] handle, byte[] clientData, byte[] signature) {
         // Each array is checked before its length is read, so a null argument reaches the check
         // rather than a dereference.
         Checks.checkNotNull(handle);
-        zzgx handleGx = zzgx.zzl(handle, 0, handle.length);
+        zzaai handleGx = zzaai.zzm(handle, 0, handle.length);
         Checks.checkNotNull(clientData);
-        zzgx clientDataGx = zzgx.zzl(clientData, 0, clientData.length);
+        zzaai clientDataGx = zzaai.zzm(clientData, 0, clientData.length);
         Checks.checkNotNull(signature);
-        zzgx sigGx = zzgx.zzl(signature, 0, signature.length);
+        zzaai sigGx = zzaai.zzm(signature, 0, signature.length);
         this.sequence = sequence;
         Checks.checkNotNull(handleGx);
         this.handle = handleGx;
@@ -66,9 +66,9 @@ public final class KeyHandleData extends ParcelableBase {
         int outerPos = ParcelWriter.beginObject(dest, 20293);
         ParcelWriter.writeHeader(dest, 1, 8);
         dest.writeLong(this.sequence);
-        ParcelWriter.writeByteArray(dest, 2, this.handle.zzm());
-        ParcelWriter.writeByteArray(dest, 3, this.clientData.zzm());
-        ParcelWriter.writeByteArray(dest, 4, this.signature.zzm());
+        ParcelWriter.writeByteArray(dest, 2, this.handle.zzp());
+        ParcelWriter.writeByteArray(dest, 3, this.clientData.zzp());
+        ParcelWriter.writeByteArray(dest, 4, this.signature.zzp());
         ParcelWriter.endObject(dest, outerPos);
     }
 }

@@ -3,8 +3,7 @@ package billing.connection
 import app.crash.CrashShield
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Method
-import kotlin.reflect.jvm.internal.impl.builtins.c_2
-import kotlin.text.k_2
+import com.facebook.appevents.iap.InAppPurchaseBillingClientWrapper
 
 /**
  * Mode 0 tracks billing connection state from listener callbacks. Any other mode ignores calls.
@@ -27,14 +26,13 @@ class BillingProxyHandler(
                     // Exact, case-sensitive name match. Setup finished sets the shared flag true,
                     // and a disconnect sets it false.
                     if ("onBillingSetupFinished".equals(methodName, ignoreCase = false)) {
-                        c_2.w().set(true)
-                    } else if (k_2.Y0(
-                            methodName,
+                        InAppPurchaseBillingClientWrapper.isServiceConnected.set(true)
+                    } else if (methodName.equals(
                             "onBillingServiceDisconnected",
                             false
                         )
                     ) {
-                        c_2.w().set(false)
+                        InAppPurchaseBillingClientWrapper.isServiceConnected.set(false)
                     }
                 } catch (e: Throwable) {
                     CrashShield.recordCrash(this, e)

@@ -1,13 +1,13 @@
 package firebase.executors
 
-import app.actionmode.ContextMenuCallback
 import com.google.firebase.annotations.concurrent.Background
 import com.google.firebase.annotations.concurrent.Blocking
 import com.google.firebase.annotations.concurrent.Lightweight
 import com.google.firebase.annotations.concurrent.UiThread
+import com.google.firebase.components.ComponentContainer
 import com.google.firebase.components.ComponentFactory
-import com.google.firebase.components.k_2
-import kotlinx.coroutines.C
+import com.google.firebase.components.Qualified
+import kotlinx.coroutines.asCoroutineDispatcher
 import java.util.concurrent.Executor
 
 /**
@@ -16,51 +16,51 @@ import java.util.concurrent.Executor
  */
 @Suppress("UnstableApiUsage")
 class ExecutorFactory(@JvmField val kind: Int) : ComponentFactory<Any> {
-    override fun f(container: ContextMenuCallback): Any {
+    override fun create(container: ComponentContainer): Any {
         // kind picks the qualifier: 0 is Background, 1 is Lightweight, 2 is Blocking, and any
         // other value is UiThread.
         return when (kind) {
             0 -> {
                 val dependency = container.get(
-                    k_2(
+                    Qualified.qualified(
                         Background::class.java,
                         Executor::class.java
                     )
                 )
                 // The cast throws ClassCastException if the container returns something other than
                 // an Executor for this key.
-                C.l(dependency as Executor)
+                (dependency as Executor).asCoroutineDispatcher()
             }
 
             1 -> {
                 val dependency = container.get(
-                    k_2(
+                    Qualified.qualified(
                         Lightweight::class.java,
                         Executor::class.java
                     )
                 )
-                C.l(dependency as Executor)
+                (dependency as Executor).asCoroutineDispatcher()
             }
 
             2 -> {
                 val dependency = container.get(
-                    k_2(
+                    Qualified.qualified(
                         Blocking::class.java,
                         Executor::class.java
                     )
                 )
-                C.l(dependency as Executor)
+                (dependency as Executor).asCoroutineDispatcher()
             }
 
             else -> {
                 val dependency = container.get(
-                    k_2(
+                    Qualified.qualified(
                         UiThread::class.java,
                         Executor::class.java
                     )
                 )
 
-                C.l(dependency as Executor)
+                (dependency as Executor).asCoroutineDispatcher()
             }
         }
     }
