@@ -28,4 +28,9 @@ public final class CameraIdleStub extends BinderStub implements zzp {
         reply.writeNoException();
         return true;
     }
+
+    @Override
+    public final void zzb() {
+        this.listener.onCameraIdle();
+    }
 }

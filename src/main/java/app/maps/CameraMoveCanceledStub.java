@@ -28,4 +28,9 @@ public final class CameraMoveCanceledStub extends BinderStub implements zzr {
         reply.writeNoException();
         return true;
     }
+
+    @Override
+    public final void zzb() {
+        this.listener.onCameraMoveCanceled();
+    }
 }

@@ -3,7 +3,7 @@ package app.maps;
 import android.os.Parcel;
 
 import binder.BinderStub;
-import com.google.android.gms.internal.maps.p_2;
+import com.google.android.gms.internal.maps.zzc;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.internal.zzv;
 
@@ -26,10 +26,15 @@ public final class CameraMoveStartedStub extends BinderStub implements zzv {
         }
         // The reason is passed to the listener as read, with no range check.
         int reason = parcel.readInt();
-        p_2.b(parcel);
+        zzc.zzd(parcel);
         this.listener.onCameraMoveStarted(reason);
         // Written only once the listener has returned.
         reply.writeNoException();
         return true;
+    }
+
+    @Override
+    public final void zzb(int reason) {
+        this.listener.onCameraMoveStarted(reason);
     }
 }

@@ -28,4 +28,9 @@ public final class CameraMoveStubListener extends BinderStub implements zzt {
         reply.writeNoException();
         return true;
     }
+
+    @Override
+    public final void zzb() {
+        this.listener.onCameraMove();
+    }
 }

@@ -17,9 +17,9 @@ import binder.BinderStub;
  */
 public final class CancelableCallbackStub extends BinderStub implements zzd {
 
-    public final com.google.maps.android.compose.s_2 callback;
+    public final kotlinx.coroutines.CancellableContinuation<Unit> callback;
 
-    public CancelableCallbackStub(com.google.maps.android.compose.s_2 callback) {
+    public CancelableCallbackStub(kotlinx.coroutines.CancellableContinuation<Unit> callback) {
         super("com.google.android.gms.maps.internal.ICancelableCallback", 4);
         this.callback = callback;
     }
@@ -31,17 +31,17 @@ public final class CancelableCallbackStub extends BinderStub implements zzd {
         switch (transactionCode) {
             case 1:
                 // Animation finished: resume the waiting coroutine normally.
-                kotlinx.coroutines.j_2 continuation = (kotlinx.coroutines.j_2) this.callback.a;
+                kotlinx.coroutines.CancellableContinuation<Unit> continuation = this.callback;
                 Result.Companion companion = Result.Companion;
-                continuation.resumeWith(Result.constructor_impl(Unit.INSTANCE));
+                continuation.resumeWith(Unit.INSTANCE);
                 break;
             case 2:
                 // Animation cancelled: resume the waiting coroutine with a cancellation failure.
-                kotlinx.coroutines.j_2 cancelledContinuation = (kotlinx.coroutines.j_2) this.callback.a;
+                kotlinx.coroutines.CancellableContinuation<Unit> cancelledContinuation = this.callback;
                 Result.Companion cancelledCompanion = Result.Companion;
                 // The failure makes the waiting coroutine resume by throwing
                 // CancellationException.
-                cancelledContinuation.resumeWith(Result.constructor_impl(ResultKt.createFailure(new CancellationException("Animation cancelled"))));
+                cancelledContinuation.resumeWith(ResultKt.createFailure(new CancellationException("Animation cancelled")));
                 break;
             default:
                 // Unknown codes return before writeNoException, so no reply is written for them.
@@ -50,5 +50,15 @@ public final class CancelableCallbackStub extends BinderStub implements zzd {
 
         reply.writeNoException();
         return true;
+    }
+
+    @Override
+    public final void zzb() {
+        this.callback.resumeWith(Unit.INSTANCE);
+    }
+
+    @Override
+    public final void zzc() {
+        this.callback.resumeWith(ResultKt.createFailure(new CancellationException("Animation cancelled")));
     }
 }

@@ -5,12 +5,12 @@ import android.os.IInterface;
 import android.os.Parcel;
 
 import binder.BinderStub;
-import com.google.android.gms.internal.maps.p_2;
-import com.google.android.gms.internal.maps.s_2;
-import com.google.android.gms.internal.maps.zzl;
+import com.google.android.gms.internal.maps.zzc;
+import com.google.android.gms.internal.maps.zzn;
+import com.google.android.gms.internal.maps.zzm;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.internal.zzx;
-import mapmodel.CircleModel;
+import com.google.android.gms.maps.model.Circle;
 
 /**
  * Receives circle click binder calls and forwards them to the wrapped listener.
@@ -30,18 +30,23 @@ public final class CircleClickStub extends BinderStub implements zzx {
             return false;
         }
         IBinder readStrongBinder = parcel.readStrongBinder();
-        // Stays null when the parcel holds a null binder; CircleModel still gets built.
-        zzl delegate = null;
+        // Stays null when the parcel holds a null binder; Circle still gets built.
+        zzn delegate = null;
         if (readStrongBinder != null) {
             // A local delegate is used directly; only a remote binder is wrapped in s_2.
             IInterface queryLocalInterface = readStrongBinder.queryLocalInterface("com.google.android.gms.maps.model.internal.ICircleDelegate");
-            delegate = queryLocalInterface instanceof zzl ? (zzl) queryLocalInterface : new s_2(readStrongBinder, "com.google.android.gms.maps.model.internal.ICircleDelegate", 5);
+            delegate = queryLocalInterface instanceof zzn ? (zzn) queryLocalInterface : zzm.zzb(readStrongBinder);
         }
-        p_2.b(parcel);
-        CircleModel circle = new CircleModel(delegate);
+        zzc.zzd(parcel);
+        Circle circle = new Circle(delegate);
         this.listener.onCircleClick(circle);
         // Written only once the listener has returned normally.
         reply.writeNoException();
         return true;
+    }
+
+    @Override
+    public final void zzb(zzn delegate) {
+        this.listener.onCircleClick(new Circle(delegate));
     }
 }

@@ -5,12 +5,12 @@ import android.os.IInterface;
 import android.os.Parcel;
 
 import binder.BinderStub;
-import com.google.android.gms.internal.maps.p_2;
-import com.google.android.gms.internal.maps.u_2;
-import com.google.android.gms.internal.maps.zzv;
+import com.google.android.gms.internal.maps.zzc;
+import com.google.android.gms.internal.maps.zzx;
+import com.google.android.gms.internal.maps.zzw;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.internal.zzz;
-import mapmodel.GroundOverlayModel;
+import com.google.android.gms.maps.model.GroundOverlay;
 
 /**
  * Receives ground-overlay click binder calls and forwards them to the wrapped listener.
@@ -31,17 +31,22 @@ public final class GroundOverlayClickStub extends BinderStub implements zzz {
         }
         IBinder readStrongBinder = parcel.readStrongBinder();
         // Stays null when the parcel holds a null binder; the model is built around null.
-        zzv delegate = null;
+        zzx delegate = null;
         if (readStrongBinder != null) {
             // A local delegate is used directly; only a remote binder is wrapped in u_2.
             IInterface queryLocalInterface = readStrongBinder.queryLocalInterface("com.google.android.gms.maps.model.internal.IGroundOverlayDelegate");
-            delegate = queryLocalInterface instanceof zzv ? (zzv) queryLocalInterface : new u_2(readStrongBinder, "com.google.android.gms.maps.model.internal.IGroundOverlayDelegate", 5);
+            delegate = queryLocalInterface instanceof zzx ? (zzx) queryLocalInterface : zzw.zzb(readStrongBinder);
         }
-        p_2.b(parcel);
-        GroundOverlayModel overlay = new GroundOverlayModel(delegate);
+        zzc.zzd(parcel);
+        GroundOverlay overlay = new GroundOverlay(delegate);
         this.listener.onGroundOverlayClick(overlay);
         // Written only once the listener has returned normally.
         reply.writeNoException();
         return true;
+    }
+
+    @Override
+    public final void zzb(zzx delegate) {
+        this.listener.onGroundOverlayClick(new GroundOverlay(delegate));
     }
 }

@@ -5,12 +5,12 @@ import android.os.IInterface;
 import android.os.Parcel;
 
 import binder.BinderStub;
-import com.google.android.gms.internal.maps.p_2;
-import com.google.android.gms.internal.maps.v_2;
-import com.google.android.gms.internal.maps.zzy;
+import com.google.android.gms.internal.maps.zzc;
+import com.google.android.gms.internal.maps.zzaa;
+import com.google.android.gms.internal.maps.zzz;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.internal.zzab;
-import mapmodel.IndoorBuildingModel;
+import com.google.android.gms.maps.model.IndoorBuilding;
 
 /**
  * Receives indoor-state binder calls and forwards each one to the wrapped
@@ -34,7 +34,7 @@ public final class IndoorStateListenerStub extends BinderStub implements zzab {
                 return false;
             }
             IBinder readStrongBinder = parcel.readStrongBinder();
-            zzy delegate;
+            zzaa delegate;
             // A null binder gives a null delegate, which is still wrapped in an
             // IndoorBuildingModel.
             if (readStrongBinder == null) {
@@ -43,11 +43,11 @@ public final class IndoorStateListenerStub extends BinderStub implements zzab {
                 // queryLocalInterface returns the object itself when it lives in this process;
                 // only a remote binder is wrapped in v_2.
                 IInterface queryLocalInterface = readStrongBinder.queryLocalInterface("com.google.android.gms.maps.model.internal.IIndoorBuildingDelegate");
-                delegate = queryLocalInterface instanceof zzy ? (zzy) queryLocalInterface : new v_2(readStrongBinder, "com.google.android.gms.maps.model.internal.IIndoorBuildingDelegate", 5);
+                delegate = queryLocalInterface instanceof zzaa ? (zzaa) queryLocalInterface : zzz.zzb(readStrongBinder);
             }
             // Runs after every argument is read and before the listener is called.
-            p_2.b(parcel);
-            stateListener.onIndoorLevelActivated(new IndoorBuildingModel(delegate));
+            zzc.zzd(parcel);
+            stateListener.onIndoorLevelActivated(new IndoorBuilding(delegate));
         } else {
             stateListener.onIndoorBuildingFocused();
         }
@@ -55,5 +55,15 @@ public final class IndoorStateListenerStub extends BinderStub implements zzab {
         // here.
         reply.writeNoException();
         return true;
+    }
+
+    @Override
+    public final void zzb() {
+        this.listener.onIndoorBuildingFocused();
+    }
+
+    @Override
+    public final void zzc(zzaa delegate) {
+        this.listener.onIndoorLevelActivated(new IndoorBuilding(delegate));
     }
 }

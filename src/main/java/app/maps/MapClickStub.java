@@ -3,7 +3,7 @@ package app.maps;
 import android.os.Parcel;
 
 import binder.BinderStub;
-import com.google.android.gms.internal.maps.p_2;
+import com.google.android.gms.internal.maps.zzc;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.internal.zzan;
 import com.google.android.gms.maps.model.LatLng;
@@ -26,11 +26,16 @@ public final class MapClickStub extends BinderStub implements zzan {
             return false;
         }
         // The LatLng is read with LatLng.CREATOR.
-        LatLng latLng = (LatLng) p_2.a(parcel, LatLng.CREATOR);
-        p_2.b(parcel);
+        LatLng latLng = (LatLng) zzc.zza(parcel, LatLng.CREATOR);
+        zzc.zzd(parcel);
         this.listener.onMapClick(latLng);
         // Written only once the listener has returned.
         reply.writeNoException();
         return true;
+    }
+
+    @Override
+    public final void zzb(LatLng latLng) {
+        this.listener.onMapClick(latLng);
     }
 }

@@ -1,6 +1,6 @@
 package app.maps;
 
-import checks.Checks;
+import app.checks.Checks;
 import com.google.android.gms.dynamic.IObjectWrapper;
 
 public final class NonNullWrapper {

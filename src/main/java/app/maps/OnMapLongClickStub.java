@@ -2,7 +2,7 @@ package app.maps;
 
 import android.os.Parcel;
 
-import com.google.android.gms.maps.GoogleMap$OnMapLongClickListener;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.internal.zzar;
 import com.google.android.gms.maps.model.LatLng;
 
@@ -13,9 +13,9 @@ import binder.BinderStub;
  */
 public final class OnMapLongClickStub extends BinderStub implements zzar {
 
-    public final GoogleMap$OnMapLongClickListener listener;
+    public final GoogleMap.OnMapLongClickListener listener;
 
-    public OnMapLongClickStub(GoogleMap$OnMapLongClickListener listener) {
+    public OnMapLongClickStub(GoogleMap.OnMapLongClickListener listener) {
         super("com.google.android.gms.maps.internal.IOnMapLongClickListener", 4);
         this.listener = listener;
     }
@@ -24,8 +24,8 @@ public final class OnMapLongClickStub extends BinderStub implements zzar {
     public final boolean dispatchTransaction(int transactionCode, Parcel data, Parcel reply) {
         // Only code 1 is handled. Other codes return false and leave the reply untouched.
         if (transactionCode == 1) {
-            LatLng latLng = (LatLng) com.google.android.gms.internal.maps.p_2.a(data, LatLng.CREATOR);
-            com.google.android.gms.internal.maps.p_2.b(data);
+            LatLng latLng = (LatLng) com.google.android.gms.internal.maps.zzc.zza(data, LatLng.CREATOR);
+            com.google.android.gms.internal.maps.zzc.zzd(data);
             this.listener.onMapLongClick(latLng);
             // The reply carries only the no-exception header, because the listener returns
             // nothing.
@@ -33,5 +33,10 @@ public final class OnMapLongClickStub extends BinderStub implements zzar {
             return true;
         }
         else {return false;}
+    }
+
+    @Override
+    public final void zzb(LatLng latLng) {
+        this.listener.onMapLongClick(latLng);
     }
 }

@@ -3,10 +3,10 @@ package app.maps;
 import android.os.Parcel;
 
 import binder.BinderStub;
-import com.google.android.gms.internal.maps.p_2;
+import com.google.android.gms.internal.maps.zzc;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.internal.zzbf;
-import mapmodel.PointOfInterestModel;
+import com.google.android.gms.maps.model.PointOfInterest;
 
 /**
  * Receives point-of-interest click binder calls and forwards them to the wrapped listener.
@@ -26,11 +26,16 @@ public final class PoiClickStub extends BinderStub implements zzbf {
             return false;
         }
         // The argument is read with PointOfInterestModel.CREATOR.
-        PointOfInterestModel pointOfInterest = (PointOfInterestModel) p_2.a(parcel, PointOfInterestModel.CREATOR);
-        p_2.b(parcel);
+        PointOfInterest pointOfInterest = (PointOfInterest) zzc.zza(parcel, PointOfInterest.CREATOR);
+        zzc.zzd(parcel);
         this.listener.onPoiClick(pointOfInterest);
         // Written only once the listener has returned.
         reply.writeNoException();
         return true;
+    }
+
+    @Override
+    public final void zzb(PointOfInterest pointOfInterest) {
+        this.listener.onPoiClick(pointOfInterest);
     }
 }

@@ -5,12 +5,12 @@ import android.os.IInterface;
 import android.os.Parcel;
 
 import binder.BinderStub;
-import com.google.android.gms.internal.maps.c_2;
-import com.google.android.gms.internal.maps.p_2;
-import com.google.android.gms.internal.maps.zzam;
+import com.google.android.gms.internal.maps.zzc;
+import com.google.android.gms.internal.maps.zzao;
+import com.google.android.gms.internal.maps.zzan;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.internal.zzbh;
-import mapmodel.PolygonModel;
+import com.google.android.gms.maps.model.Polygon;
 
 /**
  * Receives polygon click binder calls and forwards them to the wrapped listener.
@@ -30,18 +30,23 @@ public final class PolygonClickStub extends BinderStub implements zzbh {
             return false;
         }
         IBinder readStrongBinder = parcel.readStrongBinder();
-        // Stays null when the parcel holds a null binder; PolygonModel still gets built.
-        zzam delegate = null;
+        // Stays null when the parcel holds a null binder; Polygon still gets built.
+        zzao delegate = null;
         if (readStrongBinder != null) {
             // A local delegate is used directly; only a remote binder is wrapped in c_2.
             IInterface queryLocalInterface = readStrongBinder.queryLocalInterface("com.google.android.gms.maps.model.internal.IPolygonDelegate");
-            delegate = queryLocalInterface instanceof zzam ? (zzam) queryLocalInterface : new c_2(readStrongBinder, "com.google.android.gms.maps.model.internal.IPolygonDelegate", 5);
+            delegate = queryLocalInterface instanceof zzao ? (zzao) queryLocalInterface : zzan.zzb(readStrongBinder);
         }
-        p_2.b(parcel);
-        PolygonModel polygon = new PolygonModel(delegate);
+        zzc.zzd(parcel);
+        Polygon polygon = new Polygon(delegate);
         this.listener.onPolygonClick(polygon);
         // Written only once the listener has returned normally.
         reply.writeNoException();
         return true;
+    }
+
+    @Override
+    public final void zzb(zzao delegate) {
+        this.listener.onPolygonClick(new Polygon(delegate));
     }
 }

@@ -5,12 +5,12 @@ import android.os.IInterface;
 import android.os.Parcel;
 
 import binder.BinderStub;
-import com.google.android.gms.internal.maps.e_2;
-import com.google.android.gms.internal.maps.p_2;
-import com.google.android.gms.internal.maps.zzap;
+import com.google.android.gms.internal.maps.zzc;
+import com.google.android.gms.internal.maps.zzar;
+import com.google.android.gms.internal.maps.zzaq;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.internal.zzbj;
-import mapmodel.PolylineModel;
+import com.google.android.gms.maps.model.Polyline;
 
 /**
  * Receives polyline click binder calls and forwards them to the wrapped listener.
@@ -30,18 +30,23 @@ public final class PolylineClickStub extends BinderStub implements zzbj {
             return false;
         }
         IBinder readStrongBinder = parcel.readStrongBinder();
-        // Stays null when the parcel holds a null binder; PolylineModel still gets built.
-        zzap delegate = null;
+        // Stays null when the parcel holds a null binder; Polyline still gets built.
+        zzar delegate = null;
         if (readStrongBinder != null) {
             // A local delegate is used directly; only a remote binder is wrapped in e_2.
             IInterface queryLocalInterface = readStrongBinder.queryLocalInterface("com.google.android.gms.maps.model.internal.IPolylineDelegate");
-            delegate = queryLocalInterface instanceof zzap ? (zzap) queryLocalInterface : new e_2(readStrongBinder, "com.google.android.gms.maps.model.internal.IPolylineDelegate", 5);
+            delegate = queryLocalInterface instanceof zzar ? (zzar) queryLocalInterface : zzaq.zzb(readStrongBinder);
         }
-        p_2.b(parcel);
-        PolylineModel polyline = new PolylineModel(delegate);
+        zzc.zzd(parcel);
+        Polyline polyline = new Polyline(delegate);
         this.listener.onPolylineClick(polyline);
         // Written only once the listener has returned normally.
         reply.writeNoException();
         return true;
+    }
+
+    @Override
+    public final void zzb(zzar delegate) {
+        this.listener.onPolylineClick(new Polyline(delegate));
     }
 }

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import com.google.android.gms.maps.StreetViewPanoramaOptions;
 
-import util.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Frame layout that hosts the Street View panorama.

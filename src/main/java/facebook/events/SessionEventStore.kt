@@ -2,13 +2,13 @@ package facebook.events
 
 import com.facebook.appevents.AccessTokenAppIdPair
 import com.facebook.appevents.PersistedEvents
-import com.facebook.internal.b_2
-import com.facebook.u_2
-import com.google.firebase.database.core.g
+import com.facebook.FacebookSdk
+import com.facebook.appevents.AppEventsLogger
+import com.facebook.appevents.SessionEventsState
+import com.facebook.internal.AttributionIdentifiers
+import com.google.firebase.database.core.Path
 import com.google.firebase.database.core.utilities.ImmutableTree.TreeVisitor
 import com.google.firebase.database.snapshot.Node
-import eventstate.EventPersistence
-import eventstate.SessionEventsState
 
 class SessionEventStore : TreeVisitor<Node, Void?> {
     /**
@@ -46,7 +46,7 @@ class SessionEventStore : TreeVisitor<Node, Void?> {
     fun getEventCount(): Int {
         var count = 0
         for (eventState in stateMap.values) {
-            count += (eventState as SessionEventsState).eventCount
+            count += (eventState as SessionEventsState).accumulatedEventCount
         }
         return count
     }
@@ -55,12 +55,12 @@ class SessionEventStore : TreeVisitor<Node, Void?> {
     fun getOrCreateState(accessTokenAppId: AccessTokenAppIdPair): SessionEventsState? {
         var state = stateMap[accessTokenAppId] as SessionEventsState?
         if (state == null) {
-            val applicationContext = u_2.a()
-            val attributionIdentifiers = b_2.a(applicationContext)
+            val applicationContext = FacebookSdk.getApplicationContext()
+            val attributionIdentifiers = AttributionIdentifiers.getAttributionIdentifiers(applicationContext)
             // A state is built only when attribution identifiers are available. Otherwise nothing
             // is stored and null is returned, so a later call tries again.
             if (attributionIdentifiers != null) {
-                val eventsDirectoryRoot = EventPersistence.create(applicationContext)
+                val eventsDirectoryRoot = AppEventsLogger.getAnonymousAppDeviceGUID(applicationContext)
                 state = SessionEventsState(attributionIdentifiers, eventsDirectoryRoot)
             }
         }
@@ -77,9 +77,9 @@ class SessionEventStore : TreeVisitor<Node, Void?> {
         return stateMap.keys
     }
 
-    override fun p(path: g, value: Node, accum: Void?): Void? {
+    override fun onNodeValue(path: Path, value: Node, accum: Void?): Void? {
         // An existing entry with the same key is overwritten.
-        stateMap[path.v()] = value.l0(true)
+        stateMap[path.wireFormat()] = value.getValue(true)
         return null
     }
 }
