@@ -1,6 +1,5 @@
 package app.fido;
 
-import app.lifecycle.LiveDataSupportKt;
 
 import android.app.PendingIntent;
 import android.os.BadParcelableException;
@@ -12,18 +11,20 @@ import android.os.Parcelable;
 import android.os.RemoteException;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.fido.g;
-import com.google.android.gms.internal.fido.zzr;
-import com.google.android.gms.tasks.d_2;
+import com.google.android.gms.common.api.ApiMetadata;
+import com.google.android.gms.common.api.internal.TaskUtil;
+import com.google.android.gms.internal.fido.zzc;
+import com.google.android.gms.internal.fido.zzv;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Binder that receives the FIDO2 app callback and completes taskSource with the status and pending
  * intent it carries.
  */
-public final class FidoCallbackStub extends Binder implements zzr, IInterface {
-    public final d_2 taskSource;
+public final class FidoCallbackStub extends Binder implements zzv, IInterface {
+    public final TaskCompletionSource<PendingIntent> taskSource;
 
-    public FidoCallbackStub(d_2 taskSource) {
+    public FidoCallbackStub(TaskCompletionSource<PendingIntent> taskSource) {
         super();
         this.taskSource = taskSource;
         // This descriptor must match the token the sender writes, or enforceInterface below
@@ -55,7 +56,7 @@ public final class FidoCallbackStub extends Binder implements zzr, IInterface {
         }
 
         Parcelable.Creator<Status> statusCreator = Status.CREATOR;
-        int helperValue = g.a;
+        Class<?> helperValue = zzc.class;
         // Each optional parcelable is preceded by an int: zero means null, otherwise the object
         // follows. Status is read before the pending intent.
         Status status = (Status)(data.readInt() == 0 ? null : (Parcelable)statusCreator.createFromParcel(data));
@@ -66,11 +67,16 @@ public final class FidoCallbackStub extends Binder implements zzr, IInterface {
         // fails instead of completing the task.
         int unreadSize = data.dataAvail();
         if(unreadSize > 0) {
-            throw new BadParcelableException(androidx.privacysandbox.ads.adservices.java.internal.a_2.r(unreadSize,
-                    "Parcel data not fully consumed, unread size: "));
+            throw new BadParcelableException(
+                    "Parcel data not fully consumed, unread size: " + unreadSize);
         }
 
-        LiveDataSupportKt.completeTask(status, pendingIntent, this.taskSource);
+        TaskUtil.setResultOrApiException(status, pendingIntent, this.taskSource);
         return true;
+    }
+
+    @Override  // com.google.android.gms.internal.fido.zzv
+    public final void zzb(Status status, PendingIntent pendingIntent, ApiMetadata metadata) {
+        TaskUtil.setResultOrApiException(status, pendingIntent, this.taskSource, metadata);
     }
 }

@@ -6,8 +6,9 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewParent;
 
+import androidx.constraintlayout.core.widgets.VirtualLayout;
+import androidx.constraintlayout.widget.ConstraintHelper;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import app.layout.solver.ConstraintSolver;
 
 /**
  * Copies this helper's own visibility and elevation onto the views it references, but only for the
@@ -24,15 +25,15 @@ public abstract class VisibilityHelper extends ConstraintHelper
     }
 
     @Override
-    public final void e(ConstraintLayout constraintLayout)
+    public final void applyLayoutFeaturesInConstraintSet(ConstraintLayout constraintLayout)
     {
-        d(constraintLayout);
+        applyLayoutFeatures(constraintLayout);
     }
 
     @Override
-    public void g(AttributeSet attrs)
+    public void init(AttributeSet attrs)
     {
-        super.g(attrs);
+        super.init(attrs);
         // With no attribute set both flags stay false, so attaching to a window changes no
         // referenced view.
         if (attrs != null)
@@ -70,11 +71,11 @@ public abstract class VisibilityHelper extends ConstraintHelper
                 ConstraintLayout parentLayout = (ConstraintLayout) parent;
                 int visibility = getVisibility();
                 float elevation = getElevation();
-                // c and a hold the number and ids of the referenced views
-                for (int i = 0; i < c; ++i)
+                // mCount and mIds hold the number and ids of the referenced views
+                for (int i = 0; i < mCount; ++i)
                 {
-                    int id = a[i];
-                    View view = parentLayout.mChildrenByIds.get(id);
+                    int id = mIds[i];
+                    View view = parentLayout.getViewById(id);
                     // Ids that match no child of the parent are skipped.
                     if (view != null)
                     {
@@ -104,7 +105,7 @@ public abstract class VisibilityHelper extends ConstraintHelper
         // value changes.
         if (parent != null && parent instanceof ConstraintLayout)
         {
-            d((ConstraintLayout) parent);
+            applyLayoutFeatures((ConstraintLayout) parent);
         }
     }
 
@@ -115,9 +116,9 @@ public abstract class VisibilityHelper extends ConstraintHelper
         ViewParent parent = getParent();
         if (parent != null && parent instanceof ConstraintLayout)
         {
-            d((ConstraintLayout) parent);
+            applyLayoutFeatures((ConstraintLayout) parent);
         }
     }
 
-    public abstract void updateConstraints(ConstraintSolver solver, int layoutDirectionInt, int rtl);
+    public abstract void updateConstraints(VirtualLayout solver, int layoutDirectionInt, int rtl);
 }
