@@ -1,8 +1,10 @@
 package api.dispatch;
 
-import common.ApiFeature;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.internal.zabk;
+import com.google.android.gms.common.api.internal.zac;
 
-public abstract class FeatureCallMethod extends OnCameraMoveWrapper {
+public abstract class FeatureCallMethod extends zac {
     public FeatureCallMethod(int type) {
         super(type);
     }
@@ -10,7 +12,7 @@ public abstract class FeatureCallMethod extends OnCameraMoveWrapper {
     /**
      * Subclasses report support and required features for the given wrapper.
      */
-    public abstract boolean isFeatureSupported(OnMarkerDragWrapper onMarkerDragWrapper);
+    public abstract boolean zab(zabk onMarkerDragWrapper);
 
-    public abstract ApiFeature[] getRequiredFeatures(OnMarkerDragWrapper onMarkerDragWrapper);
+    public abstract Feature[] zaa(zabk onMarkerDragWrapper);
 }

@@ -10,9 +10,15 @@ import com.google.android.gms.maps.internal.IMapViewDelegate;
 import com.google.android.gms.maps.internal.MapLifecycleDelegate;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 
-import util.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
-import maps.internal.proxy.BundleHelper;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.internal.IGoogleMapDelegate;
+import com.google.android.gms.maps.internal.zzas;
+import com.google.android.gms.maps.internal.zzcb;
+import android.app.Activity;
+import android.view.LayoutInflater;
 
 /**
  * Forwards lifecycle calls to the remote map view delegate and hosts its view in the container.
@@ -36,17 +42,17 @@ public final class MapLifecycleWrapper implements MapLifecycleDelegate {
     }
 
     @Override
-    public final void x(Bundle extras) {
+    public final void onCreate(Bundle extras) {
         ViewGroup container = this.container;
         IMapViewDelegate mapViewDelegate = this.mapViewDelegate;
 
         try {
             final Bundle normalizedExtras = new Bundle();
-            BundleHelper.copy(extras, normalizedExtras);
-            mapViewDelegate.x(normalizedExtras);
-            BundleHelper.copy(normalizedExtras, extras);
-            // The view is fetched only after the remote x call, which comes first.
-            this.view = (View) ObjectWrapper.unwrap(mapViewDelegate.i());
+            zzcb.zzb(extras, normalizedExtras);
+            mapViewDelegate.onCreate(normalizedExtras);
+            zzcb.zzb(normalizedExtras, extras);
+            // The view is fetched only after the remote onCreate call, which comes first.
+            this.view = (View) ObjectWrapper.unwrap(mapViewDelegate.getView());
             // Clearing the container first means repeated calls leave exactly one child, and a
             // view re-added from the same container has no parent when addView runs.
             container.removeAllViews();
@@ -68,8 +74,8 @@ public final class MapLifecycleWrapper implements MapLifecycleDelegate {
     }
 
     @Override
-    public final void H() {
-        try {this.mapViewDelegate.H();}
+    public final void onStart() {
+        try {this.mapViewDelegate.onStart();}
         catch (RemoteException e) {throw new RuntimeRemoteException(e);}
     }
 
@@ -86,8 +92,48 @@ public final class MapLifecycleWrapper implements MapLifecycleDelegate {
     }
 
     @Override
-    public final void p() {
-        try {this.mapViewDelegate.p();}
+    public final void onStop() {
+        try {this.mapViewDelegate.onStop();}
+        catch (RemoteException e) {throw new RuntimeRemoteException(e);}
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        try {
+            Bundle normalizedState = new Bundle();
+            zzcb.zzb(outState, normalizedState);
+            this.mapViewDelegate.onSaveInstanceState(normalizedState);
+            zzcb.zzb(normalizedState, outState);
+        }
+        catch (RemoteException e) {throw new RuntimeRemoteException(e);}
+    }
+
+    /** The view is created by onCreate and hosted in the container; no other view is made. */
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedState) {
+        throw new UnsupportedOperationException("onCreateView not allowed on MapLifecycleWrapper");
+    }
+
+    @Override
+    public final void onInflate(Activity activity, Bundle options, Bundle savedState) {
+        throw new UnsupportedOperationException("onInflate not allowed on MapLifecycleWrapper");
+    }
+
+    @Override
+    public final void onDestroyView() {
+        throw new UnsupportedOperationException("onDestroyView not allowed on MapLifecycleWrapper");
+    }
+
+    @Override
+    public final void getMapAsync(final OnMapReadyCallback callback) {
+        try {
+            this.mapViewDelegate.getMapAsync(new zzas() {
+                @Override
+                public final void zzb(IGoogleMapDelegate map) {
+                    callback.onMapReady(new GoogleMap(map));
+                }
+            });
+        }
         catch (RemoteException e) {throw new RuntimeRemoteException(e);}
     }
 }

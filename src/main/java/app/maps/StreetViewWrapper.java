@@ -2,14 +2,11 @@ package app.maps;
 
 import android.os.RemoteException;
 
-import com.google.android.gms.maps.StreetViewPanorama$OnStreetViewPanoramaCameraChangeListener;
-import com.google.android.gms.maps.StreetViewPanorama$OnStreetViewPanoramaChangeListener;
-import com.google.android.gms.maps.StreetViewPanorama$OnStreetViewPanoramaClickListener;
-import com.google.android.gms.maps.StreetViewPanorama$OnStreetViewPanoramaLongClickListener;
+import com.google.android.gms.maps.StreetViewPanorama;
 import com.google.android.gms.maps.internal.IStreetViewPanoramaDelegate;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 
-import util.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Thin wrapper around the remote Street View panorama delegate. Remote failures are rethrown as
@@ -33,12 +30,12 @@ public final class StreetViewWrapper {
      * As in the other setters, null clears the remote listener. A non-null listener is wrapped in
      * a new adapter on each call, which replaces any earlier one.
      */
-    public final void setOnStreetViewPanoramaCameraChangeListener(StreetViewPanorama$OnStreetViewPanoramaCameraChangeListener listener) {
+    public final void setOnStreetViewPanoramaCameraChangeListener(StreetViewPanorama.OnStreetViewPanoramaCameraChangeListener listener) {
         try {
             if (listener == null)
-                delegate.z3(null);
+                delegate.setOnStreetViewPanoramaCameraChangeListener(null);
             else
-                delegate.z3(new OnStreetViewCameraChangeWrapper(listener));
+                delegate.setOnStreetViewPanoramaCameraChangeListener(new OnStreetViewCameraChangeWrapper(listener));
         }
         catch (RemoteException e) {throw new RuntimeRemoteException(e);}
     }
@@ -46,12 +43,12 @@ public final class StreetViewWrapper {
     /**
      * Same null-clears, wrap-otherwise pattern, for panorama change events.
      */
-    public final void setOnStreetViewPanoramaChangeListener(StreetViewPanorama$OnStreetViewPanoramaChangeListener listener) {
+    public final void setOnStreetViewPanoramaChangeListener(StreetViewPanorama.OnStreetViewPanoramaChangeListener listener) {
         try {
             if (listener == null)
-                delegate.C4(null);
+                delegate.setOnStreetViewPanoramaChangeListener(null);
             else
-                delegate.C4(new OnStreetViewChangeWrapper(listener));
+                delegate.setOnStreetViewPanoramaChangeListener(new OnStreetViewChangeWrapper(listener));
         }
         catch (RemoteException e) {throw new RuntimeRemoteException(e);}
     }
@@ -59,12 +56,12 @@ public final class StreetViewWrapper {
     /**
      * Same pattern for click events; each call replaces the previous registration.
      */
-    public final void setOnStreetViewPanoramaClickListener(StreetViewPanorama$OnStreetViewPanoramaClickListener listener) {
+    public final void setOnStreetViewPanoramaClickListener(StreetViewPanorama.OnStreetViewPanoramaClickListener listener) {
         try {
             if (listener == null)
-                delegate.e5(null);
+                delegate.setOnStreetViewPanoramaClickListener(null);
             else
-                delegate.e5(new OnStreetViewClickWrapper(listener));
+                delegate.setOnStreetViewPanoramaClickListener(new OnStreetViewClickWrapper(listener));
         }
         catch (RemoteException e) {throw new RuntimeRemoteException(e);}
     }
@@ -72,12 +69,12 @@ public final class StreetViewWrapper {
     /**
      * Same pattern for long-click events.
      */
-    public final void setOnStreetViewPanoramaLongClickListener(StreetViewPanorama$OnStreetViewPanoramaLongClickListener listener) {
+    public final void setOnStreetViewPanoramaLongClickListener(StreetViewPanorama.OnStreetViewPanoramaLongClickListener listener) {
         try {
             if (listener == null)
-                delegate.X0(null);
+                delegate.setOnStreetViewPanoramaLongClickListener(null);
             else
-                delegate.X0(new OnStreetViewLongClickWrapper(listener));
+                delegate.setOnStreetViewPanoramaLongClickListener(new OnStreetViewLongClickWrapper(listener));
         }
         catch (RemoteException e) {throw new RuntimeRemoteException(e);}
     }

@@ -4,12 +4,11 @@ import android.os.IBinder;
 import android.os.Parcel;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
-import com.google.android.gms.dynamic.b_2;
-import com.google.android.gms.internal.maps.p_2;
+import com.google.android.gms.internal.maps.zzc;
 import com.google.android.gms.maps.internal.IProjectionDelegate;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.VisibleRegion;
 
-import androidx.recyclerview.widget.i_2;
 import remote.RemoteProxyBase;
 
 /**
@@ -18,11 +17,11 @@ import remote.RemoteProxyBase;
  */
 public final class ProjectionProxy extends RemoteProxyBase implements IProjectionDelegate {
     @Override // IProjectionDelegate
-    public final LatLng b5(b_2 objectWrapper) {
+    public final LatLng fromScreenLocation(IObjectWrapper objectWrapper) {
         Parcel parcel = obtainParcel();
-        p_2.d(parcel, objectWrapper);
+        zzc.zzg(parcel, objectWrapper);
         Parcel reply = transactForReply(parcel, 1);
-        LatLng latLng = (LatLng) p_2.a(reply, LatLng.CREATOR);
+        LatLng latLng = (LatLng) zzc.zza(reply, LatLng.CREATOR);
         // The LatLng is read before recycling, because a recycled reply may be reused and hold
         // other data.
         reply.recycle();
@@ -30,10 +29,26 @@ public final class ProjectionProxy extends RemoteProxyBase implements IProjectio
     }
 
     @Override // IProjectionDelegate
-    public final IObjectWrapper Y0(LatLng latLng) {
+    public final IObjectWrapper toScreenLocation(LatLng latLng) {
         Parcel parcel = obtainParcel();
-        p_2.c(parcel, latLng);
-        return i_2.k(transactForReply(parcel, 2));
+        zzc.zze(parcel, latLng);
+        return readWrapper(transactForReply(parcel, 2));
+    }
+
+    @Override // IProjectionDelegate
+    public final VisibleRegion getVisibleRegion() {
+        Parcel reply = transactForReply(obtainParcel(), 3);
+        VisibleRegion region = (VisibleRegion) zzc.zza(reply, VisibleRegion.CREATOR);
+        reply.recycle();
+        return region;
+    }
+
+    @Override // IProjectionDelegate
+    public final IObjectWrapper toScreenLocationWithAltitude(LatLng latLng, float altitude) {
+        Parcel parcel = obtainParcel();
+        zzc.zze(parcel, latLng);
+        parcel.writeFloat(altitude);
+        return readWrapper(transactForReply(parcel, 4));
     }
 
     public ProjectionProxy(IBinder delegate, String descriptor, int remoteVersion) {

@@ -1,11 +1,12 @@
 package com.google.maps.android.compose.streetview;
 
-import androidx.compose.runtime.d0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import app.maps.StreetViewWrapper;
 
-import panorama.StreetViewPanoramaLink;
-import panorama.StreetViewPanoramaLocation;
+import com.google.android.gms.maps.model.StreetViewPanoramaLink;
+import com.google.android.gms.maps.model.StreetViewPanoramaLocation;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.StreetViewPanoramaCamera;
@@ -15,15 +16,15 @@ import com.google.android.gms.maps.model.StreetViewPanoramaCamera;
  * the camera starts with all three values at 0.
  */
 public final class a_2 {
-    public final d0_2 b;
+    public final MutableState b;
     public StreetViewWrapper c;
-    public final d0_2 a;
+    public final MutableState a;
 
     public a_2() {
         StreetViewPanoramaLink[] streetViewPanoramaLinkArr = new StreetViewPanoramaLink[0];
         LatLng latLng = new LatLng(0.0, 0.0);
-        this.a = androidx.compose.runtime.b_2.k(new StreetViewPanoramaLocation(streetViewPanoramaLinkArr, latLng, ""));
-        this.b = androidx.compose.runtime.b_2.k(new StreetViewPanoramaCamera(0.0f, 0.0f, 0.0f));
+        this.a = SnapshotStateKt.mutableStateOf(new StreetViewPanoramaLocation(streetViewPanoramaLinkArr, latLng, ""), SnapshotStateKt.structuralEqualityPolicy());
+        this.b = SnapshotStateKt.mutableStateOf(new StreetViewPanoramaCamera(0.0f, 0.0f, 0.0f), SnapshotStateKt.structuralEqualityPolicy());
     }
 
     // Attaches or detaches the panorama; only one may be attached at a time.

@@ -1,6 +1,6 @@
 package com.google.maps.android.compose.streetview;
 
-import app.maps.StreetViewWrapper;
+import com.google.android.gms.maps.StreetViewPanorama;
 
 import com.google.android.gms.maps.OnStreetViewPanoramaReadyCallback;
 
@@ -19,9 +19,9 @@ public final class e_2 implements OnStreetViewPanoramaReadyCallback {
     }
 
     @Override // com.google.android.gms.maps.OnStreetViewPanoramaReadyCallback
-    public final void onStreetViewPanoramaReady(StreetViewWrapper streetViewWrapper) {
+    public final void onStreetViewPanoramaReady(StreetViewPanorama streetViewWrapper) {
         // SafeContinuation throws if resumed twice, so this callback must fire at most once per
         // instance.
-        this.a.resumeWith(Result.constructor_impl(streetViewWrapper));
+        this.a.resumeWith(streetViewWrapper);
     }
 }
