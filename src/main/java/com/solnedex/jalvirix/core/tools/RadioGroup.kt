@@ -79,12 +79,3 @@ fun RadioOption(
     }
 }
 
-enum class RadioButtonOrientation {
-    Horizontal,
-    Vertical
-}
-
-/**
- * Selection is compared by value, so options sharing a value show as selected together.
- */
-class RadioButtonOption(val value: Int, val text: String)

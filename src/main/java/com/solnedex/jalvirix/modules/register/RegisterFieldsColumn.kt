@@ -45,7 +45,7 @@ class RegisterFieldsColumn(val formState: MutableState<FormState>, val gender: I
 		    // Option values are the gender codes RegisterState maps: 0 is sent as M and 1 as F.
 		    var options = listOf(RadioButtonOption(0, "Hombre"), RadioButtonOption(1, "Mujer"))
 		    var orientation = RadioButtonOrientation.Horizontal
-		    RadioGroup(options, gender, orientation, onGenderChange)
+		    RadioGroup(options = options, selectedValue = gender, orientation = orientation, onOptionSelected = onGenderChange)
 		    // The submit button is only enabled while the form has no errors.
 		    val enabled = formState.value.hasNoErrors()
 		    // Gender is a key because the action receives the value itself. Without it, a changed
