@@ -141,7 +141,7 @@ abstract class BaseActivity: AppCompatActivity() {
         authStorage.checkAppVersionCall?.cancel()
     }
 
-    final override fun onNewIntent(intent: Intent?) {
+    final override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Later getIntent() calls see the newest intent, for example its notification_id.
         setIntent(intent)

@@ -35,7 +35,7 @@ public final class ResetContentLambda implements Function2 {
             EffectsKt.LaunchedEffect(unit, (Function2) effect, composer, 6);
             // email and code reach only ResetContent, which is built again on every pass
             // through this branch.
-            AppComposablesKt.ProvideAppDependencies(null, null, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(962755013, true, (Function3<ColumnScope, Composer, Integer, Unit>) (scope, c, flags) -> { ResetLambdaKt.ResetContent(resetActivity, code, email, c, 0); return Unit.INSTANCE; }, composer, 54), composer, 24576, 15);
+            AppComposablesKt.ProvideAppDependencies(null, null, null, null, (Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(962755013, true, (Function3<ColumnScope, Composer, Integer, Unit>) (scope, c, flags) -> { ResetLambdaKt.ResetContent(resetActivity, code, email, c, 0); return Unit.INSTANCE; }, composer, 54), composer, 24576, 15);
         }
         return Unit.INSTANCE;
     }
