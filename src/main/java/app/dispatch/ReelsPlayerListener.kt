@@ -1,7 +1,7 @@
 package app.dispatch
 
 import android.widget.Toast
-import com.solnedex.jalvirix.core.api.request.RequestCalls
+import com.solnedex.jalvirix.core.api.request.RequestBodies
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
@@ -24,7 +24,7 @@ class ReelsPlayerListener(
 
         val callback = ResultDispatcher(playerState, 0)
 
-        RequestCalls.enqueueWithCallback(ServiceLocator.live().reels(), callback)
+        RequestBodies.enqueueWithCallback(ServiceLocator.live().reels(), callback)
 
         Toast.makeText(toastHelper.context, "Deslice hacia arriba para un siguiente vídeo.", Toast.LENGTH_LONG).show()
     }

@@ -1,5 +1,6 @@
 package com.solnedex.jalvirix.modules.home.views.post.components
 
+import android.net.Uri
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.MutableState
 import com.solnedex.jalvirix.core.models.Post
@@ -21,9 +22,9 @@ class PostGridLambda(
      * PostDetailState and a LazyGridScope. Other types throw ClassCastException.
      */
     override fun invoke(scope: Any): Any? = when (kind) {
-        0 -> SharedContentEffect.onMetadataLoaded(
-            first as MutableState<Boolean>,
-            second as MutableState<MetaData?>,
+        0 -> onMetadataLoaded(
+            first as MutableState<Uri>,
+            second as MutableState<Boolean>,
             scope as MetaData,
         )
         else -> {
@@ -31,8 +32,8 @@ class PostGridLambda(
             val postDetailState = second as PostDetailState
             val lazyScope = scope as LazyGridScope
             val files = post.files
-            lazyScope.a(files.size, ListItemAccessor(4, files)) { index ->
-                ReportItemRenderer(files, postDetailState, 2)(this, index)
+            lazyScope.items(files.size, contentType = ListItemAccessor(4, files) as (Int) -> Any?) { index ->
+                ReportItemRenderer(files, postDetailState, 2)(index)
             }
             // Unit is returned explicitly so both branches yield a value for the Any? result.
             Unit

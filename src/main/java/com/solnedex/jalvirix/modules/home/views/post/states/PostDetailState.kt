@@ -15,6 +15,10 @@ class PostDetailState(
 ) {
     val selectedFile = mutableStateOf<File?>(null)
     val isLoading = mutableStateOf(false)
+    fun selectFile(file: File) {
+        selectedFile.value = file
+    }
+
     /**
      * Sets the destination, moves the camera to zoom 15 only when the post has a point, then
      * switches to tab 2.

@@ -2,12 +2,13 @@ package com.solnedex.jalvirix.modules.home.views.post.states
 
 import androidx.compose.runtime.mutableStateOf
 import com.solnedex.jalvirix.core.api.request.RequestBodies
+import com.solnedex.jalvirix.core.models.Post
 import com.solnedex.jalvirix.core.tools.map.states.MapCameraHelper
 import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.states.MainState
 import jalvirix.home.post.PostData
 import org.slf4j.helpers.f_2
 import retrofit2.Call
-import sharing.SharingTargetViewModel
+import viewmodels.SharingTargetViewModel
 
 class PostFeedController(
     initial: PostData,
@@ -59,6 +60,23 @@ class PostFeedController(
                 pendingCalls += nextPostsCall
             }
         }
+    }
+
+    /**
+     * Pull to refresh: the same feed again from page 1.
+     */
+    fun refresh() {
+        pendingCalls.forEach(Call<*>::cancel)
+        pendingCalls = emptyList()
+        feedState.value = getFeedState().copy(nextPage = 1, hasNextPage = true, loading = false, refreshing = true, items = emptyList())
+        loadMore()
+    }
+
+    /**
+     * Opens the post's detail.
+     */
+    fun open(post: Post) {
+        feedState.value = getFeedState().copy(selectedPost = post)
     }
 
     fun toggleFlag() {

@@ -1,13 +1,13 @@
 package com.solnedex.jalvirix.modules.home.views.post.states
 
-import androidx.compose.foundation.draganddrop.a_2
 import com.solnedex.jalvirix.core.models.PagePost
+import com.solnedex.jalvirix.core.models.api.ApiCallback
 
 class PostsPageCallback(
     val requestType: Int,
     val owner: PostFeedController
-) : a_2() {
-    override fun C(o: Any?) {
+) : ApiCallback() {
+    override fun onSuccess(o: Any?) {
         val page = (o as PagePost)
         val nextPosts = page.posts
 
@@ -24,7 +24,7 @@ class PostsPageCallback(
         val newListState = listState.copy(
             type = listState.type,
             items = listState.items + nextPosts,
-            nextPage = page.nextPage,
+            nextPage = page.getNextPage(),
             hasNextPage = page.hasNextPage(),
             loading = false,
             refreshing = false
