@@ -4,6 +4,8 @@ package app.compose
 
 import androidx.compose.runtime.Composable
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.graphics.painter.Painter
 
 // Forwarders for Java call sites of library composables whose JVM names are mangled.
@@ -13,3 +15,6 @@ import androidx.compose.ui.graphics.painter.Painter
 
 // foundation Modifier.background(color, shape); color is the packed value colorResource answers
 fun background(modifier: androidx.compose.ui.Modifier, color: Long, shape: androidx.compose.ui.graphics.Shape) = modifier.background(androidx.compose.ui.graphics.Color(color.toULong()), shape)
+
+// foundation-layout Modifier.padding(horizontal, vertical), in dp
+fun padding(modifier: androidx.compose.ui.Modifier, horizontal: Float, vertical: Float) = modifier.padding(horizontal.dp, vertical.dp)

@@ -6,7 +6,7 @@ import android.util.Patterns
  * One form input: its value, the local errors cleared on each edit, and the errors the server
  * answered for it.
  */
-data class FormField(
+data class FormField @JvmOverloads constructor(
     val value: String,
     val type: FieldType,
     val errors: List<String> = emptyList(),
