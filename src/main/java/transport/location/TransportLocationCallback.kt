@@ -1,9 +1,9 @@
 package transport.location
 
-import androidx.compose.runtime.d0_2
+import androidx.compose.runtime.MutableState
 import com.google.android.gms.location.LocationResult
 import com.solnedex.jalvirix.shared.models.Coord
-import U2.LocationCallback
+import com.google.android.gms.location.LocationCallback
 
 class TransportLocationCallback(val service: TransportLocationService) : LocationCallback() {
 
@@ -14,12 +14,12 @@ class TransportLocationCallback(val service: TransportLocationService) : Locatio
             val coord = Coord(location.latitude, location.longitude)
             val point =  service.findPoint(coord)
             // With no matching point, seq and roadId fall back to 0.
-            val updatedTransport = transport.copy(seq = point?.seq ?: 0, roadId = point?.roadId ?: 0)
+            val updatedTransport = transport.copy(from = point?.seq ?: 0, roadId = point?.roadId ?: 0)
             updatedTransport.coord = coord
             // The store is updated before the shared state, so observers never see a position the
             // store lacks.
-            service.transportManager.store.update(updatedTransport, updatedTransport.id)
-            (service.transportState.state as d0_2<Any?>).value = updatedTransport
+            service.transportManager.store.setValueAt(updatedTransport, updatedTransport.id)
+            (service.transportState.state as MutableState<Any?>).value = updatedTransport
         }
     }
 }

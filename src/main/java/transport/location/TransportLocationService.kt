@@ -7,9 +7,9 @@ import android.content.pm.PackageManager
 import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
-import androidx.compose.runtime.d0_2
+import androidx.compose.runtime.MutableState
 import androidx.core.app.NotificationCompat
-import androidx.core.content.f_2
+import androidx.core.content.ContextCompat
 import app.share.JourneyRepository
 import app.tasks3.TaskRunner
 import com.google.android.gms.location.FusedLocationProviderClient
@@ -22,10 +22,9 @@ import com.solnedex.jalvirix.core.models.Point
 import com.solnedex.jalvirix.core.services.BackgroundService
 import com.solnedex.jalvirix.shared.base.Message
 import com.solnedex.jalvirix.shared.models.Coord
-import g6.AppSession
+import session.AppSession
 import q4.TransportManager
 import java.util.Date
-import kotlin.collections.MapsKt
 
 abstract class TransportLocationService: Service(), BackgroundService {
 
@@ -66,10 +65,10 @@ abstract class TransportLocationService: Service(), BackgroundService {
         locationCallback =  TransportLocationCallback(this)
         // Both fine and coarse location are required. Otherwise the service shows a toast and
         // stops itself.
-        if (f_2.a(
+        if (ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.ACCESS_FINE_LOCATION
-            ) == PackageManager.PERMISSION_GRANTED && f_2.a(
+            ) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.ACCESS_COARSE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED
@@ -86,7 +85,7 @@ abstract class TransportLocationService: Service(), BackgroundService {
             handler.postDelayed(timeoutTask!!, 0L)
 
             val message = Message(title = "Transport updates")
-            MapsKt.b0()
+            emptyMap<Any?, Any?>()
             val builder = NotificationCompat.Builder(this, "transport_service").apply {
                 setOngoing(true)
                 setContentTitle(message.title)
@@ -106,8 +105,8 @@ abstract class TransportLocationService: Service(), BackgroundService {
         // Clears roadId and from on the shared state so observers see no active road once the
         // service ends.
         super.onDestroy()
-        ((transportState.state as d0_2<Any?>).value as com.solnedex.jalvirix.shared.mobility.Transport).roadId = 0
-        ((transportState.state as d0_2<Any?>).value as com.solnedex.jalvirix.shared.mobility.Transport).from = 0
+        ((transportState.state as MutableState<Any?>).value as com.solnedex.jalvirix.shared.mobility.Transport).roadId = 0
+        ((transportState.state as MutableState<Any?>).value as com.solnedex.jalvirix.shared.mobility.Transport).from = 0
         // locationCallback is always set in onCreate, even when permissions were missing.
         fusedLocationProviderClient.removeLocationUpdates(locationCallback!!)
         locationCallback = null

@@ -10,12 +10,12 @@ import com.solnedex.jalvirix.core.models.Route
 import com.solnedex.jalvirix.core.models.User
 import com.solnedex.jalvirix.shared.models.Coord
 
-import transport.location.TransportService
+import transport.location.TransportLocationService
 
 /**
  * Snaps locations to the closest route's road of a journey taken from the start intent.
  */
-class JourneyTransportService : TransportService() {
+class JourneyTransportService : TransportLocationService() {
 
     private var journey: Journey? = null;
 

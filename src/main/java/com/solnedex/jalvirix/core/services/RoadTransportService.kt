@@ -9,9 +9,9 @@ import com.solnedex.jalvirix.core.models.Road
 import com.solnedex.jalvirix.core.models.User
 import com.solnedex.jalvirix.shared.models.Coord
 
-import transport.location.TransportService
+import transport.location.TransportLocationService
 
-class RoadTransportService : TransportService() {
+class RoadTransportService : TransportLocationService() {
 
     private var road: Road? = null
 

@@ -3,8 +3,6 @@ package com.solnedex.jalvirix.shared.mobility
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
-import com.google.firebase.database.snapshot.DoubleNode
-import com.google.firebase.database.snapshot.k_2
 import com.solnedex.jalvirix.core.managers.mobility.FirebaseRealtimeDatabase
 import com.solnedex.jalvirix.modules.home.managers.place.Site
 import com.solnedex.jalvirix.shared.actions.RoadPassengerInfo
@@ -21,7 +19,7 @@ class MobilityLogic(
     availableRequests: List<AvailableRequest>,
     roadPassengerInfo: RoadPassengerInfo
 ) {
-    private val repository = MobilityRepository(database)
+    val repository = MobilityRepository(database)
     private val transportRecordsLoaded = mutableStateOf(emptyList<TransportRecord>())
     private val pendingUsers = mutableStateOf(emptyMap<Int, Int>())
 
@@ -41,21 +39,18 @@ class MobilityLogic(
 
     /**
      * Replaces transportRecords wholesale, so records added by addRecord before this call are kept
-     * only if the query returns them. Leaves database.query set on the database the repository
+     * only if the query returns them. Leaves database.currentQuery set on the database the repository
      * shares.
      */
     suspend fun fetchTransportRecords(userId: Int) {
         val database = repository.database
-        database.query = database.reference.i("road_transports/records")
+        database.currentQuery = database.reference.child("road_transports/records")
         // Ne garde que les enregistrements dont l'enfant "userId" vaut userId
         val userIdValue = userId.toDouble()
-        val byUserId = database.query.b().d("userId")
-        byUserId.f()
-        val nullPriority = k_2.g
-        database.query = byUserId
-            .e(DoubleNode(userIdValue, nullPriority), null)
-            .a(DoubleNode(userIdValue, nullPriority))
-        transportRecords.value = database.getAll<TransportRecord>()
+        val byUserId = database.currentQuery.orderByChild("userId")
+        database.currentQuery = byUserId
+            .equalTo(userIdValue)
+        transportRecords.value = database.getAll(TransportRecord::class)
     }
 
     fun findReport(roadId: Int): TransportReport?{

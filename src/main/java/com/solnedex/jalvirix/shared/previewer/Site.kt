@@ -6,10 +6,10 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 open class Site(
-  var title: String = "",
-  var detail: String = "",
-  var placeId: String? = null,
-  var isMySelf: Boolean = false,
+  open var title: String = "",
+  open var detail: String = "",
+  open var placeId: String? = null,
+  open var isMySelf: Boolean = false,
 ) : Coord() {
   /**
    * Other fields keep their defaults; only the inherited coordinates are set.

@@ -1,6 +1,7 @@
 package com.solnedex.jalvirix.core.managers.mobility;
 
-import androidx.compose.runtime.x_2;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import com.solnedex.jalvirix.core.managers.auth.AuthActionHandler;
 
@@ -8,5 +9,5 @@ public abstract class MobilityComposables {
     /**
      * Built once at class load and shared by every use.
      */
-    public static final x_2 mobilityComposable = new x_2(new AuthActionHandler(2));
+    public static final ProvidableCompositionLocal<MobilityViewModel> mobilityComposable = (ProvidableCompositionLocal) CompositionLocalKt.staticCompositionLocalOf(new AuthActionHandler(2));
 }

@@ -22,7 +22,7 @@ class MobilityRepository {
         // Fetched once per road. A road whose fetch returns no points is requested again on every
         // call.
         if (road.points.isEmpty()) {
-            road.points = f_2.m().points(road.id, 0, 0).apply {
+            road.points = f_2.m().points(road.id, 0, 0).toMutableList().apply {
                 forEach { point ->
                     point.road = road
                 }

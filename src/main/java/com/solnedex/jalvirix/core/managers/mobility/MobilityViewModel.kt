@@ -1,6 +1,5 @@
 package com.solnedex.jalvirix.core.managers.mobility
 
-import androidx.compose.runtime.b_2
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -10,12 +9,12 @@ import com.solnedex.jalvirix.core.models.Road
 import com.solnedex.jalvirix.modules.home.managers.place.Site
 import com.solnedex.jalvirix.shared.actions.RoadPassengerInfo
 import com.solnedex.jalvirix.shared.api.ApiSuccess
-import com.solnedex.jalvirix.shared.mobility.MobilityStore
+import com.solnedex.jalvirix.shared.mobility.MobilityLogic
 import kotlinx.coroutines.launch
 
 class MobilityViewModel : ViewModel() {
-    val mobilityState = MobilityStore(
-        MobilityStoreRepository(), emptyList(), emptyList(), emptyList(), RoadPassengerInfo()
+    val mobilityState = MobilityLogic(
+        FirebaseRealtimeDatabase(), emptyList(), emptyList(), emptyList(), RoadPassengerInfo()
     )
 
     val companyLoader = MobilityRepository()
@@ -25,7 +24,7 @@ class MobilityViewModel : ViewModel() {
     val nearbyRoads = mutableStateOf<List<Road>>(listOf())
 
     init {
-        b_2.h {
+        run {
             viewModelScope.launch { loadCompanies() }
         }
     }
@@ -47,7 +46,7 @@ class MobilityViewModel : ViewModel() {
     }
 
     suspend fun loadCompanies() {
-        val result = companyLoader.fetchCompanies()
+        val result = companyLoader.companies()
         // Both holders get the same list, so LiveData observers and Compose readers stay in step.
         companies.value = result
         companiesState.value = result

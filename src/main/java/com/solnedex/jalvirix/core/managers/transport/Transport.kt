@@ -1,6 +1,7 @@
 package com.solnedex.jalvirix.core.managers.transport
 
 import com.solnedex.jalvirix.core.models.Journey
+import com.solnedex.jalvirix.core.models.User
 import com.squareup.moshi.JsonClass
 import com.solnedex.jalvirix.shared.mobility.Transport as SharedTransport
 
@@ -21,5 +22,14 @@ data class Transport(
         super.roadId = journey.getRoute(1)!!.roadId
     }
 
-    companion object
+    companion object {
+        /**
+         * The user's own transport, keyed by the user's id. routeRoadId and routeFrom go to the
+         * request fields of a passenger waiting for a road.
+         */
+        fun create(user: User, roadId: Int = 0, routeRoadId: Int = 0, routeFrom: Int = 0) = Transport(
+            user.id.toString(), user.id, isActive = roadId > 0, isVisible = true, roadId = roadId,
+            requestRoadId = routeRoadId, requestFrom = routeFrom
+        )
+    }
 }

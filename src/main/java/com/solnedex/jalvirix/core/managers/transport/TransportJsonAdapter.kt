@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import l5.e_2
+import com.squareup.moshi.internal.Util as AdapterUtil
 import java.lang.reflect.Constructor
 
 class TransportJsonAdapter(moshi: Moshi) : JsonAdapter<Transport>() {
@@ -68,7 +68,7 @@ class TransportJsonAdapter(moshi: Moshi) : JsonAdapter<Transport>() {
                     id = stringAdapter.fromJson(reader)
                     // An explicit JSON null is rejected rather than treated as an absent field.
                     if (id == null) {
-                        throw e_2.j(
+                        throw AdapterUtil.unexpectedNull(
                             "id", "id", reader
                         )
                     }
@@ -78,7 +78,7 @@ class TransportJsonAdapter(moshi: Moshi) : JsonAdapter<Transport>() {
                 1 -> {
                     userId = intAdapter.fromJson(reader)
                     if (userId == null) {
-                        throw e_2.j(
+                        throw AdapterUtil.unexpectedNull(
                             "userId", "userId", reader
                         )
                     }
@@ -88,7 +88,7 @@ class TransportJsonAdapter(moshi: Moshi) : JsonAdapter<Transport>() {
                 2 -> {
                     from = intAdapter.fromJson(reader)
                     if (from == null) {
-                        throw e_2.j(
+                        throw AdapterUtil.unexpectedNull(
                             "from", "from", reader
                         )
                     }
@@ -98,7 +98,7 @@ class TransportJsonAdapter(moshi: Moshi) : JsonAdapter<Transport>() {
                 3 -> {
                     isActive = booleanAdapter.fromJson(reader)
                     if (isActive == null) {
-                        throw e_2.j(
+                        throw AdapterUtil.unexpectedNull(
                             "isActive", "isActive", reader
                         )
                     }
@@ -108,7 +108,7 @@ class TransportJsonAdapter(moshi: Moshi) : JsonAdapter<Transport>() {
                 4 -> {
                     isVisible = booleanAdapter.fromJson(reader)
                     if (isVisible == null) {
-                        throw e_2.j(
+                        throw AdapterUtil.unexpectedNull(
                             "isVisible", "isVisible", reader
                         )
                     }
@@ -118,7 +118,7 @@ class TransportJsonAdapter(moshi: Moshi) : JsonAdapter<Transport>() {
                 5 -> {
                     roadId = intAdapter.fromJson(reader)
                     if (roadId == null) {
-                        throw e_2.j(
+                        throw AdapterUtil.unexpectedNull(
                             "roadId", "roadId", reader
                         )
                     }
@@ -128,7 +128,7 @@ class TransportJsonAdapter(moshi: Moshi) : JsonAdapter<Transport>() {
                 6 -> {
                     requestRoadId = intAdapter.fromJson(reader)
                     if (requestRoadId == null) {
-                        throw e_2.j(
+                        throw AdapterUtil.unexpectedNull(
                             "requestRoadId", "requestRoadId", reader
                         )
                     }
@@ -138,7 +138,7 @@ class TransportJsonAdapter(moshi: Moshi) : JsonAdapter<Transport>() {
                 7 -> {
                     requestFrom = intAdapter.fromJson(reader)
                     if (requestFrom == null) {
-                        throw e_2.j(
+                        throw AdapterUtil.unexpectedNull(
                             "requestFrom", "requestFrom", reader
                         )
                     }
@@ -150,7 +150,7 @@ class TransportJsonAdapter(moshi: Moshi) : JsonAdapter<Transport>() {
                     // construction.
                     coord = coordAdapter.fromJson(reader)
                     if (coord == null) {
-                        throw e_2.j(
+                        throw AdapterUtil.unexpectedNull(
                             "coord", "coord", reader
                         )
                     }
@@ -159,7 +159,7 @@ class TransportJsonAdapter(moshi: Moshi) : JsonAdapter<Transport>() {
                 9 -> {
                     _lastCoord = longAdapter.fromJson(reader)
                     if (_lastCoord == null) {
-                        throw e_2.j(
+                        throw AdapterUtil.unexpectedNull(
                             "lastCoord", "lastCoord", reader
                         )
                     }
@@ -200,7 +200,7 @@ class TransportJsonAdapter(moshi: Moshi) : JsonAdapter<Transport>() {
                     Int::class.javaPrimitiveType,
                     Int::class.javaPrimitiveType,
                     Int::class.javaPrimitiveType,
-                    e_2.c
+                    AdapterUtil.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             // The mask tells the defaults constructor which arguments to ignore. With only id and
             // userId present it is 0xfffffffc, so from through requestFrom take their declared

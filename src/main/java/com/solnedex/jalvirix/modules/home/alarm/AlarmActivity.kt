@@ -12,10 +12,10 @@ import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
 
 import com.facebook.internal.e_2
-import com.google.api.client.util.store.a_2
+import androidx.core.content.ContextCompat
 
-import util.showAlarmWhenLocked
-import util.turnAlarmScreenOn
+import app.alarm.ActivityUtils.showAlarmWhenLocked
+import app.alarm.ActivityUtils.turnAlarmScreenOn
 
 /**
  * Full-screen alarm shown over the lock screen. It closes on the stop button.
@@ -38,10 +38,10 @@ class AlarmActivity : AppCompatActivity() {
         // This check must match the one in onDestroy. Unregistering a receiver that was never
         // registered throws IllegalArgumentException.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            a_2.v(
+            ContextCompat.registerReceiver(
                 this,
                 stopReceiver,
-                IntentFilter("ACTION_STOP_ALARM")
+                IntentFilter("ACTION_STOP_ALARM"), ContextCompat.RECEIVER_NOT_EXPORTED
             )
         }
 

@@ -3,13 +3,12 @@ package com.solnedex.jalvirix.modules.home.alarm
 import com.solnedex.jalvirix.core.managers.auth.AuthViewModel
 import com.solnedex.jalvirix.core.models.Alarm
 import com.solnedex.jalvirix.modules.home.managers.place.Site
-import com.solnedex.jalvirix.modules.home.views.main.screens.journey.ui.JourneySliderDialogAction
 
 import org.slf4j.helpers.f_2
 
 class AlarmController(
     val userState: AuthViewModel,
-    val journey: JourneySliderDialogAction
+    val journey: () -> Unit
 ) {
 
     /**
@@ -25,7 +24,7 @@ class AlarmController(
         // The user's targets are replaced by this single response, and earlier targets are
         // dropped.
         val userData = userState.user.copy(
-            targets = listOf(writeResponse)
+            alarms = listOf(writeResponse)
         )
         userState.user = userData
     }

@@ -22,7 +22,7 @@ class MapCameraHelper(val googleCameraPositionState: CameraPositionState, val di
      * @param zoom Nível de zoom da câmera; um valor negativo mantém o zoom atual.
      * @param yOffset Deslocamento vertical do destino na tela, em pixels.
      */
-    suspend fun animateTo(target: LatLng, zoom: Float = -1f, bearing: Float = 0f, yOffset: Int) {
+    suspend fun animateTo(target: LatLng, zoom: Float = -1f, bearing: Float = 0f, yOffset: Int = 0) {
         var nTarget = target
         // Re-read here so zoom and tilt match the camera now, not the snapshot in cameraPosition.
         val cameraPosition = googleCameraPositionState.position

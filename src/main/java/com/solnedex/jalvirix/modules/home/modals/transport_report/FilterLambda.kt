@@ -13,7 +13,7 @@ class FilterLambda private constructor(
 
     constructor(first: MutableState<String>, second: MutableState<String>) : this(0, first, second)
 
-    constructor(filterState: TransportFilterState, first: MutableState<String>) : this(1, first, filterState)
+    constructor(filterState: TransportReportState, first: MutableState<String>) : this(1, first, filterState)
 
     /**
      * Passing the wrong argument type for the mode throws ClassCastException.
@@ -27,14 +27,14 @@ class FilterLambda private constructor(
             }
 
             else -> {
-                val filterState = second as TransportFilterState
+                val filterState = second as TransportReportState
                 val scope = value as LazyListScope
                 // The options are read once per call; later changes need another invoke.
-                val items = filterState.options.value
+                val items = filterState.selectedFilter.value
                 scope.items(count = items.size, key = ListItemAccessor(2, items)) { idx: Int ->
                     ReportItemRenderer(
-                        items = items, state = first, index = idx
-                    )
+                        items = items, state = first, kind = 0
+                    )(idx)
                 }
             }
         }

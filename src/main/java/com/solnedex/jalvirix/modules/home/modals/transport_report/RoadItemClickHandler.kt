@@ -16,12 +16,12 @@ class RoadItemClickHandler(
     private val homeState: SiteState,
     private val mobilityManager: MobilityViewModel,
     private val authManager: AuthViewModel,
-    private val filterState: TransportFilterState
+    private val filterState: TransportReportState
 ) : (RoadItem, Int) -> Unit {
     override operator fun invoke(roadItem: RoadItem, index: Int) {
         // Returns at once; submission runs in the given scope and is cancelled along with it.
         scope.launch {
-            submitRoadItem(homeState, mobilityManager, roadItem, authManager, index, filterState)
+            addTransportRecord(homeState, mobilityManager, roadItem, authManager, index, filterState)
         }
     }
 }

@@ -31,7 +31,7 @@ class TransportReportScreen(
     val mobilityManager: MobilityViewModel,
     val road: Road,
     val roadItem: RoadItem,
-    val filterState: TransportFilterState,
+    val filterState: TransportReportState,
     val homeState: SiteState,
     val setup: TransportReportSetup,
     val onDismiss: () -> Unit,

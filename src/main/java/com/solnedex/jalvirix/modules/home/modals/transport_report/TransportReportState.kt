@@ -1,10 +1,9 @@
 package com.solnedex.jalvirix.modules.home.modals.transport_report
 
 import androidx.compose.runtime.mutableStateOf
-import util.IdTextFormatter
 
 class TransportReportState {
-    val selectedFilter = mutableStateOf(IdTextFormatter.of("Todos"))
+    val selectedFilter = mutableStateOf(listOf("Todos"))
     val roadItems = mutableStateOf(emptyList<RoadItem>())
 
     fun selectRoad(roadItem: RoadItem) {

@@ -25,7 +25,7 @@ private fun updateRoadLists(
 
     // Rebuilding the items clears every previous selection.
     transportReportState.roadItems.value = finalFiltered.map { road: Road ->
-        RoadItem(road = road, selected = false)
+        RoadItem(road = road, deleted = false)
     }
 
     // Chips come from the query-filtered list, not the final one, so picking a company does not

@@ -30,7 +30,7 @@ import com.solnedex.jalvirix.modules.home.alarm.AlarmController
 import com.solnedex.jalvirix.modules.home.components.RouteSummary
 import com.solnedex.jalvirix.modules.home.states.HomeStateHolder
 import com.solnedex.jalvirix.modules.home.views.main.components.JourneyComponents
-import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.SearchTransportController
+import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.SearchController
 import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.components.map.states.JourneyMapState
 import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.states.MainState
 import kotlinx.coroutines.launch
@@ -66,7 +66,7 @@ fun JourneyDetails(explorerState: MainState, dialogState: RequestDialogState, jo
     val bottomSheetController = homeState.bottomSheetController
 
     // Transport Request Controller
-    val searchTransportController = remember { SearchTransportController(searchViewModel, explorerState, bottomSheetController, journeyMapState) }
+    val searchTransportController = remember { SearchController(searchViewModel, explorerState, bottomSheetController, journeyMapState) }
 
     // Always in the composition. It appears only after confirmDialogState.show is called by the
     // alarm controller.

@@ -3,13 +3,13 @@ package com.solnedex.jalvirix.modules.home.views.main.screens.journey.ui
 import com.solnedex.jalvirix.core.models.Journey
 import com.solnedex.jalvirix.core.models.User
 import com.solnedex.jalvirix.core.tools.dialog.states.ConfirmDialogState
-import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.SearchTransportController
+import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.SearchController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
  * Here kind comes first, unlike JourneySliderActions. Kind 0 takes (CoroutineScope,
- * SearchTransportController), 1 takes ((Journey) -> Unit, Journey), and any other value takes
+ * SearchController), 1 takes ((Journey) -> Unit, Journey), and any other value takes
  * (ConfirmDialogState, User).
  */
 class JourneySliderDialogAction(
@@ -21,7 +21,7 @@ class JourneySliderDialogAction(
         when (kind) {
             0 -> {
                 val scope = first as kotlinx.coroutines.CoroutineScope
-                val selectMobilityController = second as SearchTransportController
+                val selectMobilityController = second as SearchController
                 scope.launch {
                     selectMobilityController.toggleTransportRequest()
                 }

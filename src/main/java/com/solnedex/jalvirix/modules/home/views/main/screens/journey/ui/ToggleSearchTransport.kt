@@ -1,10 +1,10 @@
 package com.solnedex.jalvirix.modules.home.views.main.screens.journey.ui
 
-import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.SearchTransportController
+import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.SearchController
 
 /**
  * Suspends for as long as the controller's toggleTransportRequest takes.
  */
 private suspend fun toggleSearchTransport(
-    searchController: SearchTransportController
+    searchController: SearchController
 ) = searchController.toggleTransportRequest()
