@@ -64,7 +64,7 @@ public final class LoginScreenContent implements Function2 {
                 AppComposablesKt.ProvideAppDependencies(
                         app.compose.ComposeJava.background(Modifier.Companion, primary, defaultShape).then(SizeKt.fillMaxSize(Modifier.Companion, 1f)),
                         null, null, null,
-                        androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1727222827, true, (Function3<ColumnScope, Composer, Integer, Unit>) (scope, c, flags) -> { new LoginContentLambda(activity).invoke(scope, c, 0); return Unit.INSTANCE; }, composerArg1, 54), composerArg1, 24576, 14);
+                        (Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1727222827, true, (Function3<ColumnScope, Composer, Integer, Unit>) (scope, c, flags) -> { new LoginContentLambda(activity).invoke(scope, c, 0); return Unit.INSTANCE; }, composerArg1, 54), composerArg1, 24576, 14);
                 return Unit.INSTANCE;
             default:
                 Composer composerArg2 = (Composer) composerArg;
@@ -73,7 +73,7 @@ public final class LoginScreenContent implements Function2 {
                 } else {
                     // Uses the cancel button wrapper from LoginScreenLambdas as the button's
                     // content.
-                    androidx.compose.material.ButtonKt.TextButton((Function0) this.activity, null, false, null, null, null, null, null, null, LoginScreenLambdas.cancelButtonLambda, composerArg2, 805306368, 510);
+                    androidx.compose.material.ButtonKt.TextButton((Function0) this.activity, null, false, null, null, null, null, null, null, (Function3) LoginScreenLambdas.cancelButtonLambda, composerArg2, 805306368, 510);
                 }
                 return Unit.INSTANCE;
         }
