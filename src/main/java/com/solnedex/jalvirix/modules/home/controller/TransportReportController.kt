@@ -13,7 +13,7 @@ class TransportReportController(
     suspend fun refresh() {
         // Cleared first, so old roads disappear even when no site is found and refresh returns
         // early.
-        mobilityViewModel.nearbyRoads = emptyList()
+        mobilityViewModel.nearbyRoads.value = emptyList()
 
         val site = locationManager.requestCurrentSite() ?: return
 
