@@ -9,6 +9,7 @@ import com.solnedex.jalvirix.shared.actions.RoadPassengerInfo
 import com.solnedex.jalvirix.shared.actions.TransportReport
 import com.solnedex.jalvirix.shared.actions.TransportRequest
 import com.solnedex.jalvirix.shared.events.AvailableRequest
+import com.solnedex.jalvirix.shared.models.Coord
 import com.solnedex.jalvirix.shared.models.Road
 import kotlinx.datetime.Clock
 
@@ -20,16 +21,16 @@ class MobilityLogic(
     roadPassengerInfo: RoadPassengerInfo
 ) {
     val repository = MobilityRepository(database)
-    private val transportRecordsLoaded = mutableStateOf(emptyList<TransportRecord>())
-    private val pendingUsers = mutableStateOf(emptyMap<Int, Int>())
+    val transportRecordsLoaded = mutableStateOf(emptyList<TransportRecord>())
+    val pendingUsers = mutableStateOf(emptyMap<Int, Int>())
 
     private val loading = mutableStateOf(false)
 
-    private val transportReports = mutableStateOf(transportReports)
-    private val transportRequests = mutableStateOf(transportRequests)
-    private val roadPassengerInfo = mutableStateOf(roadPassengerInfo)
+    val transportReports = mutableStateOf(transportReports)
+    val transportRequests = mutableStateOf(transportRequests)
+    val roadPassengerInfo = mutableStateOf(roadPassengerInfo)
     private val availableRequests = mutableStateOf(availableRequests)
-    private val transportRecords = mutableStateOf(emptyList<TransportRecord>())
+    val transportRecords = mutableStateOf(emptyList<TransportRecord>())
     /**
      * Recomputed only when availableRequests.value is reassigned. True for any request, even one
      * whose users list is empty.
@@ -94,6 +95,14 @@ class MobilityLogic(
         ), "road_transports/records")
         // The local list grows right after the push call, without re-reading the records.
         transportRecords.value += record
+    }
+
+    /**
+     * Publishes the user's wait for a road at start: one request per user, replaced by the next.
+     */
+    fun requestTransportOrder(start: Coord, roadId: Int, userId: Int) {
+        val request = TransportRequest(start, roadId, userId, Clock.System.now().epochSeconds)
+        repository.database.setValueAt(request, "road_transports/requests/$userId")
     }
 
 }

@@ -34,7 +34,7 @@ fun RoadRequestItem(
     val setup = SetupComposables.setupComposable.current.transportReportSetup.value
     // Empty unless a capacity request exists for this road, so the label suffix appears only then.
     val capacityRequested =
-        if (mobilityViewModel.mobilityState.hasCapacityRequest(road.id)) " " + setup.capacityRoadRequestLabel else ""
+        if (mobilityViewModel.mobilityState.hasRequestOnRoad(road.id)) " " + setup.capacityRoadRequestLabel else ""
     // Takes the last matching record, meaning the latest one appended for this road.
     val record = mobilityViewModel.mobilityState.transportRecords.value.lastOrNull(){ it.roadId == road.id }
 
