@@ -3,14 +3,13 @@ package com.solnedex.jalvirix.shared.mobility
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
-import com.google.firebase.database.snapshot.DoubleNode
-import com.google.firebase.database.snapshot.k_2
 import com.solnedex.jalvirix.core.managers.mobility.FirebaseRealtimeDatabase
 import com.solnedex.jalvirix.modules.home.managers.place.Site
 import com.solnedex.jalvirix.shared.actions.RoadPassengerInfo
 import com.solnedex.jalvirix.shared.actions.TransportReport
 import com.solnedex.jalvirix.shared.actions.TransportRequest
 import com.solnedex.jalvirix.shared.events.AvailableRequest
+import com.solnedex.jalvirix.shared.models.Coord
 import com.solnedex.jalvirix.shared.models.Road
 import kotlinx.datetime.Clock
 
@@ -21,17 +20,17 @@ class MobilityLogic(
     availableRequests: List<AvailableRequest>,
     roadPassengerInfo: RoadPassengerInfo
 ) {
-    private val repository = MobilityRepository(database)
-    private val transportRecordsLoaded = mutableStateOf(emptyList<TransportRecord>())
-    private val pendingUsers = mutableStateOf(emptyMap<Int, Int>())
+    val repository = MobilityRepository(database)
+    val transportRecordsLoaded = mutableStateOf(emptyList<TransportRecord>())
+    val pendingUsers = mutableStateOf(emptyMap<Int, Int>())
 
     private val loading = mutableStateOf(false)
 
-    private val transportReports = mutableStateOf(transportReports)
-    private val transportRequests = mutableStateOf(transportRequests)
-    private val roadPassengerInfo = mutableStateOf(roadPassengerInfo)
+    val transportReports = mutableStateOf(transportReports)
+    val transportRequests = mutableStateOf(transportRequests)
+    val roadPassengerInfo = mutableStateOf(roadPassengerInfo)
     private val availableRequests = mutableStateOf(availableRequests)
-    private val transportRecords = mutableStateOf(emptyList<TransportRecord>())
+    val transportRecords = mutableStateOf(emptyList<TransportRecord>())
     /**
      * Recomputed only when availableRequests.value is reassigned. True for any request, even one
      * whose users list is empty.
@@ -41,21 +40,18 @@ class MobilityLogic(
 
     /**
      * Replaces transportRecords wholesale, so records added by addRecord before this call are kept
-     * only if the query returns them. Leaves database.query set on the database the repository
+     * only if the query returns them. Leaves database.currentQuery set on the database the repository
      * shares.
      */
     suspend fun fetchTransportRecords(userId: Int) {
         val database = repository.database
-        database.query = database.reference.i("road_transports/records")
+        database.currentQuery = database.reference.child("road_transports/records")
         // Ne garde que les enregistrements dont l'enfant "userId" vaut userId
         val userIdValue = userId.toDouble()
-        val byUserId = database.query.b().d("userId")
-        byUserId.f()
-        val nullPriority = k_2.g
-        database.query = byUserId
-            .e(DoubleNode(userIdValue, nullPriority), null)
-            .a(DoubleNode(userIdValue, nullPriority))
-        transportRecords.value = database.getAll<TransportRecord>()
+        val byUserId = database.currentQuery.orderByChild("userId")
+        database.currentQuery = byUserId
+            .equalTo(userIdValue)
+        transportRecords.value = database.getAll(TransportRecord::class)
     }
 
     fun findReport(roadId: Int): TransportReport?{
@@ -99,6 +95,14 @@ class MobilityLogic(
         ), "road_transports/records")
         // The local list grows right after the push call, without re-reading the records.
         transportRecords.value += record
+    }
+
+    /**
+     * Publishes the user's wait for a road at start: one request per user, replaced by the next.
+     */
+    fun requestTransportOrder(start: Coord, roadId: Int, userId: Int) {
+        val request = TransportRequest(start, roadId, userId, Clock.System.now().epochSeconds)
+        repository.database.setValueAt(request, "road_transports/requests/$userId")
     }
 
 }
