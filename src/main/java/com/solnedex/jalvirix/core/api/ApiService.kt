@@ -1,8 +1,11 @@
 package com.solnedex.jalvirix.core.api
 
+import com.solnedex.jalvirix.core.models.Address
 import com.solnedex.jalvirix.core.models.Advertisement
 import com.solnedex.jalvirix.core.models.Alarm
+import com.solnedex.jalvirix.core.models.Category
 import com.solnedex.jalvirix.core.models.Company
+import com.solnedex.jalvirix.core.models.Invite
 import com.solnedex.jalvirix.core.models.Journey
 import com.solnedex.jalvirix.core.models.PagePost
 import com.solnedex.jalvirix.core.models.Point
@@ -108,6 +111,47 @@ interface ApiService {
 
     @POST("journeys")
     suspend fun store(@Body journey: Journey): Journey
+
+    @GET("invites/{slug}")
+    suspend fun invite(@Path("slug") slug: String): Invite
+
+    @FormUrlEncoded
+    @POST("invites")
+    suspend fun createInvite(@Field("title") title: String, @Field("lat") lat: Double, @Field("lng") lng: Double): Invite
+
+    // q is always empty: the user's own categories
+    @GET("categories")
+    suspend fun categories(@Query("q") query: String?): Response<List<Category>>
+
+    @Multipart
+    @POST("categories")
+    suspend fun createCategory(@Part("name") name: RequestBody, @Part("icon") icon: RequestBody?, @Part photo: MultipartBody.Part?): Response<Category>
+
+    @Multipart
+    @POST("categories/{id}")
+    suspend fun updateCategory(@Path("id") id: Int, @Part("name") name: RequestBody, @Part("icon") icon: RequestBody?, @Part photo: MultipartBody.Part?): Response<Category>
+
+    @FormUrlEncoded
+    @POST("addresses")
+    fun createAddress(
+        @Field("category_id") categoryId: Int,
+        @Field("name") name: String,
+        @Field("alias") alias: String,
+        @Field("lat") lat: Double,
+        @Field("lng") lng: Double,
+        @Field("place_id") placeId: String?,
+        @Field("icon_id") iconId: Int,
+    ): Call<Address>
+
+    @FormUrlEncoded
+    @PATCH("addresses/{id}")
+    fun updateAddress(
+        @Path("id") id: Int,
+        @Field("alias") alias: String,
+        @Field("place_id") placeId: String?,
+        @Field("icon_id") iconId: Int,
+        @Field("category_id") categoryId: Int,
+    ): Call<Address>
 
     @GET("companies")
     suspend fun companies(): List<Company>
