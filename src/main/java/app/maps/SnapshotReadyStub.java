@@ -6,8 +6,8 @@ import android.os.Parcel;
 import app.delegate.TaggedDelegate;
 import binder.BinderStub;
 import com.google.android.gms.dynamic.IObjectWrapper;
-import com.google.android.gms.dynamic.b_2;
-import com.google.android.gms.internal.maps.p_2;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.internal.maps.zzc;
 import com.google.android.gms.maps.internal.zzbw;
 
 /**
@@ -30,18 +30,28 @@ public final class SnapshotReadyStub extends BinderStub implements zzbw {
                 // Any other code is declined before the parcel is read.
                 return false;
             }
-            IObjectWrapper wrapper = b_2.X5(parcel.readStrongBinder());
-            p_2.b(parcel);
+            IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
+            zzc.zzd(parcel);
             // If the wrapped object is not a Bitmap, the cast throws before the callback runs.
-            taggedDelegate.resumeWithBitmap((Bitmap) b_2.i6(wrapper));
+            taggedDelegate.resumeWithBitmap((Bitmap) ObjectWrapper.unwrap(wrapper));
         } else {
             // Read with Bitmap.CREATOR.
-            Bitmap bitmap = (Bitmap) p_2.a(parcel, Bitmap.CREATOR);
-            p_2.b(parcel);
+            Bitmap bitmap = (Bitmap) zzc.zza(parcel, Bitmap.CREATOR);
+            zzc.zzd(parcel);
             taggedDelegate.resumeWithBitmap(bitmap);
         }
         // Written only after resumeWithBitmap returns.
         reply.writeNoException();
         return true;
+    }
+
+    @Override
+    public final void zzb(Bitmap bitmap) {
+        this.callback.resumeWithBitmap(bitmap);
+    }
+
+    @Override
+    public final void zzc(IObjectWrapper wrapper) {
+        this.callback.resumeWithBitmap((Bitmap) ObjectWrapper.unwrap(wrapper));
     }
 }

@@ -117,13 +117,15 @@ final class Store {
         return new DataSnapshot(query.path.isEmpty() ? null : query.path.get(query.path.size() - 1), value);
     }
 
+    /** The data as it is now, told later on the main thread unless the listener was removed. */
     private void deliver(Query query, ValueEventListener listener) {
+        DataSnapshot data = snapshot(query);
         new Handler(Looper.getMainLooper()).post(() -> {
             boolean listening;
             synchronized (this) {
                 listening = listeners.stream().anyMatch(entry -> entry[1] == listener);
             }
-            if (listening) listener.onDataChange(snapshot(query));
+            if (listening) listener.onDataChange(data);
         });
     }
 }
