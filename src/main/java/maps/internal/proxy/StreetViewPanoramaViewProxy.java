@@ -1,16 +1,17 @@
 package maps.internal.proxy;
 
-import V2.q_2;
 
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
-import com.google.android.gms.internal.maps.p_2;
+import android.os.IInterface;
+import com.google.android.gms.internal.maps.zzc;
+import com.google.android.gms.maps.internal.IStreetViewPanoramaDelegate;
 import com.google.android.gms.maps.internal.IStreetViewPanoramaViewDelegate;
+import com.google.android.gms.maps.internal.zzbt;
 
-import androidx.recyclerview.widget.i_2;
 import remote.RemoteProxyBase;
 
 /**
@@ -19,10 +20,10 @@ import remote.RemoteProxyBase;
  */
 public final class StreetViewPanoramaViewProxy extends RemoteProxyBase implements IStreetViewPanoramaViewDelegate {
     @Override // IStreetViewPanoramaViewDelegate
-    public final void x(Bundle bundle) {
+    public final void onCreate(Bundle bundle) {
         Parcel parcel = obtainParcel();
-        // Code 2 takes the bundle as its only argument. This proxy never sends code 7.
-        p_2.c(parcel, bundle);
+        // Code 2 takes the bundle as its only argument.
+        zzc.zze(parcel, bundle);
         transactVoid(parcel, 2);
     }
 
@@ -47,26 +48,52 @@ public final class StreetViewPanoramaViewProxy extends RemoteProxyBase implement
     }
 
     @Override // IStreetViewPanoramaViewDelegate
-    public final IObjectWrapper i() {
-        // The reply is handed to i_2.k rather than read here, so this method does not recycle it.
-        return i_2.k(transactForReply(obtainParcel(), 8));
+    public final IObjectWrapper getView() {
+        // The reply is handed to readWrapper, which reads and recycles it.
+        return readWrapper(transactForReply(obtainParcel(), 8));
     }
 
     @Override // IStreetViewPanoramaViewDelegate
-    public final void H0(q_2 callback) {
+    public final void getStreetViewPanoramaAsync(zzbt callback) {
         Parcel parcel = obtainParcel();
-        p_2.d(parcel, callback);
+        zzc.zzg(parcel, callback);
         transactVoid(parcel, 9);
     }
 
     @Override // IStreetViewPanoramaViewDelegate
-    public final void H() {
+    public final void onStart() {
         transactVoid(obtainParcel(), 10);
     }
 
     @Override // IStreetViewPanoramaViewDelegate
-    public final void p() {
+    public final void onStop() {
         transactVoid(obtainParcel(), 11);
+    }
+
+    @Override // IStreetViewPanoramaViewDelegate
+    public final IStreetViewPanoramaDelegate getStreetViewPanorama() {
+        Parcel reply = transactForReply(obtainParcel(), 1);
+        IBinder binder = reply.readStrongBinder();
+        IStreetViewPanoramaDelegate panorama = null;
+        if (binder != null) {
+            IInterface local = binder.queryLocalInterface("com.google.android.gms.maps.internal.IStreetViewPanoramaDelegate");
+            panorama = local instanceof IStreetViewPanoramaDelegate ? (IStreetViewPanoramaDelegate) local
+                    : new StreetViewPanoramaProxy(binder, "com.google.android.gms.maps.internal.IStreetViewPanoramaDelegate", 5);
+        }
+        reply.recycle();
+        return panorama;
+    }
+
+    @Override // IStreetViewPanoramaViewDelegate
+    public final void onSaveInstanceState(Bundle bundle) {
+        Parcel parcel = obtainParcel();
+        zzc.zze(parcel, bundle);
+        Parcel reply = transactForReply(parcel, 7);
+        // The remote side writes the saved state back into the same bundle.
+        if (reply.readInt() != 0) {
+            bundle.readFromParcel(reply);
+        }
+        reply.recycle();
     }
 
     public StreetViewPanoramaViewProxy(IBinder delegate, String descriptor, int remoteVersion) {
