@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package facebook.events
 
 import com.facebook.appevents.AccessTokenAppIdPair
@@ -30,7 +32,7 @@ class SessionEventStore : TreeVisitor<Node, Void?> {
         if (events == null) return
         for ((key, value) in events.entrySet()) {
             // Keys for which no state can be created are skipped, along with all their events.
-            val cacheKey = getOrCreateState(key) ?: continue
+            val cacheKey: SessionEventsState = getOrCreateState(key) ?: continue
             for (event in value) {
                 cacheKey.addEvent(event)
             }

@@ -16,9 +16,9 @@ import com.google.android.gms.maps.model.StreetViewPanoramaCamera;
  * the camera starts with all three values at 0.
  */
 public final class a_2 {
-    public final MutableState b;
+    public final MutableState<StreetViewPanoramaCamera> b;
     public StreetViewWrapper c;
-    public final MutableState a;
+    public final MutableState<StreetViewPanoramaLocation> a;
 
     public a_2() {
         StreetViewPanoramaLink[] streetViewPanoramaLinkArr = new StreetViewPanoramaLink[0];

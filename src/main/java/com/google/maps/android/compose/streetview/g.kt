@@ -1,23 +1,26 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
+
 package com.google.maps.android.compose.streetview
 
+import androidx.compose.runtime.AbstractApplier
 import com.google.maps.android.compose.MapNode
 import app.maps.StreetViewWrapper
 
-class g(val d: StreetViewWrapper) : androidx.appcompat.view.menu.e_2(i_2.a) {
-    override fun b(
+class g(val d: StreetViewWrapper) : AbstractApplier<MapNode>(StreetViewPanoramaNodeRoot) {
+    override fun move(
         from: Int,
         to: Int,
         count: Int,
     ) {}
 
-    override fun c(
+    override fun remove(
         index: Int,
         count: Int,
     ) {}
 
-    override fun d(
+    override fun insertTopDown(
         index: Int,
-        instance: Any,
+        instance: MapNode,
     ) {
         val node = instance as MapNode
     }
@@ -26,13 +29,13 @@ class g(val d: StreetViewWrapper) : androidx.appcompat.view.menu.e_2(i_2.a) {
      * Only this callback acts on a node. A non-MapNode instance throws ClassCastException, and a
      * MapNode gets its a() called.
      */
-    override fun g(
+    override fun insertBottomUp(
         index: Int,
-        instance: Any,
+        instance: MapNode,
     ) {
         val node = instance as MapNode
-        node.a()
+        node.onAttached()
     }
 
-    override fun o() {}
+    override fun onClear() {}
 }

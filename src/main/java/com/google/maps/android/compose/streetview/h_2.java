@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function1;
  * Click and long-click listener state, each starting as the shared INSTANCE of its default lambda.
  */
 public final class h_2 {
-    public final MutableState a;
-    public final MutableState b;
+    public final MutableState<Function1<Object, Unit>> a;
+    public final MutableState<Function1<Object, Unit>> b;
 
     public h_2() {
         Function1<Object, Unit> streetViewPanoramaEventListeners$onClick$2 = orientation -> Unit.INSTANCE;

@@ -2,8 +2,8 @@ package com.google.maps.android.compose.streetview
 
 import com.google.android.gms.maps.StreetViewPanorama
 import com.google.android.gms.maps.model.StreetViewPanoramaCamera
-import model.PanoramaLocation
-import model.PanoramaPoint
+import com.google.android.gms.maps.model.StreetViewPanoramaLocation
+import com.google.android.gms.maps.model.StreetViewPanoramaOrientation
 
 /**
  * Forwards panorama location and camera changes to the node's camera state, and clicks and
@@ -18,7 +18,7 @@ class j_2(
     /**
      * Location updates go to the camera state's a value, and camera changes go to its b value.
      */
-    override fun g(location: PanoramaLocation) {
+    override fun onStreetViewPanoramaChange(location: StreetViewPanoramaLocation) {
         a.a.a.value = location
     }
 
@@ -30,11 +30,11 @@ class j_2(
      * Each call reads the node's current c, so replacing k_2.c takes effect without registering
      * listeners again.
      */
-    override fun p(point: PanoramaPoint) {
+    override fun onStreetViewPanoramaLongClick(point: StreetViewPanoramaOrientation) {
         a.c.b.value(point)
     }
 
-    override fun s(point: PanoramaPoint) {
+    override fun onStreetViewPanoramaClick(point: StreetViewPanoramaOrientation) {
         a.c.a.value(point)
     }
 }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_INTERFACE")
 package com.google.maps.android.compose.streetview
 
 import com.google.maps.android.compose.MapNode
@@ -25,7 +26,7 @@ class k_2(
     /**
      * Each listener gets its own j_2 over this node, so all of them share its state.
      */
-    override fun a() {
+    override fun onAttached() {
         b.setOnStreetViewPanoramaClickListener(
             j_2(this),
         )
@@ -47,11 +48,11 @@ class k_2(
     /**
      * b and c both unbind the camera state by passing null.
      */
-    override fun b() {
+    override fun onRemoved() {
         a.a(null)
     }
 
-    override fun c() {
+    override fun onCleared() {
         a.a(null)
     }
 }
