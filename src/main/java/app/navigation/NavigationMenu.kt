@@ -20,6 +20,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.solnedex.jalvirix.R
 import com.solnedex.jalvirix.core.setup.SetupViewModel
+import com.solnedex.jalvirix.core.setup.SetupComposables
 import com.solnedex.jalvirix.modules.home.states.JourneyState
 
 /**
@@ -111,14 +112,14 @@ fun MenuItemRow(item: MenuItem, selected: Boolean, onClick: () -> Unit) {
 @Composable
 fun NavigationMenu(state: JourneyState, onClick: (String) -> Unit) {
     // Configuración de la aplicación
-    val setup = SetupViewModel.current
+    val setup = SetupComposables.setupComposable.current as SetupViewModel
     // Obtener la ruta actual de la navegación
     val navController = state.navController
     // Selection is an exact string match against each item's route.
-    val currentRoute = navController.currentRoute.value
+    val currentRoute = navController.currentRoute
     val scrollState = rememberScrollState()
     // Usuario actual
-    val user = state.session.user
+    val user = state.authState.user
     // Filtrar elementos del menú según la configuración
     val filteredItems = menuItems.filter { item ->
         when {

@@ -3,8 +3,8 @@ package com.solnedex.jalvirix.modules.home.states
 import android.content.Context
 import android.content.Intent
 
-import androidx.compose.material.t1_2
-import androidx.compose.runtime.a0_2
+import androidx.compose.material.ScaffoldState
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 
 import app.dialog.AdLoader
@@ -18,7 +18,7 @@ import appstate.AppState
 
 class JourneyState(
     val context: Context,
-    val scaffoldState: t1_2,
+    val scaffoldState: ScaffoldState,
     val navController: NavController,
     val mobilityViewModel: MobilityViewModel,
     val authState: AuthState,
@@ -28,7 +28,7 @@ class JourneyState(
     /**
      * The tab index starts at 2, not 0.
      */
-    val tabIndex = a0_2(2)
+    val tabIndex = mutableIntStateOf(2)
 
     val destination = mutableStateOf<Any?>(null)
 
@@ -50,7 +50,7 @@ class JourneyState(
     }
 
     fun selectTab(i: Int) {
-        tabIndex.g(i)
+        tabIndex.intValue = i
     }
 
     /**
