@@ -14,5 +14,10 @@ open class AppState {
     val googleEnabled = mutableStateOf(true)
     val facebookEnabled = mutableStateOf(true)
 
+    /**
+     * Remote settings, refreshed when the app starts.
+     */
+    val repository = RemoteConfigRepository()
+
     fun socialLoginOptions(): SocialLoginOptions = SocialLoginOptions(googleEnabled.value, facebookEnabled.value)
 }
