@@ -13,3 +13,6 @@ import androidx.compose.ui.graphics.painter.Painter
 
 // foundation Modifier.background(color, shape); color is the packed value colorResource answers
 fun background(modifier: androidx.compose.ui.Modifier, color: Long, shape: androidx.compose.ui.graphics.Shape) = modifier.background(androidx.compose.ui.graphics.Color(color.toULong()), shape)
+
+// material Icon(painter, contentDescription, tint); tint is the packed color value
+@Composable fun icon(painter: Painter, contentDescription: String?, tint: Long) = androidx.compose.material.Icon(painter, contentDescription, tint = androidx.compose.ui.graphics.Color(tint.toULong()))

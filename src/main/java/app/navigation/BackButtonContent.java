@@ -1,8 +1,6 @@
 package app.navigation;
 
-import androidx.compose.material.K0_2;
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.graphics.s_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -26,21 +24,21 @@ public final class BackButtonContent implements Function2 {
                 Composer composer = (Composer) composerArg;
                 // Low two bits equal to 2 mean no input changed. When the composer can also skip,
                 // the body is skipped.
-                if ((((Number) changed).intValue() & 3) == 2 && composer.i()) {
-                    composer.E();
+                if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // The string back is passed together with the drawable looked up for this
                     // composer.
-                    K0_2.a(androidx.compose.foundation.draganddrop.a_2.E(2131165345, composer, 0), "back", null, s_2.f, composer, 3120, 4);
+                    app.compose.ComposeJava.icon(androidx.compose.ui.res.PainterResources_androidKt.painterResource(2131165345, composer, 0), "back", androidx.compose.ui.graphics.ColorKt.Color(0xFFFFFFFF), composer, 0);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 Composer contentComposer = (Composer) composerArg;
                 // This kind honours skipping but draws no content either way.
-                if ((((Number) changed).intValue() & 3) == 2 && contentComposer.i()) {
-                    contentComposer.E();
+                if ((((Number) changed).intValue() & 3) == 2 && contentComposer.getSkipping()) {
+                    contentComposer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }
