@@ -16,3 +16,6 @@ fun background(modifier: androidx.compose.ui.Modifier, color: Long, shape: andro
 
 // material Icon(painter, contentDescription, tint); tint is the packed color value
 @Composable fun icon(painter: Painter, contentDescription: String?, tint: Long) = androidx.compose.material.Icon(painter, contentDescription, tint = androidx.compose.ui.graphics.Color(tint.toULong()))
+
+// material Surface with its default shape, colors and elevation
+@Composable fun surface(content: @Composable () -> Unit) = androidx.compose.material.Surface(content = content)

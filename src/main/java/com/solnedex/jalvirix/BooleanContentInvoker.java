@@ -11,10 +11,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class BooleanContentInvoker implements Function2 {
     public final int $changed;
-    public final androidx.compose.runtime.internal.a_2 content;
+    public final androidx.compose.runtime.internal.ComposableLambda content;
     public final boolean enabled;
 
-    public BooleanContentInvoker(boolean z, androidx.compose.runtime.internal.a_2 composableLambda, int i) {
+    public BooleanContentInvoker(boolean z, androidx.compose.runtime.internal.ComposableLambda composableLambda, int i) {
         this.enabled = z;
         this.content = composableLambda;
         this.$changed = i;
@@ -26,8 +26,8 @@ public final class BooleanContentInvoker implements Function2 {
         ((Number) obj2).intValue();
         // The lowest bit of $changed is set before passing it on, and enabled is passed as
         // captured.
-        int updateChangedFlags = androidx.compose.runtime.b_2.r(this.$changed | 1);
-        ScreenComposables.AnimatedVisibilityBlock(this.enabled, this.content, composer, updateChangedFlags);
+        int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+        AppComposablesKt.AnimatedVisibilityBlock(this.enabled, this.content, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -30,8 +30,8 @@ public final class ContentWithModifierLambda implements Function2 {
         ((Number) obj2).intValue();
         // The lowest bit of $changed is forced on before passing it on, and $changed1 is passed as
         // captured.
-        int updateChangedFlags = androidx.compose.runtime.b_2.r(this.$changed | 1);
-        ScreenComposables.SentryScreen(this.modifier, this.content, composer, updateChangedFlags, this.$changed1);
+        int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+        AppComposablesKt.SentryScreen(this.modifier, this.content, composer, updateChangedFlags, this.$changed1);
         return Unit.INSTANCE;
     }
 }

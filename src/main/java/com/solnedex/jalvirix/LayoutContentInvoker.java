@@ -16,7 +16,7 @@ public final class LayoutContentInvoker implements Function2 {
     public final int $r8$classId;
     public final int $changed;
     public final int $changed1;
-    public final androidx.compose.runtime.internal.a_2 $content;
+    public final androidx.compose.runtime.internal.ComposableLambda $content;
     public final Alignment.Horizontal $horizontalAlignment;
     public final Modifier $modifier;
     public final Arrangement.Vertical $verticalArrangement;
@@ -24,7 +24,7 @@ public final class LayoutContentInvoker implements Function2 {
     /**
      * i and i2 become $changed and $changed1, and i3 chooses which composable invoke calls.
      */
-    public LayoutContentInvoker(Modifier modifier, Arrangement.Vertical vertical, Alignment.Horizontal horizontal, androidx.compose.runtime.internal.a_2 composableLambda, int i, int i2, int i3) {
+    public LayoutContentInvoker(Modifier modifier, Arrangement.Vertical vertical, Alignment.Horizontal horizontal, androidx.compose.runtime.internal.ComposableLambda composableLambda, int i, int i2, int i3) {
         this.$r8$classId = i3;
         this.$modifier = modifier;
         this.$verticalArrangement = vertical;
@@ -42,14 +42,14 @@ public final class LayoutContentInvoker implements Function2 {
                 ((Number) obj2).intValue();
                 // Only $changed gets its lowest bit set, and $changed1 goes through untouched in
                 // both branches.
-                int updateChangedFlags = androidx.compose.runtime.b_2.r(this.$changed | 1);
-                ScreenComposables.AlignedColumn(this.$modifier, this.$verticalArrangement, this.$horizontalAlignment, this.$content, composer, updateChangedFlags, this.$changed1);
+                int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+                AppComposablesKt.AlignedColumn(this.$modifier, this.$verticalArrangement, this.$horizontalAlignment, this.$content, composer, updateChangedFlags, this.$changed1);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                int updateChangedFlags2 = androidx.compose.runtime.b_2.r(this.$changed | 1);
-                ScreenComposables.DefaultAlignedColumn(this.$modifier, this.$verticalArrangement, this.$horizontalAlignment, this.$content, composer2, updateChangedFlags2, this.$changed1);
+                int updateChangedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+                AppComposablesKt.DefaultAlignedColumn(this.$modifier, this.$verticalArrangement, this.$horizontalAlignment, this.$content, composer2, updateChangedFlags2, this.$changed1);
                 return Unit.INSTANCE;
         }
     }

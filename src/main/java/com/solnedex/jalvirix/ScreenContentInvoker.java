@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ScreenContentInvoker implements Function2 {
     public final int $r8$classId;
-    public final androidx.compose.runtime.internal.a_2 content;
+    public final androidx.compose.runtime.internal.ComposableLambda content;
 
-    public ScreenContentInvoker(androidx.compose.runtime.internal.a_2 composableLambda, int i, int i2) {
+    public ScreenContentInvoker(androidx.compose.runtime.internal.ComposableLambda composableLambda, int i, int i2) {
         this.$r8$classId = i2;
         this.content = composableLambda;
     }
@@ -28,13 +28,13 @@ public final class ScreenContentInvoker implements Function2 {
                 ((Number) obj2).intValue();
                 // Both branches pass the fixed value 7 rather than captured flags, so every call
                 // gets the same input here.
-                int updateChangedFlags = androidx.compose.runtime.b_2.r(7);
-                ScreenComposables.ThemedContent(this.content, composer, updateChangedFlags);
+                int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7);
+                AppComposablesKt.ThemedContent(this.content, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                int updateChangedFlags2 = androidx.compose.runtime.b_2.r(7);
+                int updateChangedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7);
                 AboutComposables.AboutColumn(this.content, composer2, updateChangedFlags2);
                 return Unit.INSTANCE;
         }

@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ThemedContentInvoker implements Function2 {
     public final int $r8$classId;
-    public final androidx.compose.runtime.internal.a_2 content;
+    public final androidx.compose.runtime.internal.ComposableLambda content;
 
-    public ThemedContentInvoker(androidx.compose.runtime.internal.a_2 content, int i) {
+    public ThemedContentInvoker(androidx.compose.runtime.internal.ComposableLambda content, int i) {
         this.$r8$classId = i;
         this.content = content;
     }
@@ -38,7 +38,7 @@ public final class ThemedContentInvoker implements Function2 {
                     composer2.skipToGroupEnd();
                 } else {
                     // Wraps the content (variant 0) in a surface.
-                    androidx.compose.material.e_2.o(null, null, 0L, 0L, null, 0.0f, androidx.compose.runtime.internal.b_2.f(-1450374520, new ThemedContentInvoker(this.content, 0), composer2), composer2, 1572864, 63);
+                    app.compose.ComposeJava.surface((Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1450374520, true, new ThemedContentInvoker(this.content, 0), composer2, 54), composer2, 0);
                 }
                 return Unit.INSTANCE;
         }
