@@ -4,6 +4,8 @@ package app.compose
 
 import androidx.compose.runtime.Composable
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.graphics.painter.Painter
 
 // Forwarders for Java call sites of library composables whose JVM names are mangled.
@@ -13,6 +15,9 @@ import androidx.compose.ui.graphics.painter.Painter
 
 // foundation Modifier.background(color, shape); color is the packed value colorResource answers
 fun background(modifier: androidx.compose.ui.Modifier, color: Long, shape: androidx.compose.ui.graphics.Shape) = modifier.background(androidx.compose.ui.graphics.Color(color.toULong()), shape)
+
+// foundation-layout Modifier.padding(horizontal, vertical), in dp
+fun padding(modifier: androidx.compose.ui.Modifier, horizontal: Float, vertical: Float) = modifier.padding(horizontal.dp, vertical.dp)
 
 // material Icon(painter, contentDescription, tint); tint is the packed color value
 @Composable fun icon(painter: Painter, contentDescription: String?, tint: Long) = androidx.compose.material.Icon(painter, contentDescription, tint = androidx.compose.ui.graphics.Color(tint.toULong()))
