@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * Mutable screen state. pendingActions starts empty, and player stays null until it is assigned.
  */
 public final class PlayerState {
-    public final ArrayList pendingActions;
+    public final ArrayList<String> pendingActions;
     public YouTubePlayer player;
     public int currentPosition;
     public int duration;

@@ -1,12 +1,14 @@
 package app.dispatch
 
 import app.ui.base2.BaseActivity
+import com.solnedex.jalvirix.core.models.Reel
 import com.solnedex.jalvirix.core.models.api.ApiCallback
 import com.solnedex.jalvirix.core.models.api.ApiError
 import com.solnedex.jalvirix.core.models.api.ApiStatus
 
 /**
- * Hands a request's result to target; kind says what target is. 3: a BaseActivity checking the
+ * Hands a request's result to target; kind says what target is. 0: the reels player's PlayerState,
+ * which queues the reels' video ids and plays the current one. 3: a BaseActivity checking the
  * server status on resume, which keeps the answer in its view model, or on error shows the
  * server-error dialog.
  */
@@ -14,6 +16,10 @@ class ResultDispatcher(val target: Any, val kind: Int) : ApiCallback() {
 
     override fun onSuccess(result: Any?) {
         when (kind) {
+            0 -> with(target as PlayerState) {
+                pendingActions.addAll((result as List<Reel>).map { it.videoId })
+                pendingActions.getOrNull(currentPosition)?.let { player?.loadVideo(it, 0f) }
+            }
             3 -> (target as BaseActivity).viewModel.stateHolder.setValue(result as ApiStatus)
         }
     }

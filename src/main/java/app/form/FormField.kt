@@ -8,7 +8,7 @@ import android.util.Patterns
  */
 data class FormField(
     val value: String,
-    val type: FieldType,
+    val type: FieldType = FieldType.TEXT,
     val errors: List<String> = emptyList(),
     val apiErrors: List<String> = emptyList()
 ) {

@@ -8,12 +8,15 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material.Button
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.solnedex.jalvirix.core.managers.auth.AuthState
+import com.solnedex.jalvirix.core.models.Post
 import com.solnedex.jalvirix.core.tools.PullRefreshLazyList
+import com.solnedex.jalvirix.modules.home.views.post.components.PostCard
 import com.solnedex.jalvirix.modules.home.views.post.states.PostDetailState
 import com.solnedex.jalvirix.modules.home.views.post.states.PostFeedController
 
@@ -48,13 +51,16 @@ fun ColumnScope.PostsScreenContent(
         // receiver.
         PullRefreshLazyList(
             modifier = Modifier.weight(1f),
-            listState = listState,
-            isRefreshing = postData.refreshing,
-            itemList = postData.items,
-            onReachEnd = postState::onReachEnd,
-            onItemClick = { post -> postState.onPostClick(postData, post) }
+            state = listState,
+            refreshing = postData.refreshing,
+            items = postData.items,
+            onRefresh = postState::refresh,
+            itemKey = { post -> (post as Post).id }
         ) { post ->
-            PostItem(post, postActions, postState)
+            // More posts load once an item within five of the end is shown.
+            val index = postData.items.indexOf(post)
+            LaunchedEffect(index) { if (index >= postData.items.size - 5) postState.loadMore() }
+            PostCard(post as Post, postActions) { postState.open(post) }
         }
     }
 }

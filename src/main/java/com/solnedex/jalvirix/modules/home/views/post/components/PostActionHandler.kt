@@ -27,7 +27,7 @@ class PostActionHandler(
                 val mapState = postState.mapState
                 // Sharing needs a non-null link; a null link throws here.
                 val link = post.link!!
-                mapState.shareText(link)
+                mapState?.shareText(link)
             }
         }
     }

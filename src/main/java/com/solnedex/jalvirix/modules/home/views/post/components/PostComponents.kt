@@ -36,6 +36,7 @@ import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import com.solnedex.jalvirix.core.models.Post
 import com.solnedex.jalvirix.modules.home.views.post.states.PostDetailState
+import kotlinx.coroutines.launch
 
 /**
  * Card with onClick is experimental in Material, hence the opt-in. A null onClick makes a tap do
@@ -113,7 +114,7 @@ fun PostActions(post: Post, postDetailState: PostDetailState) {
         // weight(1F) lets the left group take the remaining width, which pushes the share button
         // to the right end.
         Row(Modifier.weight(1F)) {
-            IconButton(onClick = { }) {
+            IconButton(onClick = PostActionHandler(0, post, postDetailState)) {
                 Icon(Icons.Filled.ThumbUp, contentDescription = null)
             }
 
@@ -123,7 +124,7 @@ fun PostActions(post: Post, postDetailState: PostDetailState) {
 
             // The place button appears only for posts that have a point.
             post.point?.let {
-                IconButton(onClick = { }) {
+                IconButton(onClick = { scope.launch { goPostDetail(postDetailState, post) } }) {
                     Icon(Icons.Filled.Place, contentDescription = null)
                 }
             }
@@ -133,7 +134,7 @@ fun PostActions(post: Post, postDetailState: PostDetailState) {
         if (postDetailState.isLoading.value && context.isPackageInstalled("com.facebook.katana")) {
             Row {
                 IconButton(
-                    onClick = { }
+                    onClick = PostActionHandler(1, post, postDetailState)
                 ) {
                     Icon(Icons.Filled.Share, contentDescription = null)
                 }

@@ -94,7 +94,7 @@ fun PostDetail(
                     color = Color.White
                 )
             }
-            PostComponents.PostActions(
+            PostActions(
                 post,
                 postDetailState
             )

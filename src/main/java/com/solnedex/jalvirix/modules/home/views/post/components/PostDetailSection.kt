@@ -45,7 +45,7 @@ fun PostDetailContent(
     DefaultAlignedColumn (
         modifier = Modifier.padding(4.dp).verticalScroll(scrollState)
     ) {
-        PostFilesContent(totalHeight, post, postDetailState)
+        PostFilesContent(post, postDetailState, totalHeight)
     }
 
     // Solo mostramos el detalle si hay un archivo seleccionado

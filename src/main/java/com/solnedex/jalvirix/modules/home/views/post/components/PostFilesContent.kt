@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.solnedex.jalvirix.core.models.Post
+import com.solnedex.jalvirix.modules.home.modals.transport_report.ReportItemRenderer
 import com.solnedex.jalvirix.modules.home.views.post.states.PostDetailState
 
 @Composable
@@ -32,7 +33,7 @@ fun ColumnScope.PostFilesContent(
                     columns = GridCells.Fixed(2),
                 ) {
                     items(post.files) { file ->
-                        PostFileAction(file = file, postDetailState = postDetailState)
+                        ReportItemRenderer(post.files, postDetailState, 2)(post.files.indexOf(file))
                     }
                 }
             }

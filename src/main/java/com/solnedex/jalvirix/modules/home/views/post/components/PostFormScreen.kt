@@ -1,5 +1,6 @@
 package com.solnedex.jalvirix.modules.home.views.post.components
 
+import android.net.Uri
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.runtime.Composable
@@ -31,11 +32,11 @@ val postTypes = listOf(
  * PostFormColumn.
  */
 @Composable
-fun Content(
+fun PostFormScreen(
     user: User,
     key: String?,
     postFormState: PostFormState,
-    previewState: MutableState<Boolean>,
+    previewState: MutableState<Uri>,
     pickerState: MutableState<Boolean>,
     onBack: () -> Unit
 ) {
@@ -46,7 +47,7 @@ fun Content(
     val pageNames = user.pages.map { it.name } + "Cuenta propia"
     // Only types the user can publish are offered. If none pass, the radio group is empty.
     val allowedTypes = postTypes.filter { user.canPublish(it.value) }
-    val postFormData = postFormState.getPostFormData()
+    val postFormData = postFormState.postFormData
 
     // Estado para el formulario
     val formFields = remember {
@@ -54,7 +55,7 @@ fun Content(
         // user.pages changes later.
         mutableStateOf(
             FormState(
-                fields = mapOf(
+                inputs = mapOf(
                     "title" to FormField(""),
                     "body" to FormField(""),
                     "url" to FormField(""),
@@ -99,7 +100,7 @@ fun Content(
     // While a status is set the processing dialog stays up, showing that status as its message.
     if (confirmForm != null) {
         ProcessingDialog(
-            message = confirmForm,
+            text = confirmForm,
         )
     }
 
