@@ -35,7 +35,7 @@ public final class RegisterContentLambda implements Function2 {
             // The key is Unit, which is the same on every pass, so only a change of the effect
             // object itself differs between passes.
             EffectsKt.LaunchedEffect(unit, (Function2) effect, composer, 6);
-            AppComposablesKt.ProvideAppDependencies(null, null, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(683262691, true, (Function3<ColumnScope, Composer, Integer, Unit>) (scope, c, flags) -> { new RegisterFormContent(registerActivity).Content(scope, c, 0); return Unit.INSTANCE; }, composer, 54), composer, 24576, 15);
+            AppComposablesKt.ProvideAppDependencies(null, null, null, null, (Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(683262691, true, (Function3<ColumnScope, Composer, Integer, Unit>) (scope, c, flags) -> { new RegisterFormContent(registerActivity).Content(scope, c, 0); return Unit.INSTANCE; }, composer, 54), composer, 24576, 15);
         }
         return Unit.INSTANCE;
     }
