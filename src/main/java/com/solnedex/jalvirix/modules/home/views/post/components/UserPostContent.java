@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Calls PostFormScreen.Content again with the same captured user, form state, editing and
+ * Calls PostFormScreen again with the same captured user, form state, editing and
  * processing flags, and dismiss callback.
  */
 public final class UserPostContent implements Function2 {
@@ -36,7 +36,7 @@ public final class UserPostContent implements Function2 {
         Composer composer = (Composer) composerArg;
         // Always passes 1 as flags and ignores param2, so the incoming changed bits are not
         // forwarded.
-        PostFormScreen.Content(user, name, state, isEditing, isProcessing, onDismiss, composer, androidx.compose.runtime.b_2.r(1));
+        PostFormScreenKt.PostFormScreen(user, name, state, isEditing, isProcessing, onDismiss, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }
