@@ -13,3 +13,6 @@ import androidx.compose.ui.graphics.painter.Painter
 
 // foundation Modifier.background(color, shape); color is the packed value colorResource answers
 fun background(modifier: androidx.compose.ui.Modifier, color: Long, shape: androidx.compose.ui.graphics.Shape) = modifier.background(androidx.compose.ui.graphics.Color(color.toULong()), shape)
+
+// ui-graphics Color.Black as the packed value background() takes
+fun black(): Long = androidx.compose.ui.graphics.Color.Black.value.toLong()

@@ -63,6 +63,15 @@ class PostFeedController(
     }
 
     /**
+     * Bottom bar tabs 0, 1 and 3: the tab is selected and its feed shown (100 Noticias, 200
+     * Comunidad, 300 Avisos).
+     */
+    fun onMenuSelected(state: MainState, tab: Int) {
+        state.homeState.selectTab(tab)
+        setFeedId(if (tab == 0) 100 else if (tab == 1) 200 else 300)
+    }
+
+    /**
      * Pull to refresh: the same feed again from page 1.
      */
     fun refresh() {

@@ -1,0 +1,26 @@
+package app.dispatch;
+
+import app.toast.ToastHelper;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Content of the reels screen's column. Kind 0 is the player itself, which ComposeLambda3 kind 0
+ * draws (it takes no scope, so none is passed).
+ */
+public final class PlayerScreenContent implements Function2 {
+    public final int kind;
+    public final PlayerState state;
+    public final ToastHelper toastHelper;
+
+    public PlayerScreenContent(int kind, PlayerState state, ToastHelper toastHelper) {
+        this.kind = kind;
+        this.state = state;
+        this.toastHelper = toastHelper;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        return new ComposeLambda3(kind, state, toastHelper).invoke(null, composer, changed);
+    }
+}
