@@ -4,6 +4,8 @@ package app.compose
 
 import androidx.compose.runtime.Composable
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.graphics.painter.Painter
 
 // Forwarders for Java call sites of library composables whose JVM names are mangled.
@@ -16,3 +18,6 @@ fun background(modifier: androidx.compose.ui.Modifier, color: Long, shape: andro
 
 // ui-graphics Color.Black as the packed value background() takes
 fun black(): Long = androidx.compose.ui.graphics.Color.Black.value.toLong()
+
+// foundation-layout Modifier.padding(horizontal, vertical), in dp
+fun padding(modifier: androidx.compose.ui.Modifier, horizontal: Float, vertical: Float) = modifier.padding(horizontal.dp, vertical.dp)
