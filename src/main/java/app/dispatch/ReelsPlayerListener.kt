@@ -37,7 +37,7 @@ class ReelsPlayerListener(
                     // At the last video the position stays put and that video restarts from 0:
                     // with size 3 and position 2 it stays 2.
                     currentPosition = min(data.size - 1, currentPosition + 1)
-                    player?.loadVideo(data[currentPosition] as String, 0F)
+                    player?.loadVideo(data[currentPosition], 0F)
                 }
 
                 else -> {}
