@@ -2,7 +2,7 @@ package com.solnedex.jalvirix.core.api.request;
 
 import java.io.File;
 
-import app.delegate.TaggedDelegate;
+import com.solnedex.jalvirix.core.models.api.ApiCallback;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -14,13 +14,13 @@ public abstract class RequestBodies {
     /**
      * With a null callback nothing is sent: the call is never enqueued.
      */
-    public static void enqueueWithCallback(Call call, androidx.compose.foundation.draganddrop.a_2 callback) {
+    public static void enqueueWithCallback(Call call, ApiCallback callback) {
         if (callback == null) {
             return;
         }
         // Runs before enqueue, so it always happens before any response can be delivered.
-        callback.A();
-        call.enqueue(new TaggedDelegate(callback, 22));
+        callback.onStart();
+        call.enqueue(callback);
     }
 
     public static MultipartBody.Part createImagePart(File file, String str) {
@@ -32,7 +32,7 @@ public abstract class RequestBodies {
     }
 
     public static RequestBody createIntBody(int value) {
-        return RequestBody.create(androidx.privacysandbox.ads.adservices.java.internal.a_2.r(value, ""),
+        return RequestBody.create(String.valueOf(value),
                 MediaType.parse("text/plain"));
     }
 
