@@ -15,7 +15,8 @@ import com.solnedex.jalvirix.core.tools.OptionsSection
 import com.solnedex.jalvirix.core.tools.RadioButtonOption
 import com.solnedex.jalvirix.core.tools.RadioGroup
 import com.solnedex.jalvirix.modules.home.views.post.states.PostFormState
-import app.form.FormFields
+import app.form.DropdownField
+import app.form.ValidatedTextField
 import app.form.FormState
 import java.io.File
 
@@ -47,7 +48,7 @@ fun PostFormColumn(
             .padding(10.dp)
     ) {
         // Formulario
-        FormFields.DropdownField(
+        DropdownField(
             formState = formFields,
             options = pageNames,
             key = "page_id",
@@ -55,17 +56,17 @@ fun PostFormColumn(
         )
         // The keys "page_id", "title", "body" and "url" must match the keys the FormState was
         // built with in Content.
-        FormFields.ValidatedTextField(
+        ValidatedTextField(
             formState = formFields,
             key = "title",
             label = "Título:",
         )
-        FormFields.ValidatedTextField(
+        ValidatedTextField(
             formState = formFields,
             key = "body",
             label = "Contenido:",
         )
-        FormFields.ValidatedTextField(
+        ValidatedTextField(
             formState = formFields,
             key = "url",
             label = "Enlace:",

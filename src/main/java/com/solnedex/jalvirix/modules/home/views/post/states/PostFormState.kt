@@ -16,4 +16,8 @@ class PostFormState(
     val postFormDataState = mutableStateOf(postFormData)
     val postFormData
         get() = postFormDataState.value
+
+    fun setSelectedType(type: Int) {
+        postFormDataState.value = postFormData.copy(selectedType = type)
+    }
 }
