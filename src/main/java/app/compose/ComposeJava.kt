@@ -16,6 +16,9 @@ import androidx.compose.ui.graphics.painter.Painter
 // foundation Modifier.background(color, shape); color is the packed value colorResource answers
 fun background(modifier: androidx.compose.ui.Modifier, color: Long, shape: androidx.compose.ui.graphics.Shape) = modifier.background(androidx.compose.ui.graphics.Color(color.toULong()), shape)
 
+// ui-graphics Color.Black as the packed value background() takes
+fun black(): Long = androidx.compose.ui.graphics.Color.Black.value.toLong()
+
 // foundation-layout Modifier.padding(horizontal, vertical), in dp
 fun padding(modifier: androidx.compose.ui.Modifier, horizontal: Float, vertical: Float) = modifier.padding(horizontal.dp, vertical.dp)
 
