@@ -188,7 +188,7 @@ class ExplorerComposeBlock(
                 // A blank label stops here through Preconditions.fail, and the item is never
                 // rendered.
                 if (label.isBlank()) {
-                    Preconditions.fail("Label must not be blank")
+                    Preconditions.failRequirement("Label must not be blank")
                 }
                 MenuItems.LabeledItem(label, itemScope, Modifier, state as @Composable (Any?) -> Unit, payload as () -> Unit)
             }

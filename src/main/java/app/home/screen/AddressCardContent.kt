@@ -43,7 +43,7 @@ fun AddressCardContent(
         verticalAlignment = Alignment.CenterVertically
     ) {
         Icon(
-            painter = painterResource(id = state.drawable),
+            painter = painterResource(id = state.iconRes),
             contentDescription = "Icon",
             tint = tintColor(currentComposer, state.tint),
             modifier = Modifier.size(30.dp)

@@ -19,7 +19,7 @@ import com.solnedex.jalvirix.modules.home.modals.address.AddressCallback
 import com.solnedex.jalvirix.modules.home.modals.address.AddressFormState
 import config.PlaceInfo
 import continuations.IndexedContinuation
-import icons.IconOption
+import icons.AddressIconState as IconOption
 import io.sentry.IScope
 import io.sentry.ITransaction
 import io.sentry.Scope

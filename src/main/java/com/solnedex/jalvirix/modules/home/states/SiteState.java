@@ -9,7 +9,7 @@ public final class SiteState {
 
    public SiteState(Site site) {
       // The cast in getSite holds because the constructor and setSite only ever store a Site.
-      this.siteState = androidx.compose.runtime.b_2.k(site);
+      this.siteState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(site, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
    }
 
    public final Site getSite() {
