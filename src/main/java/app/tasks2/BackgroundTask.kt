@@ -216,7 +216,7 @@ class BackgroundTask(
 
         if (notification.action == "alarms.off") {
             // Only the alarms change; every other user field is copied unchanged.
-            authState.update(
+            authState.updateUser(
                 authState.userState.value.copy(
                     alarms = listOf()
                 )

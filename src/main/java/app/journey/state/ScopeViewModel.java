@@ -1,12 +1,12 @@
 package app.journey.state;
 
-import androidx.lifecycle.P_2;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-public final class ScopeViewModel extends i0_2 {
+public final class ScopeViewModel extends ViewModel {
 
     /**
      * Each view model owns exactly one holder, created with it and never reassigned.
      */
-    public final P_2 stateHolder = new P_2();
+    public final MutableLiveData stateHolder = new MutableLiveData();
 }

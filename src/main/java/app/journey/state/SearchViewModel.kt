@@ -11,17 +11,17 @@ import com.solnedex.jalvirix.modules.home.managers.place.Site
 import com.solnedex.jalvirix.shared.StorageManager
 
 class SearchViewModel(
-    private val storage: StorageManager = kotlin.reflect.jvm.internal.impl.builtins.c_2(16)
+    private val storage: StorageManager
 ): ViewModel() {
 
     private val repository: JourneyRepository = JourneyRepository.getInstance()
 
-    private val taken: MutableState<Boolean> = mutableStateOf(false)
-    private val requested: MutableState<Boolean> = mutableStateOf(false)
-    private val journeys: MutableState<List<Journey>> = mutableStateOf(mutableListOf())
-    private val selectedJourney: MutableState<Journey?> = mutableStateOf(null)
-    private val source: MutableState<Site?> = mutableStateOf(null)
-    private val target: MutableState<Site?> = mutableStateOf(null)
+    val taken: MutableState<Boolean> = mutableStateOf(false)
+    val requested: MutableState<Boolean> = mutableStateOf(false)
+    val journeys: MutableState<List<Journey>> = mutableStateOf(mutableListOf())
+    val selectedJourney: MutableState<Journey?> = mutableStateOf(null)
+    val source: MutableState<Site?> = mutableStateOf(null)
+    val target: MutableState<Site?> = mutableStateOf(null)
 
     /**
      * True only while both stops are set, and recomputed whenever either one changes.
@@ -72,28 +72,25 @@ class SearchViewModel(
         storage.saveValue(false, "requested")
     }
 
-    val isReady : Boolean
-        get() = ready.value
+    fun isReady(): Boolean = ready.value
 
-    val isRequested : Boolean
-        get() = requested.value
+    fun isRequested(): Boolean = requested.value
 
     val getSelectedJourney : Journey?
         get() = selectedJourney.value
 
-    val isTaken: Boolean
-        get() = (taken.value)
+    fun isTaken(): Boolean = (taken.value)
 
     /**
      * Writes the same six keys that init reads, so a key renamed here must also be renamed there.
      */
     fun save() {
-        storage.saveValue(isTaken, "taken")
+        storage.saveValue(isTaken(), "taken")
         storage.saveValue(getSelectedJourney, "selected_journey")
         storage.saveValue(journeys.value, "journeys")
         storage.saveValue(source.value, "source")
         storage.saveValue(target.value, "target")
-        storage.saveValue(isRequested, "requested")
+        storage.saveValue(isRequested(), "requested")
     }
 
     /**

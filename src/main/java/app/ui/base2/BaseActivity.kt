@@ -39,7 +39,7 @@ abstract class BaseActivity: AppCompatActivity() {
     @JvmField
     val analytics = AnalyticsTracker()
     @JvmField
-    val authStorage = AuthManager()
+    val authStorage = AuthManager { navigateToLogin() }
     lateinit var viewModel: StateHolderViewModel
     lateinit var categoryViewModel: CategoryManager
 

@@ -38,7 +38,7 @@ fun ReportSection(route: Route, onDetailClick: () -> Unit = {}) {
     val hasReport = mobilityViewModel.mobilityState.getReport(road.id)
     val canConsult = mobilityViewModel.mobilityState.canConsult(
         road.id,
-        authViewModel.getUser().id,
+        authViewModel.user.id,
         route.from
     )
 

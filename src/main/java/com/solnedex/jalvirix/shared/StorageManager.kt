@@ -2,8 +2,9 @@ package com.solnedex.jalvirix.shared
 
 interface StorageManager {
     /**
-     * Only non-null values can be saved; loadValue returns Any?, so callers cast.
+     * A null value is saved too; loadValue returns what was saved under key, cast to the type the
+     * caller asks for, or null when nothing readable is there.
      */
-    fun <T : Any> saveValue(value: T, key: String)
-    fun loadValue(key: String): Any?
+    fun saveValue(value: Any?, key: String)
+    fun <T> loadValue(key: String): T?
 }

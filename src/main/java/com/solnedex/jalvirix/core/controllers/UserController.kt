@@ -20,7 +20,7 @@ class UserController(
         val token = ApiHeaderConfig.INSTANCE.getToken().await()
         authManager.logOut(token) {
             // Clean
-            searchViewModel.clearRequests()
+            searchViewModel.reset()
             // clear states
             homeViewModel?.setAdState(null)
         }

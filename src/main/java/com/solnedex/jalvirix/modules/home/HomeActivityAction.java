@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Kind picks the step: 1 opens registration and closes this screen, while 0 and any other value
- * call navigateNext.
+ * go to the login screen.
  */
 public final class HomeActivityAction implements Function0 {
     public final int kind;
@@ -24,18 +24,17 @@ public final class HomeActivityAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                this.activity.navigateNext();
+                this.activity.navigateToLogin();
                 return Unit.INSTANCE;
             case 1:
                 HomeActivity homeActivity = this.activity;
-                int i = HomeActivity.screenMode;
                 homeActivity.startActivity(new Intent(homeActivity, RegisterActivity.class));
                 // Finishing after startActivity removes HomeActivity from the back stack, so Back
                 // does not return here.
                 homeActivity.finish();
                 return Unit.INSTANCE;
             default:
-                this.activity.navigateNext();
+                this.activity.navigateToLogin();
                 return Unit.INSTANCE;
         }
     }

@@ -18,7 +18,7 @@ object HomeActivityHandlers {
         subscription: Subscription,
         state: JourneyState,
     ) {
-        authState.onUserLoaded(user)
+        authState.updateUser(user)
         val ads = homeActivity.authSession.sessionState.ads.value
         state.showBootAd(user, subscription.plan, ads) {
             if (user.isGuest) {

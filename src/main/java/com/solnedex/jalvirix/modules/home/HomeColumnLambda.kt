@@ -2,9 +2,10 @@ package com.solnedex.jalvirix.modules.home
 
 import android.content.Context
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.internal.rememberComposableLambda
 import apistatus.ApiState
 import apistatus.LocalApiState
 import com.solnedex.jalvirix.core.controllers.UserController
@@ -27,12 +28,11 @@ internal class HomeColumnLambda(
   @JvmField val dialogState: RequestDialogState,
   @JvmField val categoryManager: CategoryState,
   @JvmField val mapState: MapCameraHelper,
-) : Function3<ColumnScope, Composer, Int, Unit> {
-  override fun invoke(
-    content: ColumnScope,
-    composer: Composer,
-    changed: Int,
-  ) {
+) {
+  @Composable
+  operator fun invoke(content: ColumnScope) {
+    val composer = currentComposer
+    val changed = 0
     // The ColumnScope receiver is unused. Only the changed bits and the composer decide whether to
     // skip.
     if ((changed and 0x11) == 16 && composer.skipping) {
@@ -47,10 +47,8 @@ internal class HomeColumnLambda(
       // The content lambda is remembered so its identity stays stable across recompositions and
       // the provider's content can be skipped.
       CompositionLocalProvider(
-        values,
-        rememberComposableLambda(
-          -1370977937,
-          true,
+        *values,
+        content = {
           HomeComposeLambda(
             activity,
             scope,
@@ -61,11 +59,8 @@ internal class HomeColumnLambda(
             dialogState,
             categoryManager,
             mapState,
-          ),
-          composer,
-        ),
-        composer,
-        56,
+          )()
+        },
       )
     }
   }

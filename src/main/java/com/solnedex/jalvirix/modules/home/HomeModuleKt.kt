@@ -91,7 +91,7 @@ fun HomeModule(
             state.onTargetChange(target)
         }
     }
-    val isTaken = searchViewModel.isTaken
+    val isTaken = searchViewModel.isTaken()
     // The key is constant, so this runs once on first composition. Later user changes are not
     // forwarded from here.
     LaunchedEffect(true) {

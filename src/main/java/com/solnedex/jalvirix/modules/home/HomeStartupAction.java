@@ -2,11 +2,13 @@ package com.solnedex.jalvirix.modules.home;
 
 import com.solnedex.jalvirix.core.controllers.UserController;
 import com.solnedex.jalvirix.core.models.User;
+import config.ApiEndpointConfig;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.C;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -31,12 +33,14 @@ public final class HomeStartupAction implements Function0 {
             case 0:
                 CoroutineScope coroutineScope = (CoroutineScope) this.first;
                 UserController userController = (UserController) this.second;
-                C.t(coroutineScope, null, null, new HomeActivity$onCreate$1$1$1$authState$3$1$1(userController, null), 3);
+                BuildersKt.launch$default(coroutineScope, null, null, (scope, continuation) -> HomeAuthStateLambdaKt.logOutUser(userController, (Continuation) continuation), 3, null);
                 return Unit.INSTANCE;
-            // Every other kind expects a User in first and a HomeActivity in second, and returns
-            // whatever handleUserLoaded returns.
+            // Every other kind expects a User in first and a HomeActivity in second: a guest's
+            // endpoint config is cleared, then the session is marked ready.
             default:
-                return HomeActivity$onCreate$1$1$1$1$1$2.invoke$handleUserLoaded((User) this.first, (HomeActivity) this.second);
+                if (((User) this.first).isGuest()) ApiEndpointConfig.INSTANCE.clear();
+                ((HomeActivity) this.second).authSession.isReady().setValue(true);
+                return Unit.INSTANCE;
         }
     }
 }

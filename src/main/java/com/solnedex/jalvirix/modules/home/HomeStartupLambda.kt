@@ -3,7 +3,7 @@ package com.solnedex.jalvirix.modules.home
 import android.content.Context
 import com.google.android.libraries.places.api.Places
 import com.solnedex.jalvirix.core.api.ResponseHandler
-import com.solnedex.jalvirix.core.api.request.RequestHolders
+import com.solnedex.jalvirix.core.api.request.SubscriptionRequest
 import com.solnedex.jalvirix.core.managers.auth.AuthState
 import com.solnedex.jalvirix.modules.home.states.JourneyState
 import config.ApiEndpointConfig
@@ -21,7 +21,7 @@ internal suspend fun startHome(
 ) {
     // All startup work sits in the subscription success callback; on failure only the activity's
     // error handler runs.
-    RequestHolders.subscription.execute(ResponseHandler(
+    SubscriptionRequest.current(ResponseHandler(
         onError = { homeActivity.onRequestError() }
     ) { subscription ->
         if (!Places.isInitialized()) {
@@ -43,7 +43,7 @@ internal suspend fun startHome(
 
         homeActivity.authStorage.loadUser(activity) { user ->
             homeActivity.runOnUiThread {
-                authState.onUserLoaded(user)
+                authState.updateUser(user)
                 val ads = homeActivity.authSession.sessionState.ads.value
                 // Shows the boot ad when enabled and allowed by the plan, then marks the session ready
                 state.showBootAd(user, subscription.plan, ads) {

@@ -10,7 +10,7 @@ import retrofit2.Call
  * Authentication of one activity: the backend's auth calls, the social provider in use and the
  * calls still pending when the activity goes away.
  */
-class AuthManager {
+class AuthManager(private val onSignedOut: () -> Unit = {}) {
     internal val sharedAuth = AuthRepository()
 
     // Set by signInWith or, for a returning social user, by loadUserCallback.
@@ -22,15 +22,16 @@ class AuthManager {
     var pendingCall: Call<User>? = null
 
     /**
-     * Signs out of the social provider, if any, before onLoggedOut runs. token is the push token
-     * of this install.
+     * Signs out of the social provider, if any, before onLoggedOut and then onSignedOut run. token
+     * is the push token of this install.
      */
     suspend fun logOut(token: String, onLoggedOut: () -> Unit) {
         val provider = authProvider
+        val done = { onLoggedOut(); onSignedOut() }
         if (provider != null) {
-            provider.signOut(SignOutCallback(onLoggedOut))
+            provider.signOut(SignOutCallback(done))
         } else {
-            onLoggedOut()
+            done()
         }
     }
 }

@@ -92,7 +92,7 @@ class AuthResultHandler(
                 val user = result as User
                 val profileState = target as ProfileState
                 profileState.toggleProcessing()
-                profileState.authState.onSuccess(user)
+                profileState.authState.updateUser(user)
                 val context = payload as Context
                 Toast.makeText(context, context.getString(R.string.successfully_updated), Toast.LENGTH_SHORT).show()
                 profileState.onUpdated()

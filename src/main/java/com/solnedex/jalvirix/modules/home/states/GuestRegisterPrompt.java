@@ -20,7 +20,7 @@ public final class GuestRegisterPrompt implements Function0 {
    public final Object invoke() {
       InterstitialAdState adState = this.context;
       // getUser() is dereferenced directly, so it must return a user here.
-      if (adState.authState.getUser().isGuest()) {
+      if (adState.authState.getUser().getValue().isGuest()) {
          RequestDialogState.showRequest$default(adState.dialogState, "Regístrese o inicie sesión para reducir los anuncios.", new InterstitialAdState$showSearchAd$1$1(adState, null), 6);
       }
 

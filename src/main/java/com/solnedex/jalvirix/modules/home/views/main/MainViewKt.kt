@@ -74,7 +74,7 @@ fun MainView(
             if (roadToRide != null) {
                 val availableToRide = mobilityStore.hasAvailableUser(
                     roadId = roadToRide.roadId,
-                    userId = authState.user.id,
+                    userId = authState.user.value.id,
                     from = roadToRide.from
                 )
 

@@ -31,7 +31,7 @@ public abstract class AdvertisementDialogKt {
 
         if (changed != 0 || !composerImpl.i()) {
             AuthViewModel authViewModel = (AuthViewModel) composerImpl.N(AuthComposables.authComposable);
-            Site user = (Site) authViewModel.pendingUser.getValue();
+            Site user = (Site) authViewModel.getCurrentSite().getValue();
 
             // Remembered holder for the advertisement currently shown
             composerImpl.M(1746878561);

@@ -33,7 +33,7 @@ suspend fun submitPostForm(setConfirmation: (Boolean) -> Unit, postFormState: Po
     // toast is shown.
     if (length != 0 || body.length != 0 || file != null) {
         // Pages are matched by name; when none matches, page id 0 is sent.
-        val page = postFormState.authState.sessionData.pages.firstOrNull { it.name == pageId }
+        val page = postFormState.authState.user.value.pages.firstOrNull { it.name == pageId }
         val updatedFormData = postFormState.postFormData.copy(selectedType = 0, processingStatus = context.getString(R.string.status_posting_page))
         postFormState.postFormDataState.value = updatedFormData
         val selectedType = postFormState.postFormData.selectedType

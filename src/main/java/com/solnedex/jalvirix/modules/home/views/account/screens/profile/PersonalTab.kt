@@ -30,7 +30,7 @@ import org.slf4j.helpers.f_2
 @Composable
 fun PersonalTab(profileState: ProfileState) {
     val context = LocalContext.current
-    val user = profileState.authState.currentUser()
+    val user = profileState.authState.user.value
     val data = profileState.getProfileData()
     val form = profileState.form
     // The dialog's open flag. `remember` keeps it only across recompositions.

@@ -39,9 +39,9 @@ class SettingState(
         val selectedVehicles = getSettingState().selectedVehicles.joinToString(" ")
         val setting = org.slf4j.helpers.f_2.m().editSetting(maxDurationSeconds, maxDurationMax, filterType, selectedVehicles)
         processingState.visible.value = null
-        val newUser = authState.getUser()
+        val newUser = authState.user.value
         // The stored setting's version is one more than the current user's.
-        authState.onLogOut(newUser.copy(setting = setting.copy(version = newUser.setting.version+1)))
+        authState.updateUser(newUser.copy(setting = setting.copy(version = newUser.setting.version+1)))
         toastState.showToast(context.getString(R.string.setting_has_been_changed))
         onSaved(newUser.setting)
     }

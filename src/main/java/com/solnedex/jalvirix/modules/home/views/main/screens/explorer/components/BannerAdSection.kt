@@ -33,9 +33,9 @@ fun BannerAd(adUnitId: String) {
     val bannerAdHeight = setupViewModel.setup().bannerAdHeight
     // Only entries whose format is exactly "banner" are used, and this filter runs again on every
     // recomposition.
-    val ads = authViewModel.sharedAuth.ads.value.filter { it.format == "banner" }
+    val ads = authViewModel.sessionState.ads.value.filter { it.format == "banner" }
 
-    if (authViewModel.sharedAuth.hasError.value) {
+    if (authViewModel.sessionState.loaded.value) {
         // Custom banner ads take precedence over the ad network banner
         val adProvider: BannerAdProvider = if (ads.isEmpty()) {
             k_2(adUnitId, bannerAdHeight)

@@ -57,7 +57,7 @@ fun JourneyPanel(
         }
     }
     val scope = rememberCoroutineScope()
-    val uid = authViewModel.user().id
+    val uid = authViewModel.user.id
     // The badge counts only other users' requests, leaving out the current user's own.
     val requests = mobilityViewModel.sharedMobility.transportRequests.value.filter {
         it.userId != uid

@@ -45,7 +45,7 @@ fun JourneyDetails(explorerState: MainState, dialogState: RequestDialogState, jo
     val mobilityViewModel = LocalMobilityViewModel.current
     val searchViewModel = LocalSearchViewModel.current
     val setupViewModel = LocalSetupViewModel.current
-    val authUser = authViewModel.getUser()
+    val authUser = authViewModel.user
 
     // Context
     val appState = LocalAppContext.current.appState()

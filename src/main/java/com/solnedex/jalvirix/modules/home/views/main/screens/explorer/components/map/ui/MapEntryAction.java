@@ -58,7 +58,7 @@ public final class MapEntryAction implements Function0 {
         Address address = (Address) second;
         Function0 onAdd = (Function0) third;
         RequestDialogState dialogState = (RequestDialogState) fourth;
-        if (authState.getUser().isGuest())
+        if (authState.getUser().getValue().isGuest())
           RequestDialogState.showRequest(dialogState, "Regístrese o inicie sesión para guardar sus lugares favoritos.", new SiteEntryKt$SiteEntry$5$1$1$1$1(authState, null), 6);
         else {
           if (address == null)
