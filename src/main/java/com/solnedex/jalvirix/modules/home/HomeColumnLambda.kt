@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.CompositionLocalProvider
-import apistatus.ApiState
+import apistatus.ApiViewModel
 import apistatus.LocalApiState
 import com.solnedex.jalvirix.core.controllers.UserController
 import com.solnedex.jalvirix.core.managers.mobility.LocalMobilityManager
@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 
 // Provides the api state and the mobility manager to the home content.
 internal class HomeColumnLambda(
-  @JvmField val viewModel: ApiState,
+  @JvmField val viewModel: ApiViewModel,
   @JvmField val activity: HomeActivity,
   @JvmField val scope: CoroutineScope,
   @JvmField val controller: UserController,
@@ -38,7 +38,7 @@ internal class HomeColumnLambda(
     if ((changed and 0x11) == 16 && composer.skipping) {
       composer.skipToGroupEnd()
     } else {
-      // Everything composed inside this provider reads this ApiState through LocalApiState.
+      // Everything composed inside this provider reads this ApiViewModel through LocalApiState.
       val apiStateValue = LocalApiState.provides(viewModel)
       val mobilityLocal = LocalMobilityManager
       // The mobility manager is read from the activity on every run of this block, so a replaced

@@ -8,7 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import apistatus.ApiState
+import apistatus.ApiViewModel
 import com.google.maps.android.compose.rememberCameraPositionState
 import com.solnedex.jalvirix.ProvideAppDependencies
 import com.solnedex.jalvirix.core.controllers.UserController
@@ -35,7 +35,7 @@ internal fun HomeActivity.NavigationView() {
     val categoryManager = remember { CategoryState(categoryViewModel) }
     val explorerState = remember { SearchStateHolder(SearchViewModel(FileStorageManager(context))) }
     val controller = remember { UserController(authStorage, explorerState.searchViewModel, HomeActivityState()) }
-    val apiState = remember { ApiState() }
+    val apiState = remember { ApiViewModel() }
     ProvideAppDependencies(authViewModel = authSession, appState = analytics) {
         Column(Modifier.fillMaxSize()) {
             HomeColumnLambda(
