@@ -22,8 +22,8 @@ import com.solnedex.jalvirix.modules.home.alarm.AlarmStopReceiver
 import com.solnedex.jalvirix.modules.login.LoginActivity
 import com.solnedex.jalvirix.shared.base.Message
 
-import config.AppConfig
-import config.RegisterTokenCallback
+import config.ApiHeaderConfig
+import push.TokenRegistrationCallback
 
 /**
  * Turns incoming push messages into local notifications and sends every refreshed token to the
@@ -132,11 +132,11 @@ class CloudMessagingService : FirebaseMessagingService(), BackgroundService {
      * Sends the client id, the fixed app version string and the SDK level with each new token.
      */
     override fun onNewToken(token: String) {
-        val app = AppConfig.INSTANCE.clientId
+        val app = ApiHeaderConfig.INSTANCE.apiKey
         val sdk = Build.VERSION.SDK_INT
         val request =
             Api.service().registerToken(app, token, "12.5.17", sdk)
-        val callback = RegisterTokenCallback()
+        val callback = TokenRegistrationCallback()
         RequestBodies.enqueueWithCallback(request, callback)
     }
 }

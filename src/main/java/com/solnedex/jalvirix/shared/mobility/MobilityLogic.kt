@@ -29,7 +29,7 @@ class MobilityLogic(
     val transportReports = mutableStateOf(transportReports)
     val transportRequests = mutableStateOf(transportRequests)
     val roadPassengerInfo = mutableStateOf(roadPassengerInfo)
-    private val availableRequests = mutableStateOf(availableRequests)
+    val availableRequests = mutableStateOf(availableRequests)
     val transportRecords = mutableStateOf(emptyList<TransportRecord>())
     /**
      * Recomputed only when availableRequests.value is reassigned. True for any request, even one

@@ -3,7 +3,6 @@ package com.solnedex.jalvirix.modules.home.views.post.components
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.draganddrop.a_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -32,6 +31,7 @@ import androidx.compose.ui.unit.dp
 import com.solnedex.jalvirix.core.models.File
 import com.solnedex.jalvirix.modules.home.views.post.states.PostDetailState
 import gallery.FileAnimState
+import gallery.ZoomableImage
 import kotlin.math.max
 import kotlin.math.min
 
@@ -56,7 +56,7 @@ fun PostDetail(
         contentAlignment = Alignment.Center
     ) {
         file.url?.let {
-            a_2.e(
+            ZoomableImage(
                 it,
                 file.name,
                 animState
@@ -85,11 +85,11 @@ fun PostDetail(
             post.title?.let {
                 Text(it, color = Color.White)
             }
-            // While collapsed this shows post.summary, which must be non-null whenever body is
+            // While collapsed this shows post.getSummary(), which must be non-null whenever body is
             // set, or it throws.
             post.body?.let { body ->
                 Text(
-                    if (isExpanded) body else post.summary!!,
+                    if (isExpanded) body else post.getSummary()!!,
                     Modifier.clickable(onClick = toggleExpand),
                     color = Color.White
                 )

@@ -1,6 +1,7 @@
 package com.solnedex.jalvirix.modules.home.views.post.components
 
 import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -45,7 +46,7 @@ fun PostDetailContent(
     DefaultAlignedColumn (
         modifier = Modifier.padding(4.dp).verticalScroll(scrollState)
     ) {
-        PostFilesContent(post, postDetailState, totalHeight)
+        Column { PostFilesContent(post, postDetailState, totalHeight) }
     }
 
     // Solo mostramos el detalle si hay un archivo seleccionado
