@@ -218,7 +218,7 @@ fun TransportReportModal(
     BaseModal(
         title = transportSetup.title,
         onDismiss = openSearchPrompt,
-        rightButtons = listOf(RightButtonOption(onDismiss, 2131165619)),
+        rightButtons = listOf(RightButtonOption(2131165619, onDismiss)),
     ) {
         Column(Modifier.fillMaxWidth()) {
             OutlinedTextField(value = searchText, onValueChange = { searchText = it })
