@@ -14,7 +14,7 @@ import okhttp3.sse.EventSourceListener
 import okhttp3.sse.EventSources
 import org.slf4j.helpers.f_2
 import config.ApiHeaderConfig
-import config.RegisterTokenCallback
+import push.TokenRegistrationCallback
 
 // Adapter for several single-method callback interfaces. `target` is the wrapped
 // object; `kind` selects the behaviour of onSuccess. (The Facebook SDK's model-file callback and
@@ -39,10 +39,10 @@ class CallbackAdapter(
                 val apiKey = config.apiKey
                 val sdkInt = Build.VERSION.SDK_INT
                 val apiService = f_2.m()
-                val callback = RegisterTokenCallback()
+                val callback = TokenRegistrationCallback()
                 val appVersion = "12.5.17"
                 // Registration runs asynchronously; the outcome only reaches
-                // RegisterTokenCallback.
+                // TokenRegistrationCallback.
                 RequestBodies.enqueueWithCallback(apiService.registerToken(apiKey, token, appVersion, sdkInt), callback)
             }
             else -> {

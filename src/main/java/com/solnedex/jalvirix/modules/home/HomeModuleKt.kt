@@ -5,17 +5,17 @@ import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.Lifecycle
 import com.solnedex.jalvirix.LifecycleEventEffect
 import com.solnedex.jalvirix.core.controllers.UserController
-import com.solnedex.jalvirix.core.managers.auth.AuthComposables
+import com.solnedex.jalvirix.core.managers.auth.LocalAuthViewModel
 import com.solnedex.jalvirix.core.managers.auth.AuthState
 import com.solnedex.jalvirix.core.managers.auth.AuthViewModel
-import com.solnedex.jalvirix.core.managers.mobility.CompanyViewModel
+import com.solnedex.jalvirix.core.managers.mobility.MobilityViewModel
 import com.solnedex.jalvirix.core.managers.mobility.MobilityComposables
 import com.solnedex.jalvirix.core.tools.map.states.MapCameraHelper
 import com.solnedex.jalvirix.modules.home.components.ModuleStartUp
@@ -53,11 +53,11 @@ fun HomeModule(
     /**
      * VIEW MODELS
      */
-    val authViewModel: AuthViewModel = AuthComposables.authComposable.current
-    val companyViewModel: CompanyViewModel =
+    val authViewModel: AuthViewModel = LocalAuthViewModel.current
+    val companyViewModel: MobilityViewModel =
         MobilityComposables.mobilityComposable.current
     // The initial empty list gives the first composition a value before the companies flow emits.
-    val companyHomeState = companyViewModel.companies.collectAsState(
+    val companyHomeState = companyViewModel.companies.observeAsState(
         initial = emptyList()
     )
     val dialogState = rememberDialogState()
@@ -139,16 +139,16 @@ fun HomeModule(
         notificationViewModel,
         null
     )
-    HomeScreen(
+    HomeView(
         modifier = modifier,
-        homeState = state,
+        state = state,
         dialogState = dialogState,
         categoryState = categoryState,
-        mapCamera = cameraPositionState,
-        journeyState = journeyState,
+        cameraPositionState = cameraPositionState,
+        homeState = journeyState!!,
         sharingTargetViewModel = sharingTargetViewModel,
         notificationViewModel = notificationViewModel,
-        stateHolder = stateHolder,
+        accountViewModel = stateHolder!!,
         userController = userController
     )
 

@@ -34,7 +34,7 @@ import com.solnedex.jalvirix.core.tools.CheckboxOption
 import com.solnedex.jalvirix.core.tools.RadioButtonOption
 import com.solnedex.jalvirix.core.tools.dialog.states.DialogVisibilityState
 import com.solnedex.jalvirix.core.tools.dialog.states.RequestDialogState
-import com.solnedex.jalvirix.core.tools.map.states.MapCameraState
+import com.solnedex.jalvirix.core.tools.map.states.MapCameraHelper
 import com.solnedex.jalvirix.modules.home.components.HomeSheets
 import com.solnedex.jalvirix.modules.home.components.MenuBar
 import com.solnedex.jalvirix.modules.home.components.MenuBarItem
@@ -45,7 +45,7 @@ import com.solnedex.jalvirix.modules.home.managers.category.CategoryState
 import com.solnedex.jalvirix.modules.home.states.BottomSheetController
 import com.solnedex.jalvirix.modules.home.states.CustomBottomSheetScaffold
 import com.solnedex.jalvirix.modules.home.states.HomeSheetState
-import com.solnedex.jalvirix.modules.home.states.HomeState
+import com.solnedex.jalvirix.modules.home.states.JourneyState
 import com.solnedex.jalvirix.modules.home.states.SiteState
 import com.solnedex.jalvirix.modules.home.viewmodel.NotificationViewModel
 import com.solnedex.jalvirix.modules.home.views.account.AccountView
@@ -67,9 +67,9 @@ import postui.PostActionButton
 import postui.rememberPostDetailState
 import posts.PostFeedConfig
 import storage.rememberPreferencesStore
-import viewmodels.AccountViewModel
+import app.journey.state.StateHolderViewModel
 import viewmodels.LocalExplorerViewModel
-import viewmodels.SharingTargetViewModel
+import app.journey.state.ScopeViewModel
 
 @OptIn(ExperimentalMaterialApi::class, ExperimentalPermissionsApi::class)
 @Composable
@@ -78,11 +78,11 @@ fun HomeView(
     state: MainState,
     dialogState: DialogVisibilityState,
     categoryState: CategoryState,
-    cameraPositionState: MapCameraState,
-    homeState: HomeState,
-    sharingTargetViewModel: SharingTargetViewModel,
+    cameraPositionState: MapCameraHelper,
+    homeState: JourneyState,
+    sharingTargetViewModel: ScopeViewModel,
     notificationViewModel: NotificationViewModel,
-    accountViewModel: AccountViewModel,
+    accountViewModel: StateHolderViewModel,
     userController: UserController,
 ) {
     val authState = state.authState
