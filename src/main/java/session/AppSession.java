@@ -3,6 +3,9 @@ package session;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
 /**
  * The app-wide session: one instance for the whole process, with a main-thread handler for the
  * work posted while a user is signed in.
@@ -22,5 +25,20 @@ public final class AppSession {
      */
     public void clear() {
         handler.removeCallbacksAndMessages(null);
+    }
+
+    /**
+     * Background thread for the session's work (route drawing, downloads).
+     */
+    public final Executor executor = Executors.newSingleThreadExecutor();
+
+    /**
+     * Runs work on the background thread, then done on the main thread.
+     */
+    public void runAsync(Runnable work, Runnable done) {
+        executor.execute(() -> {
+            work.run();
+            handler.post(done);
+        });
     }
 }

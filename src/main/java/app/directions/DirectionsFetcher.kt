@@ -1,6 +1,10 @@
 package app.directions
 
 import com.solnedex.jalvirix.core.models.Coord
+import com.solnedex.jalvirix.core.models.Stage
+import com.solnedex.jalvirix.core.models.Step
+import geo.decodePolyline
+import org.json.JSONObject
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStream
@@ -68,10 +72,48 @@ class DirectionsFetcher {
         val output = "json"
 
         // Building the url to the web service
-        return "https://maps.googleapis.com/maps/api/directions/$output?$parameters"
+        return "${baseUrl}maps/api/directions/$output?$parameters"
+    }
+
+    /**
+     * Descarga el camino a pie de la etapa y le agrega sus pasos (uno por cada paso de la ruta).
+     * Sin respuesta o sin rutas la etapa queda sin pasos.
+     */
+    fun fetchWalkingSteps(stage: Stage) {
+        val data = fetchUrl(buildDirectionsUrl(stage.source, stage.target))
+        val routes = (if (data.isEmpty()) null else JSONObject(data))?.optJSONArray("routes") ?: return
+        if (routes.length() == 0) return
+        val legs = routes.getJSONObject(0).getJSONArray("legs")
+        for (i in 0 until legs.length()) {
+            val steps = legs.getJSONObject(i).getJSONArray("steps")
+            for (j in 0 until steps.length()) {
+                val json = steps.getJSONObject(j)
+                val start = json.getJSONObject("start_location")
+                val end = json.getJSONObject("end_location")
+                val step = Step(
+                    Coord(start.getDouble("lat"), start.getDouble("lng")),
+                    Coord(end.getDouble("lat"), end.getDouble("lng")),
+                    json.optString("html_instructions"),
+                    json.getJSONObject("polyline").getString("points"),
+                )
+                step.distance = json.optJSONObject("distance")?.optInt("value") ?: 0
+                step.duration = json.optJSONObject("duration")?.optInt("value") ?: 0
+                step.maneuver = json.optString("maneuver").ifEmpty { null }
+                step.stage = stage
+                step.coords.addAll(decodePolyline(step.polyline))
+                stage.addStep(step)
+            }
+        }
     }
 
     companion object {
         var instance: DirectionsFetcher? = null
+
+        /**
+         * Base del servicio de direcciones; las pruebas y corridas lo apuntan al servidor local
+         * (propiedad jalvirix.directions.url).
+         */
+        @JvmStatic
+        var baseUrl: String = System.getProperty("jalvirix.directions.url", "https://maps.googleapis.com/")
     }
 }

@@ -16,9 +16,9 @@ class SearchViewModel(
 
     private val repository: JourneyRepository = JourneyRepository.getInstance()
 
-    private val taken: MutableState<Boolean> = mutableStateOf(false)
-    private val requested: MutableState<Boolean> = mutableStateOf(false)
-    private val journeys: MutableState<List<Journey>> = mutableStateOf(mutableListOf())
+    val taken: MutableState<Boolean> = mutableStateOf(false)
+    val requested: MutableState<Boolean> = mutableStateOf(false)
+    val journeys: MutableState<List<Journey>> = mutableStateOf(mutableListOf())
     private val selectedJourney: MutableState<Journey?> = mutableStateOf(null)
     private val source: MutableState<Site?> = mutableStateOf(null)
     private val target: MutableState<Site?> = mutableStateOf(null)
@@ -31,12 +31,12 @@ class SearchViewModel(
     }
 
     init {
-        val tmp1: Boolean? = storage.loadValue("taken")
-        val tmp2: Boolean? = storage.loadValue("requested")
-        val tmp3: List<Journey>? = storage.loadValue("journeys")
-        val tmp4: Journey? = storage.loadValue("selected_journey")
-        val tmp5: Site? = storage.loadValue("source")
-        val tmp6: Site? = storage.loadValue("target")
+        val tmp1 = storage.loadValue("taken") as Boolean?
+        val tmp2 = storage.loadValue("requested") as Boolean?
+        val tmp3 = storage.loadValue("journeys") as List<Journey>?
+        val tmp4 = storage.loadValue("selected_journey") as Journey?
+        val tmp5 = storage.loadValue("source") as Site?
+        val tmp6 = storage.loadValue("target") as Site?
         // State is restored only when all six stored values exist and at least one of taken or
         // requested is true; otherwise every field keeps its default.
         if(
@@ -72,28 +72,24 @@ class SearchViewModel(
         storage.saveValue(false, "requested")
     }
 
-    val isReady : Boolean
-        get() = ready.value
+    fun isReady(): Boolean = ready.value
 
-    val isRequested : Boolean
-        get() = requested.value
+    fun isRequested(): Boolean = requested.value
 
-    val getSelectedJourney : Journey?
-        get() = selectedJourney.value
+    fun getSelectedJourney(): Journey? = selectedJourney.value
 
-    val isTaken: Boolean
-        get() = (taken.value)
+    fun isTaken(): Boolean = (taken.value)
 
     /**
      * Writes the same six keys that init reads, so a key renamed here must also be renamed there.
      */
     fun save() {
-        storage.saveValue(isTaken, "taken")
-        storage.saveValue(getSelectedJourney, "selected_journey")
+        storage.saveValue(isTaken(), "taken")
+        storage.saveValue(getSelectedJourney(), "selected_journey")
         storage.saveValue(journeys.value, "journeys")
         storage.saveValue(source.value, "source")
         storage.saveValue(target.value, "target")
-        storage.saveValue(isRequested, "requested")
+        storage.saveValue(isRequested(), "requested")
     }
 
     /**
@@ -108,4 +104,18 @@ class SearchViewModel(
     }
 
 
+    fun setSelectedJourney(journey: Journey?) {
+        selectedJourney.value = journey
+    }
+
+    fun setJourneys(journeys: List<Journey>) {
+        this.journeys.value = journeys
+    }
+
+    /**
+     * Un extremo elegido en el mapa (0 origen, 1 destino) pasa a ser la parada de la búsqueda.
+     */
+    fun onSiteChanged(index: Int, site: Site?) {
+        setStop(index, site)
+    }
 }

@@ -2,8 +2,8 @@ package com.solnedex.jalvirix.shared
 
 interface StorageManager {
     /**
-     * Only non-null values can be saved; loadValue returns Any?, so callers cast.
+     * A null value clears the key; loadValue returns Any?, so callers cast.
      */
-    fun <T : Any> saveValue(value: T, key: String)
+    fun saveValue(value: Any?, key: String)
     fun loadValue(key: String): Any?
 }

@@ -22,7 +22,7 @@ class MobilityLogic(
 ) {
     val repository = MobilityRepository(database)
     val transportRecordsLoaded = mutableStateOf(emptyList<TransportRecord>())
-    val pendingUsers = mutableStateOf(emptyMap<Int, Int>())
+    val pendingUsers = mutableStateOf(emptyMap<Int, TransportRecord>())
 
     private val loading = mutableStateOf(false)
 

@@ -18,17 +18,17 @@ class MapClickHandler(
         when (kind) {
             0 -> {
                 val latLng = p1 as LatLng
-                val site: Site? = state.onClick.findSiteAt(latLng)
+                val site: Site? = state.map.findSite(latLng)
                 // When no site is found at the tapped point, a toast is shown instead.
                 site?.let {
-                    state.onClickedSite(it)
-                } ?: ToastHelper.showToast(state.toastState, "Error al obtener ubicación.")
+                    state.onLongPressedSite(it)
+                } ?: state.toastState.showToast("Error al obtener ubicación.")
             }
             else -> {
                 // A null coordinate is ignored.
                 val coord: Coord? = p1 as Coord?
                 coord?.let { relocation ->
-                    state.positionState.update(relocation)
+                    state.positionState.updateCoord(relocation)
                     state.onPositionUpdate(relocation)
                 }
             }

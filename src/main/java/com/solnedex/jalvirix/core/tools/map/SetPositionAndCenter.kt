@@ -6,7 +6,7 @@ import com.solnedex.jalvirix.shared.models.Coord
 suspend fun setPositionAndCenter(position: Coord?, state: CustomMapState, autocenter: Boolean, offset: Int) {
     // A null position does nothing at all, not even recentering.
     position?.let { newPos ->
-        state.positionState.update(newPos)
+        state.positionState.updateCoord(newPos)
         if (autocenter) state.checkLastSite(offset)
     }
 }

@@ -2,7 +2,11 @@ package com.solnedex.jalvirix.modules.home.managers
 
 import android.content.Context
 import com.google.android.gms.internal.location.f_2
+import android.annotation.SuppressLint
+import android.os.Looper
+import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.Priority
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.tasks.Tasks
 import com.solnedex.jalvirix.core.models.Coord
@@ -42,5 +46,32 @@ class LocationManager(context: Context) {
         return siteFinder.findSite(
             LatLng(siteCoord.lat, siteCoord.lng)
         )
+    }
+
+    /**
+     * Prepara el cliente de ubicación que entrega cada nueva ubicación al receptor.
+     */
+    fun getLocationClient(receiver: (Any?) -> Unit): f_2 {
+        locationClient = f_2(receiver)
+        return locationClient
+    }
+
+    /**
+     * Sin permiso de ubicación no llegan actualizaciones.
+     */
+    @SuppressLint("MissingPermission")
+    fun startLocationUpdates() {
+        val request = LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, 5000L).build()
+        try {
+            apiClient.requestLocationUpdates(request, locationClient, Looper.getMainLooper())
+        } catch (e: SecurityException) {
+            e.printStackTrace()
+        }
+    }
+
+    fun stopLocationUpdates() {
+        if (::locationClient.isInitialized) {
+            apiClient.removeLocationUpdates(locationClient)
+        }
     }
 }

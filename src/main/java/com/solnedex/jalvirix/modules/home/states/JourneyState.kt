@@ -59,7 +59,7 @@ class JourneyState(
     fun startJourneyService() {
         // Nothing is started and no error is raised when no journey is selected.
         authState.let {
-            val journey = it.searchQuery.selectedJourney
+            val journey = it.searchQuery.getSelectedJourney()
             // The user counts as a passenger when the current search has been requested.
             val isPassenger = it.searchQuery.isRequested()
 

@@ -9,7 +9,7 @@ import com.solnedex.jalvirix.core.models.Coord
 import com.solnedex.jalvirix.modules.home.managers.LocationManager
 import com.solnedex.jalvirix.modules.home.managers.place.Site
 import com.solnedex.jalvirix.modules.home.states.CoordMarkerState
-import app.share.JourneyRepository
+import geocoding.SiteFinder
 import app.toast.ToastHelper
 
 /**
@@ -17,7 +17,7 @@ import app.toast.ToastHelper
  * as funções relacionadas ao mapa, como mover a câmera.
  */
 class CustomMapState(
-    val map: JourneyRepository,
+    val map: SiteFinder,
     val sensorManager: SensorManager,
     val cameraPositionState: MapCameraHelper,
     val positionState: CoordMarkerState,
@@ -53,13 +53,14 @@ class CustomMapState(
 
     val followState = mutableStateOf(false)
 
-    suspend fun checkLastSite(): Site? {
+    suspend fun checkLastSite(offset: Int = 0): Site? {
         // Returns null without side effects when no coord is available.
         return lastSiteProvider.requestCurrentCoord()?.run {
             // The marker and onPositionUpdate are updated before the site lookup, even if findSite
             // returns null.
             positionState.updateCoord(this)
             onPositionUpdate(this)
+            moveToSite(offset = offset)
             return map.findSite(LatLng(lat, lng))
         }
     }

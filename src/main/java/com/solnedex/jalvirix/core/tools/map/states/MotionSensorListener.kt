@@ -43,7 +43,7 @@ class MotionSensorListener private constructor(val mode: Int) : SensorEventListe
                 }
             }
             else -> {
-                if (!CrashShield.isCrashing(this)) {
+                if (!CrashShield.isShielded(this)) {
                     try {
                         val state = owner as ShakeHandler?
                         if (state != null) {
@@ -61,7 +61,7 @@ class MotionSensorListener private constructor(val mode: Int) : SensorEventListe
                     } catch (e: Throwable) {
                         // Throwables from the cast or from onShake go to CrashShield instead of
                         // leaving the sensor callback.
-                        CrashShield.handleThrowable(this, e)
+                        CrashShield.recordCrash(this, e)
                     }
                 }
             }

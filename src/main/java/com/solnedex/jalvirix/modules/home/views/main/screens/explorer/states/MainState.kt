@@ -9,6 +9,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 
 import com.solnedex.jalvirix.core.managers.auth.AuthState
+import com.solnedex.jalvirix.core.models.Company
 import com.solnedex.jalvirix.core.models.Journey
 import com.solnedex.jalvirix.core.models.Route
 import com.solnedex.jalvirix.core.models.Step
@@ -26,7 +27,7 @@ import app.toast.ToastHelper
 import app.core.CallbackHandler
 import app.directions.DirectionsFetcher
 
-import sessions.AppSession
+import session.AppSession
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -40,7 +41,7 @@ class MainState(
     initialData: MainData,
     val session: AuthState,
     val homeState: JourneyState,
-    val companyState: State<List<Route>?>,
+    val companyState: State<List<Company>?>,
     val mapStates: Map<Int, SelectedSiteHandler>,
     val interstitialAdState: HomeAdsState,
     val toastState: ToastHelper,
@@ -58,8 +59,8 @@ class MainState(
     fun reset() {
         // mapStates must hold keys 0 and 1, because getValue throws otherwise. Key 0 is the origin
         // and key 1 the destination, matching how updateRoutes reads them.
-        mapStates.getValue(0).setSite(null)
-        mapStates.getValue(1).setSite(null)
+        mapStates.getValue(0).select(null)
+        mapStates.getValue(1).select(null)
 
         searchCount.intValue = 0
         // Every in-flight call is cancelled before the list is swapped, so no response from an
@@ -67,7 +68,7 @@ class MainState(
         pendingCalls.forEach { it.cancel() }
         pendingCalls = ArrayList()
         setStepList(emptyList())
-        homeState.selection.value = null
+        homeState.destination.value = null
         journeyState.setSelectedJourney(null)
         loading.value = false
         screenState.value = screenState.value.copy(searchStatus = null)
@@ -89,7 +90,7 @@ class MainState(
         // walking stage without steps is appended only when its fetch completes, so it can land
         // after later stages.
         for (stage in journey.stages) {
-            if (stage.isWalking()) {
+            if (stage.isWalking) {
                 if (stage.steps.isNotEmpty()) {
                     setStepList(stepList.value + stage.steps)
                 } else {
@@ -127,7 +128,7 @@ class MainState(
                     // Dibuje el path para avisarle al usuario que tome el bus
                     for (stage in journey.stages) {
 
-                        road.points = points
+                        road.points = points.toMutableList()
 
                         val step = stage.steps.first()
                         // Each stage whose first step uses this road gets its steps replaced by a
@@ -169,7 +170,7 @@ class MainState(
                     step.route?.let { route ->
                         val road = route.road
                         if (road.points.isEmpty()) {
-                            homeState.mobilityViewModel.companyLoader.loadPoints(road)
+                            homeState.mobilityViewModel.companyLoader.points(road)
                         }
                     }
                 }
@@ -182,8 +183,8 @@ class MainState(
 
 
     fun setUserState(tab: Int) {
-        // The unread notification count is cleared before the tab is switched.
-        session.onUserChanged(session.getUser().copy(unreadNotifications = 0))
+        // The unread posts count is cleared before the tab is switched.
+        session.onUserChanged(session.getUser().copy(unreadPosts = 0))
         homeState.selectTab(tab)
     }
 
@@ -198,7 +199,7 @@ class MainState(
         loading.value = true
         screenState.value = screenState.value.copy(searchStatus = "Buscando rutas...")
         setCurrentJourney(null)
-        session.searchStore.viewModel.setJourneys(ArrayList())
+        session.searchStore.searchViewModel.setJourneys(ArrayList())
         // This counts every attempt, including ones whose request fails.
         session.loadAttempts += 1
 
@@ -211,7 +212,7 @@ class MainState(
         // On failure the API error message is shown if one can be read, and a generic message
         // otherwise. searchNumber is left unchanged.
         if (!journeysResponse.isSuccessful) {
-            val error = ApiError.fromErrorBody(journeysResponse.errorBody())
+            val error = ApiError.convertErrors(journeysResponse.errorBody())
             screenState.value = screenState.value.copy(searchStatus = (if (error == null) "No obtuvimos resultados :(" else error.message))
             setCurrentJourney(null)
             loading.value = false
@@ -276,8 +277,8 @@ class MainState(
     }
 
     suspend fun updateRoutes() {
-        val from = mapStates.getValue(0).placeState.getSite()
-        val to = mapStates.getValue(1).placeState.getSite()
+        val from = mapStates.getValue(0).siteState.getSite()
+        val to = mapStates.getValue(1).siteState.getSite()
 
         if (!journeyState.isReady()) {
 
@@ -304,7 +305,7 @@ class MainState(
         // A null site is ignored, so the current selection stays. tab must be 0 or 1.
         site ?: return
         site.address?.increaseUse()
-        mapStates.getValue(tab).setSite(site)
+        mapStates.getValue(tab).select(site)
         updateRoutes()
     }
 }

@@ -1,7 +1,7 @@
 package com.solnedex.jalvirix.modules.home.views.main.screens.explorer.components.map.states
 
 import com.solnedex.jalvirix.core.managers.mobility.MobilityViewModel
-import com.solnedex.jalvirix.core.managers.transport.Transport
+import com.solnedex.jalvirix.shared.mobility.TransportRecord
 import com.solnedex.jalvirix.modules.home.managers.place.Site
 
 class MobilityCallbacks(
@@ -12,12 +12,12 @@ class MobilityCallbacks(
     override fun invoke(p1: Any): Any {
         when (index) {
             0 -> {
-                val records = p1 as List<Transport>
+                val records = p1 as List<TransportRecord>
                 viewModel.mobilityState.transportRecordsLoaded.value = records
             }
 
             1 -> {
-                p1 as List<Transport>
+                p1 as List<TransportRecord>
                 // Transports sharing a userId collapse to the last one in the list.
                 val pending = p1.associateBy { it.userId }
                 viewModel.mobilityState.pendingUsers.value = pending

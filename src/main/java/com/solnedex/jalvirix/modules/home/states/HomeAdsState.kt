@@ -1,0 +1,32 @@
+package com.solnedex.jalvirix.modules.home.states
+
+import android.content.Context
+import app.dialog.AdLoader
+import com.solnedex.jalvirix.core.managers.auth.AuthState
+import com.solnedex.jalvirix.core.tools.dialog.states.RequestDialogState
+
+/**
+ * Anuncios de la búsqueda: uno antes de buscar rutas y otro al pasar al siguiente resultado,
+ * según la configuración del plan.
+ */
+class HomeAdsState(
+    context: Context,
+    val authState: AuthState,
+    val dialogState: RequestDialogState,
+) {
+    val searchAdLoader = AdLoader(context)
+    val nextResultAdLoader = AdLoader(context)
+
+    /**
+     * Anuncios ya cargados por ambos gestores.
+     */
+    val loadedAds = mutableListOf<Any>()
+
+    fun show() {
+        searchAdLoader.show {}
+    }
+
+    fun showNextResultAd() {
+        nextResultAdLoader.show {}
+    }
+}

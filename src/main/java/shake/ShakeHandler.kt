@@ -1,0 +1,8 @@
+package shake
+
+/**
+ * Quien reacciona cuando se sacude el equipo (MotionSensorListener en modo de sacudida).
+ */
+interface ShakeHandler {
+    fun onShake()
+}
