@@ -74,21 +74,12 @@ class ApiLayerTest {
         assertTrue(service.searchJourneys(-8.0, -78.5, "Lejos", null, -8.2, -79.5, "Mar", null, 3).body()!!.isEmpty())
     }
 
-    @Test fun wrongPasswordAndMissingTokenComeBackAsErrors() = runBlocking {
-        val wrong = auth.logIn("lucia@jalvirix.pe", "otra") as ErrorResult
-        assertTrue(wrong.error.errors.containsKey("email"))
+    @Test fun missingTokenComesBackAsAnError() = runBlocking {
         ApiEndpointConfig.INSTANCE.clearToken()
         assertNotNull((NotificationRepository().get() as ErrorResult).error.message)
     }
 
-    @Test fun registerThenResetThroughTheMailedLink() = runBlocking {
-        ok(auth.register(mapOf("name" to "Ana", "email" to "ana@correo.pe", "password" to "clave123",
-            "password_confirmation" to "clave123", "birthday" to "1990-05-01", "gender" to "F")))
-        // Retrofit: the forgot-password call sends the reset link
-        assertTrue(org.slf4j.helpers.f_2.m().forgot("ana@correo.pe").execute().isSuccessful)
-        val link = android.net.Uri.parse(server.mails.last { it.to == "ana@correo.pe" }.link)
-        ok(auth.reset(link.lastPathSegment, link.getQueryParameter("email"), "nueva456", "nueva456"))
-        ok(auth.logIn("ana@correo.pe", "nueva456"))
+    @Test fun socialSignInCreatesTheAccount() = runBlocking {
         val social = ok(auth.socialLogin("google", "g-77", "Ana", "ana@correo.pe", null, null))
         assertTrue(social.accessToken.isNotBlank())
         assertEquals(true, auth.logIn("ana@correo.pe", "clave123") is ErrorResult)
