@@ -181,6 +181,8 @@ class StubServer private constructor(val city: City, port: Int) {
         r("GET", "/reels") { json.encodeToJsonElement(city.data.reels) },
         // Google Directions (app/directions/DirectionsFetcher) and the server's own pages
         r("GET", "/maps/api/directions/json", auth = false, handler = ::directions),
+        // The city's named places (the app's local autocomplete list)
+        r("GET", "/places", auth = false) { JsonArray(city.data.places) },
         r("GET", "/", auth = false) { page(city.data.name, "Rutas de transporte público en ${city.data.name}: " +
             "${city.data.companies.size} empresas, ${city.data.companies.sumOf { it.lines.size }} líneas y " +
             "${city.roads.values.filter { it.reverseOf == null }.sumOf { it.points.size }} paraderos.", city.data.site) },

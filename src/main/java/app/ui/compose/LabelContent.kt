@@ -5,11 +5,11 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.s_2
-import androidx.compose.ui.text.font.t_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import style.SemanticsBlock
-import units.fontSp
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.sp
 
 class LabelContent(
     private val text: String,
@@ -26,9 +26,9 @@ class LabelContent(
                 Text(
                     text,
                     modifier = Modifier.padding(2.dp),
-                    fontSize = 13.fontSp,
-                    fontWeight = t_2.x,
-                    textAlign = SemanticsBlock(3),
+                    fontSize = 13.sp,
+                    fontWeight = FontWeight.SemiBold,
+                    textAlign = TextAlign.Center,
                 )
             }
             1 -> {
@@ -37,7 +37,7 @@ class LabelContent(
             2 -> {
                 Text(
                     text = text,
-                    color = s_2.f,
+                    color = Color.White,
                 )
             }
             else -> {

@@ -4,19 +4,20 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.c0_2
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Badge
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.c_2
-import androidx.compose.ui.graphics.s_2
-import androidx.compose.ui.text.font.t_2
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.solnedex.jalvirix.core.models.Line
-import com.solnedex.jalvirix.core.setup.setupComposable
-import units.fontSp
+import com.solnedex.jalvirix.core.setup.SetupComposables
+import com.solnedex.jalvirix.core.setup.SetupViewModel
+import androidx.compose.ui.unit.sp
 
 @Composable
 fun lineCard(
@@ -25,40 +26,40 @@ fun lineCard(
     itemContent: @Composable () -> Unit = { }
 ) {
     // Read at the top of the function so the price check below uses this composition's setup.
-    val current = setupComposable.current
+    val current = SetupComposables.setupComposable.current as SetupViewModel
     Column(
         modifier = Modifier.padding(horizontal = 5.dp),
         verticalArrangement = Arrangement.spacedBy(3.dp),
-        horizontalAlignment = c_2.m
+        horizontalAlignment = Alignment.Start
     ) {
         Row(
-            verticalAlignment = c_2.k
+            verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
                 text = line.transportNameText,
-                fontSize = 18.fontSp,
-                fontWeight = t_2.y,
+                fontSize = 18.sp,
+                fontWeight = FontWeight.Bold,
             )
-            Spacer(modifier = c0_2.o(Modifier, 6.dp))
+            Spacer(modifier = Modifier.width(6.dp))
             Text(
-                text = "Cada ${line.frequencyText}",
-                fontSize = 14.fontSp,
+                text = "Cada ${line.getFrequencyText()}",
+                fontSize = 14.sp,
             )
         }
         Row(
-            verticalAlignment = c_2.k,
+            verticalAlignment = Alignment.CenterVertically,
         ) {
             Text(
                 text = line.company.name,
-                fontSize = 12.fontSp,
+                fontSize = 12.sp,
             )
             // The badge needs both the setup flag and a non-null price. A null price hides it even
             // when prices are enabled.
             if(current.setup.showTicketPrice && price != null) {
-                Spacer(modifier = c0_2.o(Modifier, 10.dp))
+                Spacer(modifier = Modifier.width(10.dp))
                 Badge(
-                    backgroundColor = s_2.i,
-                    contentColor = s_2.f,
+                    backgroundColor = Color.Blue,
+                    contentColor = Color.White,
                     content = {
                         LabelContent(price, kind = 0).run {
                             Content()

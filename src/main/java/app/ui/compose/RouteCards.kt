@@ -68,10 +68,10 @@ fun RoadCard(
             }
         }
 
-        LineItem(
+        lineCard(
             line = line,
-            subtitle = subtitle,
-            content = content
+            price = subtitle,
+            itemContent = content
         )
     }
 }

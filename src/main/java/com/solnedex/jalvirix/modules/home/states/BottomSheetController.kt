@@ -21,6 +21,16 @@ class BottomSheetController(val swipeableState: SwipeableState<CustomBottomSheet
     }
 
     /**
+     * Expandir el Bottom Sheet; no hace nada si ya está expandido.
+     */
+    suspend fun expand() {
+        if (!isExpanded())
+            swipeableState.animateTo(
+                CustomBottomSheetScaffold.Expanded,
+            )
+    }
+
+    /**
      * True only while the current value is Expanded. Any other value counts as not expanded.
      */
     fun isExpanded() = swipeableState.currentValue == CustomBottomSheetScaffold.Expanded

@@ -5,9 +5,9 @@ package com.solnedex.jalvirix.modules.home.states;
  * nothing here checks it for null.
  */
 public final class HomeStateHolder {
-   public final BottomSheetController _homeSession;
+   public final BottomSheetController homeSession;
 
    public HomeStateHolder(BottomSheetController homeSession) {
-      this._homeSession = homeSession;
+      this.homeSession = homeSession;
    }
 }

@@ -98,12 +98,12 @@ class PlaceState(
             "¿Seguro de eliminar lugares?"
 
         // Nothing is sent until the user confirms the dialog.
-        requestDialogState.showRequest(prompt) {
+        requestDialogState.showRequest(prompt, {
             val callback = AuthResultHandler(1, this@PlaceState, addressListDeleted)
 
             org.slf4j.helpers.f_2.m().deleteAddresses(addressListDeleted.map { it.id })
                 .enqueueWithCallback(callback)
-        }
+        })
     }
 
     /**
@@ -122,7 +122,7 @@ class PlaceState(
         else
             "¿Seguro de eliminar categorías?"
 
-        requestDialogState.showRequest(prompt) {
+        requestDialogState.showRequest(prompt, {
             requestDialogState.toggleVisibility()
 
             val callback = ResponseHandler<ResponseBody> {
@@ -168,7 +168,7 @@ class PlaceState(
             // Selection mode ends and the marks are cleared right after the request is sent,
             // before any response arrives.
             setSelectable(false)
-        }
+        })
     }
 
     /**

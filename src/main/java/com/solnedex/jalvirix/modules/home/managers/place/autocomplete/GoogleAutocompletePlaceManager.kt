@@ -4,7 +4,7 @@ import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRe
 import com.solnedex.jalvirix.modules.home.managers.place.Site
 import places.DefaultLocationRestriction
 import places.PlacesHolder
-import tasks.await
+import kotlinx.coroutines.tasks.await
 import java.io.Serializable
 
 class GoogleAutocompletePlaceManager : AutocompletePlaceManager {

@@ -31,7 +31,7 @@ fun JourneyDetails(journey: Journey, hideArrival: Boolean = false) {
         // An estimatedDuration of 12 shows as "12'". The 70dp width matches the arrival text, so
         // both centre in the same column.
         Text(
-            "${journey.estimatedDuration}'",
+            "${journey.getEstimatedDuration()}'",
             modifier = Modifier.width(70.dp),
             color = red,
             fontSize = 30.sp,
