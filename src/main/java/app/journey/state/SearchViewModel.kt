@@ -20,8 +20,8 @@ class SearchViewModel(
     val requested: MutableState<Boolean> = mutableStateOf(false)
     val journeys: MutableState<List<Journey>> = mutableStateOf(mutableListOf())
     private val selectedJourney: MutableState<Journey?> = mutableStateOf(null)
-    private val source: MutableState<Site?> = mutableStateOf(null)
-    private val target: MutableState<Site?> = mutableStateOf(null)
+    val source: MutableState<Site?> = mutableStateOf(null)
+    val target: MutableState<Site?> = mutableStateOf(null)
 
     /**
      * True only while both stops are set, and recomputed whenever either one changes.
