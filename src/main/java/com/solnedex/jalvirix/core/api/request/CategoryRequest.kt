@@ -15,7 +15,7 @@ class CategoryRequest {
             handler.handle(response)
         }
 
-        suspend fun create(name: String, photo: File, handler: ResponseHandler<Category>) {
+        suspend fun create(name: String, photo: File?, handler: ResponseHandler<Category>) {
             val nameBody = RequestBodies.createTextBody(name)
             // The icon is always sent as createTextBody(null); only the photo part carries an image.
             val iconBody = RequestBodies.createTextBody(null)
@@ -24,7 +24,7 @@ class CategoryRequest {
             handler.handle(response)
         }
 
-        suspend fun update(category: Category, photo: File, handler: ResponseHandler<Category>) {
+        suspend fun update(category: Category, photo: File?, handler: ResponseHandler<Category>) {
             // The id selects the record to update; name and photo are sent again in full.
             val categoryId = category.id
             val nameBody = RequestBodies.createTextBody(category.name)

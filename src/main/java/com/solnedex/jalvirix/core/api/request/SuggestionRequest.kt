@@ -7,6 +7,14 @@ import java.io.File
 
 class SuggestionRequest {
 
+    /**
+     * The form's send: the sender's name goes as the contact, the body as the message.
+     */
+    suspend fun sendSuggestion(
+        name: String, email: String, subject: String, body: String,
+        line: Line?, mediaFile: File?, handler: ResponseHandler<Suggestion>,
+    ) = send(subject, body, email, name, line, mediaFile, handler)
+
     companion object {
 
         /**

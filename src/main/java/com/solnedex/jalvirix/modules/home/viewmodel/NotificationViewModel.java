@@ -12,8 +12,8 @@ import kotlinx.coroutines.BuildersKt;
 
 public final class NotificationViewModel extends ViewModel {
    public final NotificationLogic notificationRepository;
-   public final State unreadFlag;
-   public final State notifications;
+   public final State<Boolean> unreadFlag;
+   public final State<java.util.List<com.solnedex.jalvirix.shared.models.Notification>> notifications;
 
    public NotificationViewModel() {
       // Both constructors end up identical because the int argument is never read.

@@ -38,6 +38,12 @@ class RequestDialogState {
 
 
     /**
+     * The same, for callers that hand the action as a trailing lambda.
+     */
+    fun showRequest(message: String, details: String? = null, confirmLabel: String = "Sí", action: suspend () -> Unit) =
+        showRequest(message, action, details, confirmLabel)
+
+    /**
      * Function to call to close the dialog
      */
     fun close() {

@@ -76,7 +76,7 @@ fun RequestConfirmationDialog(
             // built once per scope and state.
             ConfirmationDialog(
                 remember(state) { { state.message.value = "" } },
-                remember(scope, state) { scope.confirmRequest(state) },
+                remember(scope, state) { { scope.launchRequestConfirmationAction(state) } },
                 state.details.value,
                 state.message.value,
                 state.confirmLabel.value

@@ -4,20 +4,19 @@ import android.graphics.Bitmap
 import android.os.RemoteException
 import com.google.android.gms.maps.model.RuntimeRemoteException
 import kotlinx.coroutines.suspendCancellableCoroutine
-import app.maps.GoogleMapWrapper
-import app.maps.SnapshotReadyStub
+import com.google.android.gms.maps.GoogleMap
 import kotlin.coroutines.resume
 
 /**
  * Suspends until the map hands back its snapshot bitmap. A RemoteException is rethrown as the
  * unchecked RuntimeRemoteException.
  */
-internal suspend fun GoogleMapWrapper.takeSnapshot(): Bitmap = suspendCancellableCoroutine { continuation ->
+internal suspend fun GoogleMap.takeSnapshot(): Bitmap = suspendCancellableCoroutine { continuation ->
     try {
-        var callback = SnapshotReadyStub { bitmap ->
-            continuation.resume(bitmap)
+        var callback = GoogleMap.SnapshotReadyCallback { bitmap ->
+            continuation.resume(bitmap!!)
         }
-        delegate.snapshot(callback, null)
+        snapshot(callback)
     } catch (e: RemoteException) {
         throw RuntimeRemoteException(e)
     }

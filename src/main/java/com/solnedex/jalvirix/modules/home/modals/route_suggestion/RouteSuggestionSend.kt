@@ -18,7 +18,7 @@ internal suspend fun sendRouteSuggestion(
     }
 
     // The camera fits both the drawn points and the current step's route.
-    state.cameraPositionState.fitCoords(coords + state.step.value.coords)
+    state.cameraPositionState.animateToBounds(coords + state.step.value.coords)
 
     state.suggestRoute()
 }

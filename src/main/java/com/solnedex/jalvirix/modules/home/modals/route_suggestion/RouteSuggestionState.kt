@@ -11,7 +11,7 @@ import com.solnedex.jalvirix.core.tools.map.states.MapCameraHelper
 import files.createImageFile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.maps.GoogleMapWrapper
+import com.google.android.gms.maps.GoogleMap
 
 class RouteSuggestionState(
     private val appContext: Context,
@@ -19,7 +19,7 @@ class RouteSuggestionState(
     private val onSubmit: suspend (Suggestion) -> Unit,
     val cameraPositionState: MapCameraHelper
 ) {
-    val mapState = mutableStateOf<GoogleMapWrapper?>(null)
+    val mapState = mutableStateOf<GoogleMap?>(null)
     val step = mutableStateOf(Step())
 
     // Each entry is one drawn (smoothed) line
@@ -38,19 +38,19 @@ class RouteSuggestionState(
 
         val user = authState.userState.value
         val suggestion = Suggestion(
-            userName = user.name,
-            userEmail = user.email!!,
-            category = "Rutas",
-            description = "CAMBIO DE RUTA",
+            name = user.name,
+            email = user.email!!,
+            subject = "Rutas",
+            body = "CAMBIO DE RUTA",
             lineId = route.road.lineId
         ).apply {
-            setLine(route.road.line)
+            line = route.road.line
         }
 
         // The map image is captured on the main thread; immediate skips a re-dispatch if already
         // there.
         val bitmap = withContext(Dispatchers.Main.immediate) {
-            map.captureBitmap()
+            map.takeSnapshot()
         }
         val imageFile = createImageFile(appContext)
         imageFile.outputStream().use {
@@ -60,7 +60,7 @@ class RouteSuggestionState(
             it.close()
         }
 
-        suggestion.setMediaFile(imageFile)
+        suggestion.mediaFile = imageFile
         onSubmit(suggestion)
         // Drawn lines are cleared only after onSubmit returns; if it throws, the drawing stays.
         updateLines(emptyList())

@@ -11,7 +11,7 @@ class StateActionCallback(
     override fun invoke() {
         when (mode) {
             RESET, CLOSE -> {
-                state.lines = emptyList()
+                state.updateLines(emptyList())
                 state.isLoading.value = false
             }
 
@@ -19,8 +19,8 @@ class StateActionCallback(
                 // Remove the last drawn line
                 if (state.lines.isNotEmpty()) {
                     // For example, three lines become the first two.
-                    state.lines =
-                        state.lines.subList(0, state.lines.lastIndex)
+                    state.updateLines(
+                        state.lines.subList(0, state.lines.lastIndex))
                 }
             }
         }

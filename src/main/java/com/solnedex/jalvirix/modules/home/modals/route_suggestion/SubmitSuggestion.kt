@@ -10,5 +10,5 @@ internal suspend fun submitSuggestion(
 ) {
     suggestionViewModel.repository.send(suggestion)
     // Reached only after send returns. If send throws, no thank-you toast is shown.
-    ToastHelper.showToast(toastState, "Gracias por sugerirnos este cambio!")
+    toastState.showToast("Gracias por sugerirnos este cambio!")
 }

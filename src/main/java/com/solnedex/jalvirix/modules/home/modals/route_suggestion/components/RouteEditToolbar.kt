@@ -8,6 +8,8 @@ import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Icon
 import androidx.compose.material.Surface
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.Undo
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -39,12 +41,12 @@ fun RouteEditToolbar(onUndo: () -> Unit, onEdit: () -> Unit, onMove: () -> Unit)
                     options = listOf(RadioButtonOption(0, "Dibujar"), RadioButtonOption(1, "Mover")),
                     0,
                     orientation = RadioButtonOrientation.Horizontal,
-                    onSelect = { if (it == 0) onEdit() else onMove() }
+                    onOptionSelected = { if (it == 0) onEdit() else onMove() }
                 )
                 Button(
                     onClick = onUndo,
                     colors = ButtonDefaults.buttonColors(backgroundColor = Color.White, contentColor = Color.Black)
-                ) { Icon(imageVector = UndoIconLineal(), contentDescription = null) }
+                ) { Icon(imageVector = Icons.AutoMirrored.Filled.Undo, contentDescription = null) }
             }
         }
     )

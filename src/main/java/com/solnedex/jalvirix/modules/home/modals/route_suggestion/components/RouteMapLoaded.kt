@@ -1,9 +1,9 @@
 package com.solnedex.jalvirix.modules.home.modals.route_suggestion.components
 
 import com.solnedex.jalvirix.modules.home.modals.route_suggestion.RouteSuggestionState
-import app.maps.GoogleMapWrapper
+import com.google.android.gms.maps.GoogleMap
 
-suspend fun routeMapLoaded(state: RouteSuggestionState, map: GoogleMapWrapper) {
+suspend fun routeMapLoaded(state: RouteSuggestionState, map: GoogleMap) {
     // Drawing and route capture do nothing until this is set.
     state.mapState.value = map
 }

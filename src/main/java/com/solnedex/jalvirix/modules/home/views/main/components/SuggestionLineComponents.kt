@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import com.solnedex.jalvirix.core.managers.auth.AuthState
 import com.solnedex.jalvirix.core.models.Line
 import com.solnedex.jalvirix.modules.home.views.account.screens.suggestion.rememberSuggestionState
-import com.solnedex.jalvirix.modules.home.views.account.screens.suggestion.suggestionContent
+import com.solnedex.jalvirix.modules.home.views.account.screens.suggestion.SuggestionContent
 import com.solnedex.jalvirix.DefaultAlignedColumn
 
 /**
@@ -37,7 +37,7 @@ fun showSuggestionLine(
 
     // Going back from the content resets the flag and returns to the list with the selection kept.
     if (showSuggestionContent) {
-        rememberSuggestionState(line, selected, authState).suggestionContent(
+        SuggestionContent(rememberSuggestionState(line, selected, authState),
             { onShowSuggestionContentChange(false) }
         )
     } else {

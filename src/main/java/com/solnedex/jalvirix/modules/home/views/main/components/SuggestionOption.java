@@ -41,7 +41,7 @@ public final class SuggestionOption {
         sb.append(", subjectId=");
         sb.append(this.subjectId);
         sb.append(", text=");
-        return androidx.privacysandbox.ads.adservices.java.internal.a_2.w(sb, this.text, ")");
+        return sb.append(this.text).append(")").toString();
     }
 
     @Override

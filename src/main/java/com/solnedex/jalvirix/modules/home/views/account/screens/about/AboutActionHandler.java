@@ -5,7 +5,7 @@ import com.solnedex.jalvirix.modules.home.components.navigation.NavController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class AboutActionHandler implements Function0 {
+public final class AboutActionHandler implements Function0<Unit> {
    public final int kind;
    public final NavController navigation;
 
@@ -15,7 +15,7 @@ public final class AboutActionHandler implements Function0 {
    }
 
    @Override
-   public final Object invoke() {
+   public final Unit invoke() {
       // Every kind, including values other than 0 and 1, navigates back exactly once, so kind has
       // no effect on behaviour.
       switch (this.kind) {

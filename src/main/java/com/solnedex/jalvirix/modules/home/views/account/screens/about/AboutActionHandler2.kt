@@ -3,7 +3,7 @@ package com.solnedex.jalvirix.modules.home.views.account.screens.about
 import android.content.Intent
 import androidx.core.net.toUri
 import com.facebook.share.model.ShareHashtag
-import app.share.ShareLinkContent
+import com.facebook.share.model.ShareLinkContent
 import com.facebook.share.widget.ShareDialog
 import com.solnedex.jalvirix.R
 import com.solnedex.jalvirix.findActivity
@@ -32,7 +32,7 @@ class AboutActionHandler2(
                     .build()
                 // ShareDialog takes an Activity, so the stored context is first resolved to its
                 // Activity.
-                ShareDialog(context.findActivity()).show(link)
+                ShareDialog(context.findActivity()!!).show(link)
             }
 
             1 -> {
@@ -52,7 +52,7 @@ class AboutActionHandler2(
                     // launch activity to run WhatsApp
                     context.startActivity(waIntent)
                 } catch (exception: Exception) {
-                    state.toastState.show(
+                    state.toastState.showToast(
                         context.getString(R.string.whatsapp_no_instalado)
                     )
                     exception.printStackTrace()

@@ -18,19 +18,19 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.text.font.t_2
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.support.AddressCard
+import scaffold.Screen
 
 @Composable
 fun InfoDialog(state: AboutScreenState, onDismiss: () -> Unit) {
     // Created at dialog level and passed down, so the content does not own its scroll position.
     val scrollState = rememberScrollState()
-    AddressCard.TitledScreen(
+    Screen(
         title = "Información",
         content = { AboutScreenContent(scrollState, state) },
-        onDismiss = onDismiss,
+        onBack = onDismiss,
     )
 }
 
@@ -138,7 +138,7 @@ fun RowScope.LabeledValueRow(label: String, value: String) {
     ) {
         Text(
             text = label,
-            fontWeight = t_2.x,
+            fontWeight = FontWeight.SemiBold,
         )
         Text(text = value)
     }

@@ -5,10 +5,10 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import app.journey.state.StateHolderViewModel
-import com.solnedex.jalvirix.core.api.request.RequestManager
+import com.solnedex.jalvirix.core.api.request.RequestBodies
+import com.solnedex.jalvirix.core.api.request.ApiRetrofitClient
 import com.solnedex.jalvirix.core.managers.auth.AuthResultHandler
 import com.solnedex.jalvirix.modules.home.components.navigation.NavController
-import org.slf4j.helpers.RequestBuilder
 import ui.rememberToastState
 
 @Composable
@@ -25,7 +25,7 @@ fun AboutModule(navController: NavController, apiStatusViewModel: StateHolderVie
     // across recompositions.
     val aboutState = remember {
         AboutScreenState(
-            data = about,
+            aboutData = about,
             context = context,
             toastState = toastState
         )
@@ -33,8 +33,8 @@ fun AboutModule(navController: NavController, apiStatusViewModel: StateHolderVie
     // Keyed on a constant, so the status request runs once when this enters composition, not on
     // every recomposition.
     LaunchedEffect(true) {
-        RequestManager.enqueueWithCallback(
-            RequestBuilder.v7ApiClient.status(), AuthResultHandler(2, apiStatusViewModel, aboutState))
+        RequestBodies.enqueueWithCallback(
+            ApiRetrofitClient.api.status(), AuthResultHandler(2, apiStatusViewModel, aboutState))
     }
     InfoDialog(aboutState, AboutActionHandler(navController, 0))
 }

@@ -22,7 +22,7 @@ fun AboutScreenContent(scrollState: ScrollState, aboutState: AboutScreenState) {
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // The sections stack top to bottom in this call order.
-        AboutPreview()
+        AboutHeader()
         CommunityContent(aboutState)
         VersionContent(aboutState)
         AboutContent(aboutState)

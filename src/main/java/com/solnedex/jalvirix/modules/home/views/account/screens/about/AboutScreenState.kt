@@ -15,11 +15,13 @@ class AboutScreenState(
     val toastState: ToastHelper,
 ) {
 
-    /**
-     * Only read, through uiState, so the screen keeps showing the aboutData given at construction.
-     */
     private val stateHolder = mutableStateOf(aboutData)
 
     /** The current About screen data. */
     val uiState: AboutData get() = stateHolder.value
+
+    /** Replaced with the server's status once it arrives. */
+    var aboutData: AboutData
+        get() = stateHolder.value
+        set(value) { stateHolder.value = value }
 }

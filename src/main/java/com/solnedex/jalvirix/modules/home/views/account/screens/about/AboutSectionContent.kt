@@ -18,8 +18,8 @@ fun AboutSectionContent(about: AboutData, aboutState: AboutScreenState) {
     ) {
         // Both buttons share the same state and data; only the index argument tells their actions
         // apart.
-        Button(onClick = OpenUrlAction(aboutState, about, 0), content = footerContent)
-        Button(onClick = OpenUrlAction(aboutState, about, 1), content = dialogContent)
+        Button(onClick = OpenUrlAction(aboutState, about, 0), content = AboutSectionLambdas.InfoButton)
+        Button(onClick = OpenUrlAction(aboutState, about, 1), content = AboutSectionLambdas.LauncherButton)
     }
     Text(text = "Desarrollado por Acme Studio")
     // correo

@@ -20,7 +20,7 @@ import com.solnedex.jalvirix.modules.home.components.navigation.NavController
 import com.solnedex.jalvirix.modules.home.viewmodel.NotificationViewModel
 import com.solnedex.jalvirix.shared.models.Notification
 import kotlinx.coroutines.launch
-import ui.Screen
+import scaffold.Screen
 
 @Composable
 fun NotificationContainer(

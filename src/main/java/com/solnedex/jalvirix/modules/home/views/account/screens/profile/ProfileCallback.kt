@@ -2,7 +2,7 @@ package com.solnedex.jalvirix.modules.home.views.account.screens.profile
 
 import android.content.Context
 import android.widget.Toast
-import androidx.compose.foundation.draganddrop.a_2
+import com.solnedex.jalvirix.core.models.api.ApiCallback
 import com.solnedex.jalvirix.R
 import com.solnedex.jalvirix.core.models.Post
 import com.solnedex.jalvirix.core.models.api.ApiError
@@ -13,22 +13,22 @@ import okhttp3.ResponseBody
 
 // type selects the handling: 0 password update, 1 post creation, 2 sent code
 class ProfileCallback(val state: Any, val target: Any, val errorMapper: FormState, val type: Int) :
-    a_2() {
+    ApiCallback() {
     /**
      * rest_quest is cast by type: a Post for 1 and a ResponseBody for 0. Any other type does
      * nothing here.
      */
-    override fun C(rest_quest: Any) {
+    override fun onSuccess(rest_quest: Any?) {
         when (type) {
             1 -> {
                 val postResp = rest_quest as Post
                 val pstate = state as PostFormState
                 // The SAVED status is written before onPostCreated runs.
-                pstate.setPostFormData(
-                    pstate.getPostFormData().copy(
-                        processingStatus = ProcessingStatus.SAVED
+                pstate.postFormDataState.value =
+                    pstate.postFormData.copy(
+                        processingStatus = null
                     )
-                )
+
                 pstate.onPostCreated(postResp)
                 // For types 0 and 1, target must be a Context, or the cast throws
                 // ClassCastException.
@@ -58,20 +58,21 @@ class ProfileCallback(val state: Any, val target: Any, val errorMapper: FormStat
         }
     }
 
-    override fun B() {
+    override fun onComplete() {
         when (type) {
             // Only type 2 reacts here. processingText is cleared before onSent is called.
             2 -> {
                 val vstate = state as SentCodeState
-                vstate.setDataState((vstate.getDataState()).copy(
+                vstate.state.value = vstate.state.value.copy(
                     processingText = null
-                ))
+                )
+
                 vstate.onSent()
             }
         }
     }
 
-    override fun z(apiError: ApiError) {
+    override fun onError(apiError: ApiError) {
 
         when (type) {
             0 -> {

@@ -20,7 +20,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.solnedex.jalvirix.R
 import com.solnedex.jalvirix.core.tools.dialog.ui.ConfirmationDialog
-import app.form.FormFields
+import app.form.PasswordField
 
 @Composable
 fun SecurityTab(profileState: ProfileState) {
@@ -38,12 +38,12 @@ fun SecurityTab(profileState: ProfileState) {
     if (showConfirmDialog){
         ConfirmationDialog(
             onConfirm = {
-                profileState.toggleProcessing()
+                securityTabSubmit(setShowConfirmDialog, profileState, pcontext)
             },
             onDismiss = {
                 setShowConfirmDialog(false)
             },
-            title = "¿Seguro de actualizar contraseña?"
+            message = "¿Seguro de actualizar contraseña?"
         )
     }
     Column(
@@ -61,21 +61,21 @@ fun SecurityTab(profileState: ProfileState) {
         }else{
             // These keys must match the ones ProfileCallback clears after an update: old_password,
             // password and password_confirmation.
-            FormFields.PasswordField(
+            PasswordField(
                 passwordForm,
                 "old_password",
                 "Contraseña Actual:"
             ) {
                 Icon(Icons.Default.Lock, contentDescription = null)
             }
-            FormFields.PasswordField(
+            PasswordField(
                 passwordForm,
                 "password",
                 "Nueva Contraseña:"
             ) {
                 Icon(Icons.Default.Lock, contentDescription = null)
             }
-            FormFields.PasswordField(
+            PasswordField(
                 passwordForm,
                 "password_confirmation",
                 "Repetir Contraseña:"

@@ -2,7 +2,7 @@ package com.solnedex.jalvirix.modules.home.views.account.screens.profile
 
 import android.content.Context
 import com.solnedex.jalvirix.core.api.request.RequestBodies
-import org.slf4j.helpers.f_2
+import com.solnedex.jalvirix.core.api.request.ApiRetrofitClient
 
 internal fun securityTabSubmit(
     setOpen: (Boolean) -> Unit,
@@ -18,6 +18,6 @@ internal fun securityTabSubmit(
     // Processing is toggled before the request is queued, so the callback can handle the end
     // state.
     profileState.toggleProcessing()
-    RequestBodies.enqueueWithCallback(f_2.m().password(
-        oldPassword, password, passwordConfirmation), ProfileResponseCallback(profileState, context, form, 0))
+    RequestBodies.enqueueWithCallback(ApiRetrofitClient.api.password(
+        oldPassword, password, passwordConfirmation), ProfileCallback(profileState, context, form, 0))
 }

@@ -13,7 +13,7 @@ class SettingDataUpdater(
         when (kind) {
             0 -> {
                 // A value of the wrong type throws here, before dataState changes.
-                val list = value as List<Vehicle>
+                val list = value as List<Int>
                 val data = state.getSettingState().copy(selectedVehicles = list)
                 state.dataState.value = data
                 return Unit

@@ -26,8 +26,8 @@ class SettingState(
     /**
      * Held as Compose state so that replacing it recomposes readers.
      */
-    private val settingState = mutableStateOf(setting)
-    fun getSettingState() = settingState.value
+    val dataState = mutableStateOf(setting)
+    fun getSettingState() = dataState.value
 
     suspend fun save() {
         processingState.visible.value = context.getString(R.string.save_settings)

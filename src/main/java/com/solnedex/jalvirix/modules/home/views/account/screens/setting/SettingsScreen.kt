@@ -21,9 +21,9 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.solnedex.jalvirix.R
-import com.solnedex.jalvirix.core.tools.IconAction
-import com.solnedex.jalvirix.core.tools.dialog.ui.ProcessingDialog
-import com.solnedex.jalvirix.core.tools.dialog.ui.RequestDialog
+import com.solnedex.jalvirix.core.tools.RightButtonOption
+import com.solnedex.jalvirix.core.tools.dialog.ui.StatusText
+import com.solnedex.jalvirix.core.tools.dialog.ui.RequestConfirmationDialog
 import dialog.rememberRequestDialogState
 import kotlinx.coroutines.launch
 import scaffold.ToolbarScreen
@@ -41,8 +41,8 @@ fun SettingsContent(
     val scope = rememberCoroutineScope()
     val requestDialogState = rememberRequestDialogState()
     val userState = state.authState.userState
-    ProcessingDialog(state.processingState)
-    RequestDialog(requestDialogState)
+    StatusText(state.processingState)
+    RequestConfirmationDialog(requestDialogState)
     val modifier = Modifier
         .background(Color.White)
         .verticalScroll(scrollState)
@@ -55,7 +55,7 @@ fun SettingsContent(
         "Ajustes",
         modifier,
         onBack,
-        listOf(IconAction(confirmEvent, R.drawable.done)),
+        listOf(RightButtonOption(R.drawable.done, confirmEvent)),
         null,
         null
     ) {

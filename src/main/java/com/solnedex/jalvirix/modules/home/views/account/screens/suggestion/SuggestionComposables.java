@@ -4,5 +4,5 @@ public abstract class SuggestionComposables {
     /**
      * One shared static instance wrapping SendButtonLabel.instance, built when the class loads.
      */
-    public static final androidx.compose.runtime.internal.a_2 lambda = new androidx.compose.runtime.internal.a_2(-933863583, SendButtonLabel.instance, false);
+    public static final androidx.compose.runtime.internal.ComposableLambda lambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-933863583, false, SendButtonLabel.INSTANCE.getInstance());
 }

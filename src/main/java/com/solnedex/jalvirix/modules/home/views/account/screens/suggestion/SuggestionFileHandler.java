@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Action 0 updates the boolean flag; any other action attaches a file.
  */
-public final class SuggestionFileHandler implements Function1 {
+public final class SuggestionFileHandler implements Function1<Object, Unit> {
     public final int action;
     public final SuggestionData options;
     public final SuggestionState state;
@@ -20,25 +20,25 @@ public final class SuggestionFileHandler implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(Object obj) {
         switch (this.action) {
             case 0:
                 boolean e2e = ((Boolean) obj).booleanValue();
                 // Both branches copy from the options captured at construction, not from the
                 // current value of state.suggestionData.
-                SuggestionData a = SuggestionData.copy(this.options, e2e, null, 6);
-                state.suggestionData.setValue(a);
-                return Unit.a;
+                SuggestionData a = this.options.copy(e2e, this.options.getGuest(), this.options.getMediaFile());
+                state.getSuggestionData().setValue(a);
+                return Unit.INSTANCE;
 
             default:
                 File file = (File) obj;
                 // A null file leaves the current suggestion data unchanged, so an earlier
                 // attachment stays.
                 if (file != null) {
-                    SuggestionData a2 = SuggestionData.copy(this.options, false, file, 3);
-                    state.suggestionData.setValue(a2);
+                    SuggestionData a2 = this.options.copy(this.options.getAttaching(), this.options.getGuest(), file);
+                    state.getSuggestionData().setValue(a2);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

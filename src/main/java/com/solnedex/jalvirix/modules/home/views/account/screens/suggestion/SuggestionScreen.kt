@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
-import auth.rememberAuthState
 import com.solnedex.jalvirix.core.managers.auth.AuthState
 import com.solnedex.jalvirix.core.models.Line
 import com.solnedex.jalvirix.modules.home.views.main.components.SuggestionOption
@@ -22,16 +21,16 @@ import app.toast.ToastHelper
 fun rememberSuggestionState(
     line: Line? = null,
     suggestionOption: SuggestionOption = SuggestionOption("", 0, ""),
-    authState: AuthState = rememberAuthState()
+    authState: AuthState
 ): SuggestionState {
     val categoryList = categories
 
-    val suggestionData = SuggestionData(null, false)
+    val suggestionData = SuggestionData(false, mediaFile = null)
     val dialogState = rememberRequestDialogState()
 
     val context = LocalContext.current
 
-    val user = authState.user
+    val user = authState.user.value
 
     // subjectId indexes categories, so the default option reads entry 0.
     val categoryMessage = categoryList[suggestionOption.subjectId]

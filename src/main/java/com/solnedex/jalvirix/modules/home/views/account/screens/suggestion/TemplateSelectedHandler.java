@@ -20,7 +20,7 @@ public final class TemplateSelectedHandler implements Function1 {
         // lost; hint "X" gives "Hola JalviRix, les cuento que X".
         int index = ((Number) obj).intValue();
         MutableState mutableState = state;
-        mutableState.setValue(((FormState) mutableState.getValue()).withInput("body", "Hola JalviRix, les cuento que " + SuggestionComponentsKt.categoryHints.get(index)));
-        return Unit.a;
+        mutableState.setValue(((FormState) mutableState.getValue()).withInput("body", "Hola JalviRix, les cuento que " + SuggestionComponentsKt.getCategoryHints().get(index)));
+        return Unit.INSTANCE;
     }
 }

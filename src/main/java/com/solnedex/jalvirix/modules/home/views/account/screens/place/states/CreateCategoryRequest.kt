@@ -5,10 +5,10 @@ import java.io.File
 class CreateCategoryRequest(
     val state: CategoryFormState,
     val name: String,
-    val mediaFile: File
+    val mediaFile: File?
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        state.requestDialogState.toggleLoading()
+        state.requestDialogState.toggleVisibility()
         // The callback toggles loading again and dismisses the dialog on every outcome; only a
         // non-null response counts as saved.
         state.saveCategory(name, mediaFile) { response ->
@@ -16,8 +16,8 @@ class CreateCategoryRequest(
                 state.onSavedCategory(response)
             }
 
-            state.requestDialogState.toggleLoading()
-            state.requestDialogState.dismiss()
+            state.requestDialogState.toggleVisibility()
+            state.requestDialogState.close()
         }
     }
 }

@@ -8,13 +8,13 @@ class SaveCategoryOnSuccess(
 ) : suspend (Category) -> Unit {
     override suspend fun invoke(response: Category) {
         // A known id reports the stored copy; only a new id is appended, after linkAddresses().
-        state.category.findById(response.id)?.let { category ->
+        state.category.findCategoryById(response.id)?.let { category ->
             onResponse(category)
         } ?: run {
-            val categoriesLiveData = state.category.categoriesLiveData
+            val categoriesLiveData = state.category.categories
             // d() must return a list here, or !! throws.
-            val list = categoriesLiveData.d()!!
-            categoriesLiveData.j(list + response.apply { linkAddresses() })
+            val list = categoriesLiveData.value!!
+            categoriesLiveData.value = list + response.apply { linkAddresses() }
 
             onResponse(response)
         }

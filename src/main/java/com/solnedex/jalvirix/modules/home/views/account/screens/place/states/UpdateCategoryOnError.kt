@@ -5,7 +5,7 @@ import com.solnedex.jalvirix.core.models.api.ApiError
 class UpdateCategoryOnError(val state: CategoryFormState) : suspend (ApiError) -> Unit {
     override suspend fun invoke(error: ApiError) {
         // The error value is unused; failure only toggles loading and closes the dialog.
-        state.requestDialogState.toggleLoading()
-        state.requestDialogState.dismiss()
+        state.requestDialogState.toggleVisibility()
+        state.requestDialogState.close()
     }
 }

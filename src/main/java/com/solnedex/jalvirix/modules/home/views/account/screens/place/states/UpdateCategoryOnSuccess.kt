@@ -13,7 +13,7 @@ class UpdateCategoryOnSuccess(val state: CategoryFormState) : suspend (Category)
                 category
             }
         }.also { newCategories ->
-            state.categoryState.categoriesViewModel.categoriesLiveData.j(newCategories)
+            state.categoryState.categoriesViewModel.categories.value = newCategories
         }
 
         state.onSavedCategory(response)

@@ -31,7 +31,7 @@ class SuggestionClickAction(
             Toast.makeText(context, context.getString(R.string.select_image_toast), Toast.LENGTH_SHORT).show()
         } else {
             state.requestDialogState.showRequest(
-                dialogMessage = "¿Seguro de enviar?",
+                message = "¿Seguro de enviar?",
             ) {
                 // Runs only after the user confirms the dialog.
                 state.requestDialogState.toggleVisibility()

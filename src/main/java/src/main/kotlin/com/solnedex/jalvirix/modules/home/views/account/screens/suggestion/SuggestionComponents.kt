@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import support.Screen
+import scaffold.Screen
 
 import com.solnedex.jalvirix.core.tools.dialog.ui.RequestConfirmationDialog
 
@@ -62,7 +62,7 @@ fun SuggestionContent(
     val suggestion = state.suggestionData.value
     val formState = state.formState
 
-    val user = state.authManager.user
+    val user = state.authManager.user.value
 
     val scrollState = rememberScrollState()
 

@@ -15,9 +15,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
 
-import form.DropdownField
+import app.form.DropdownField
 import app.form.FormState
-import form.ValidatedTextField
+import app.form.ValidatedTextField
 
 import com.solnedex.jalvirix.core.models.User
 
@@ -30,19 +30,19 @@ internal fun ColumnScope.SuggestionFormContent(
 ) {
     Text("Por favor, llene los siguientes campos para ayudarnos a mejorar nuestro servicio.")
     // Name and email are read-only for guests. The message body stays editable for everyone.
-    ValidatedTextField(formState, enabled = !user.guest, "name", "Nombre:")
-    ValidatedTextField(formState, enabled = !user.guest, "email", "Email:")
+    ValidatedTextField(formState, readOnly = user.guest, "name", "Nombre:")
+    ValidatedTextField(formState, readOnly = user.guest, "email", "Email:")
 
     // Keyed on formState so the recomposer survives recompositions and is rebuilt only when the
     // state object changes.
     val recomposer =
-        remember(formState) { com.solnedex.jalvirix.modules.home.views.account.screens.suggestion.AddressListRecomposer(formState) }
+        remember(formState) { com.solnedex.jalvirix.modules.home.views.account.screens.suggestion.TemplateSelectedHandler(formState) }
     DropdownField(
         formState,
         com.solnedex.jalvirix.modules.home.views.account.screens.suggestion.categories,
         "subject",
         "Asunto:",
-        recomposer = recomposer
+        onSelected = { recomposer(categories.indexOf(it)) }
     )
 
     ValidatedTextField(formState, key = "body", label = "Mensaje:")

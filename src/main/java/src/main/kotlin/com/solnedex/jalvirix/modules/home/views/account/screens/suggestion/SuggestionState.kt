@@ -20,7 +20,7 @@ class SuggestionState(
     val authManager: AuthState,
     val requestDialogState: RequestDialogState,
     val contextProvider: ToastHelper,
-    val line: Line
+    val line: Line?
 ) {
     /**
      * Kept in MutableState so that assigning a new copy recomposes every reader.
