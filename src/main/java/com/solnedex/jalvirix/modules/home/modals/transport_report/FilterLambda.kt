@@ -31,7 +31,7 @@ class FilterLambda private constructor(
                 val scope = value as LazyListScope
                 // The options are read once per call; later changes need another invoke.
                 val items = filterState.selectedFilter.value
-                scope.items(count = items.size, key = ListItemAccessor(2, items)) { idx: Int ->
+                scope.items(count = items.size, contentType = ListItemAccessor(2, items)) { idx: Int ->
                     ReportItemRenderer(
                         items = items, state = first, kind = 0
                     )(idx)

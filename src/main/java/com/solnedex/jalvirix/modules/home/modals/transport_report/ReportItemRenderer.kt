@@ -25,6 +25,7 @@ class ReportItemRenderer(
     val kind: Int
 ) {
     @Suppress("UNCHECKED_CAST")
+    @OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
     @Composable
     operator fun invoke(index: Int) {
         // Kind 0 is a String item with a MutableState<String>. Kind 1 is a Notification with a
@@ -60,7 +61,7 @@ class ReportItemRenderer(
                         onNotificationSelect(notification)
                     }
                 }
-                androidx.compose.material.e_2.e(onClick, modifier) {
+                androidx.compose.material.Card(onClick = onClick, modifier = modifier) {
                     NotificationItem(notification)
                 }
             }
