@@ -8,7 +8,7 @@ import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.states.Mai
 import jalvirix.home.post.PostData
 import org.slf4j.helpers.f_2
 import retrofit2.Call
-import viewmodels.SharingTargetViewModel
+import app.journey.state.ScopeViewModel as SharingTargetViewModel
 
 class PostFeedController(
     initial: PostData,
