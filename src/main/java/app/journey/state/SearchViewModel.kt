@@ -11,7 +11,7 @@ import com.solnedex.jalvirix.modules.home.managers.place.Site
 import com.solnedex.jalvirix.shared.StorageManager
 
 class SearchViewModel(
-    private val storage: StorageManager
+    private val storage: StorageManager = kotlin.reflect.jvm.internal.impl.builtins.c_2(16)
 ): ViewModel() {
 
     private val repository: JourneyRepository = JourneyRepository.getInstance()
@@ -19,7 +19,7 @@ class SearchViewModel(
     val taken: MutableState<Boolean> = mutableStateOf(false)
     val requested: MutableState<Boolean> = mutableStateOf(false)
     val journeys: MutableState<List<Journey>> = mutableStateOf(mutableListOf())
-    val selectedJourney: MutableState<Journey?> = mutableStateOf(null)
+    private val selectedJourney: MutableState<Journey?> = mutableStateOf(null)
     val source: MutableState<Site?> = mutableStateOf(null)
     val target: MutableState<Site?> = mutableStateOf(null)
 
@@ -31,12 +31,12 @@ class SearchViewModel(
     }
 
     init {
-        val tmp1: Boolean? = storage.loadValue("taken")
-        val tmp2: Boolean? = storage.loadValue("requested")
-        val tmp3: List<Journey>? = storage.loadValue("journeys")
-        val tmp4: Journey? = storage.loadValue("selected_journey")
-        val tmp5: Site? = storage.loadValue("source")
-        val tmp6: Site? = storage.loadValue("target")
+        val tmp1 = storage.loadValue("taken") as Boolean?
+        val tmp2 = storage.loadValue("requested") as Boolean?
+        val tmp3 = storage.loadValue("journeys") as List<Journey>?
+        val tmp4 = storage.loadValue("selected_journey") as Journey?
+        val tmp5 = storage.loadValue("source") as Site?
+        val tmp6 = storage.loadValue("target") as Site?
         // State is restored only when all six stored values exist and at least one of taken or
         // requested is true; otherwise every field keeps its default.
         if(
@@ -76,8 +76,7 @@ class SearchViewModel(
 
     fun isRequested(): Boolean = requested.value
 
-    val getSelectedJourney : Journey?
-        get() = selectedJourney.value
+    fun getSelectedJourney(): Journey? = selectedJourney.value
 
     fun isTaken(): Boolean = (taken.value)
 
@@ -86,7 +85,7 @@ class SearchViewModel(
      */
     fun save() {
         storage.saveValue(isTaken(), "taken")
-        storage.saveValue(getSelectedJourney, "selected_journey")
+        storage.saveValue(getSelectedJourney(), "selected_journey")
         storage.saveValue(journeys.value, "journeys")
         storage.saveValue(source.value, "source")
         storage.saveValue(target.value, "target")
@@ -105,4 +104,18 @@ class SearchViewModel(
     }
 
 
+    fun setSelectedJourney(journey: Journey?) {
+        selectedJourney.value = journey
+    }
+
+    fun setJourneys(journeys: List<Journey>) {
+        this.journeys.value = journeys
+    }
+
+    /**
+     * Un extremo elegido en el mapa (0 origen, 1 destino) pasa a ser la parada de la búsqueda.
+     */
+    fun onSiteChanged(index: Int, site: Site?) {
+        setStop(index, site)
+    }
 }
