@@ -45,4 +45,10 @@ class AuthState(
     fun onLogOut() {
         onLoggedOut()
     }
+
+    // Added by the explorer (MainState, PlaceAutocompleteState): the loaded subscription, and the
+    // next-result searches counted against its ads.
+    fun subscription(): Subscription = subscriptionState.value!!
+
+    var maxAttempts = 0
 }

@@ -65,7 +65,7 @@ class JourneyState(
 
             if (journey != null) {
                 val serviceIntent = Intent(context, JourneyTransportService::class.java).apply {
-                    putExtra("param1", it.user)
+                    putExtra("param1", it.user.value)
                     putExtra("param2", journey)
                     putExtra("param3", isPassenger)
                 }

@@ -184,14 +184,14 @@ class MainState(
 
     fun setUserState(tab: Int) {
         // The unread posts count is cleared before the tab is switched.
-        session.onUserChanged(session.getUser().copy(unreadPosts = 0))
+        session.updateUser(session.user.value.copy(unreadPosts = 0))
         homeState.selectTab(tab)
     }
 
     suspend fun searchRoutes(from: Site, to: Site) {
         // The ad check sees loadAttempts before the increment below. The ad is launched on the
         // main dispatcher so the search is not blocked.
-        if (session.configViewModel.getConfig().adsEnabled && session.getSubscription().plan.checkSearchAd(session.loadAttempts)) {
+        if (homeState.configViewModel.getConfig().adsEnabled && session.subscription().plan.checkSearchAd(session.loadAttempts)) {
             CoroutineScope(Dispatchers.Main).launch {
                 interstitialAdState.show()
             }
@@ -199,13 +199,13 @@ class MainState(
         loading.value = true
         screenState.value = screenState.value.copy(searchStatus = "Buscando rutas...")
         setCurrentJourney(null)
-        session.searchStore.searchViewModel.setJourneys(ArrayList())
+        session.searchQuery.setJourneys(ArrayList())
         // This counts every attempt, including ones whose request fails.
         session.loadAttempts += 1
 
 
         // Search Routes
-        val maxResults = session.getSubscription().hintsLastSearch
+        val maxResults = session.subscription().hintsLastSearch
         val fromIdAddress = if (from.hasAddress()) from.address!!.id else null
         val toIdAddress = if (to.hasAddress()) to.address!!.id else null
         val journeysResponse = f_2.m().searchJourneys(from.lat, from.lng, from.title, fromIdAddress, to.lat, to.lng, to.title, toIdAddress, maxResults)
@@ -219,7 +219,7 @@ class MainState(
             return
         }
         val journeys = journeysResponse.body()!!
-        session.getSubscription().resetLastSearch()
+        session.subscription().resetLastSearch()
 
         screenState.value = screenState.value.copy(searchNumber = screenState.value.searchNumber + 1)
 
@@ -268,7 +268,7 @@ class MainState(
 
     fun onNextResult() {
         // The check sees maxAttempts before it is incremented.
-        if (session.configViewModel.getConfig().adsEnabled && session.getSubscription().plan.checkNextResultAd(session.maxAttempts)) {
+        if (homeState.configViewModel.getConfig().adsEnabled && session.subscription().plan.checkNextResultAd(session.maxAttempts)) {
             CoroutineScope(Dispatchers.Main).launch {
                 interstitialAdState.showNextResultAd()
             }

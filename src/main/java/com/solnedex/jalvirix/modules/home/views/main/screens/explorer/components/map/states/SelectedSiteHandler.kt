@@ -21,7 +21,7 @@ class SelectedSiteHandler(
      */
     fun select(site: Site?) {
         authState.searchQuery.onSiteChanged(siteId, site)
-        val categories = categoryState.categoriesViewModel.categoryList.value
+        val categories = categoryState.categoriesViewModel.categories.value
 
         if (categories != null && site != null) {
             // Linking runs before setSite so the published site already has its address; it is

@@ -15,7 +15,7 @@ suspend fun selectRoad(
     selectedRoad.value = road
     // Points are fetched only for roads that have none yet
     if (road.points.isEmpty()) {
-        mobilityViewModel.loadRoadPoints(road)
+        mobilityViewModel.companyLoader.points(road)
     }
     onRoadChange(road)
 }

@@ -4,8 +4,8 @@ import com.solnedex.jalvirix.modules.home.managers.place.Site
 import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.components.map.states.SelectedSiteHandler
 
 /**
- * The site goes straight to setSite, with no checks here.
+ * The site goes straight to select, with no checks here.
  */
 fun selectSite(inputMarkerState: SelectedSiteHandler, site: Site) {
-    inputMarkerState.setSite(site)
+    inputMarkerState.select(site)
 }
