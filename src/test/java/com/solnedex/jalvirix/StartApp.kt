@@ -71,6 +71,7 @@ class StartApp {
             args.firstOrNull()?.let { System.setProperty("jalvirix.start.intent", it) }
             val server = StubServer.start(port = 0)
             System.setProperty("jalvirix.api.url", server.url + "/")
+            System.setProperty("jalvirix.directions.url", server.url + "/")
             val result = JUnitCore.runClasses(StartApp::class.java)
             result.failures.forEach { println(it.trace) }
             server.stop()
