@@ -24,7 +24,11 @@ class ResultDispatcher(val target: Any, val kind: Int) : ApiCallback() {
                 pendingActions.getOrNull(currentPosition)?.let { player?.loadVideo(it, 0f) }
             }
             1 -> (target as PostDetailState).onPostUpdated(result as Post)
-            3 -> (target as BaseActivity).viewModel.stateHolder.setValue(result as ApiStatus)
+            3 -> with(target as BaseActivity) {
+                viewModel.stateHolder.setValue(result as ApiStatus)
+                // A server that no longer supports this version asks for the update.
+                if (!result.support("12.5.17")) BaseActivity.showServerErrorDialog(this)
+            }
         }
     }
 
