@@ -35,10 +35,10 @@ import com.solnedex.jalvirix.core.tools.RadioButtonOption
 import com.solnedex.jalvirix.core.tools.dialog.states.DialogVisibilityState
 import com.solnedex.jalvirix.core.tools.dialog.states.RequestDialogState
 import com.solnedex.jalvirix.core.tools.map.states.MapCameraHelper
-import com.solnedex.jalvirix.modules.home.components.HomeSheets
+import com.solnedex.jalvirix.modules.home.components.HomeOverlays
 import com.solnedex.jalvirix.modules.home.components.MenuBar
 import com.solnedex.jalvirix.modules.home.components.MenuBarItem
-import com.solnedex.jalvirix.modules.home.components.PostDetailSheet
+import com.solnedex.jalvirix.modules.home.components.PostDetailContent
 import com.solnedex.jalvirix.modules.home.controller.TransportReportController
 import com.solnedex.jalvirix.modules.home.managers.LocationManager
 import com.solnedex.jalvirix.modules.home.managers.category.CategoryState
@@ -306,7 +306,7 @@ fun HomeView(
         }
     }
 
-    HomeSheets(
+    HomeOverlays(
         isFilterOpen,
         homeState,
         categoryState,
@@ -328,5 +328,5 @@ fun HomeView(
         overlayState,
         reportController,
     )
-    PostDetailSheet(postDetailState, postFeedController, authState)
+    PostDetailContent(postDetailState, postFeedController, authState)
 }

@@ -29,15 +29,15 @@ import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
 import com.google.accompanist.permissions.shouldShowRationale
-import com.solnedex.jalvirix.BottomSheetHost
-import com.solnedex.jalvirix.ModalHost
-import com.solnedex.jalvirix.ObserveLifecycle
+import com.solnedex.jalvirix.AnimatedContentWrapper
+import com.solnedex.jalvirix.AnimatedVisibilityBlock
+import com.solnedex.jalvirix.LifecycleEventEffect
 import com.solnedex.jalvirix.findActivity
 import com.solnedex.jalvirix.core.managers.auth.AuthState
-import com.solnedex.jalvirix.core.managers.mobility.LocalMobility
+import com.solnedex.jalvirix.core.managers.mobility.LocalMobilityManager
 import com.solnedex.jalvirix.core.models.Line
 import com.solnedex.jalvirix.core.models.Site
-import com.solnedex.jalvirix.core.setup.LocalAppSetup
+import com.solnedex.jalvirix.core.setup.LocalSetupViewModel
 import com.solnedex.jalvirix.core.tools.ImagePicker
 import com.solnedex.jalvirix.core.tools.dialog.ui.ConfirmDialog
 import com.solnedex.jalvirix.core.tools.map.states.MapCameraHelper
@@ -118,15 +118,15 @@ fun HomeOverlays(
         ExplorerOverlay(state)
     }
 
-    BottomSheetHost(detailedJourneyState) {
+    AnimatedContentWrapper(detailedJourneyState) {
         JourneyDetail(journeyState, detailedJourneyState)
     }
-    ModalHost(showLine) { AddressFormModal(addressFormState, setShowAddressFormModal, addressState) }
-    ModalHost(showTransport) { AutocompleteModal(placeState, updateMarkerSite, setShowAutocompleteModal) }
-    ModalHost(showReels) { ReelScreen(onClose = { setShowReelScreen(false) }) }
+    AnimatedVisibilityBlock(showLine) { AddressFormModal(addressFormState, setShowAddressFormModal, addressState) }
+    AnimatedVisibilityBlock(showTransport) { AutocompleteModal(placeState, updateMarkerSite, setShowAutocompleteModal) }
+    AnimatedVisibilityBlock(showReels) { ReelScreen(onClose = { setShowReelScreen(false) }) }
     val transportReport = TransportReportModal
     // The sheet shows only while the current modal equals TransportReportModal.
-    ModalHost(showValue = modalController.current.value == transportReport) {
+    AnimatedVisibilityBlock(visible = modalController.current.value == transportReport) {
         TransportReportSheet(transportReportController, modalController)
     }
 
@@ -140,7 +140,7 @@ fun FilteredItemList(
     selected: Int,
     onSelect: (Int) -> Unit
 ) {
-    val setup = LocalAppSetup.current
+    val setup = LocalSetupViewModel.current
 
     // An empty view list in the settings means every item is shown
     val filteredList =
@@ -172,11 +172,11 @@ fun ModuleStartUp(
     viewModel: NotificationViewModel,
     onDone: () -> Unit = {}
 ) {
-    val mobility = LocalMobility.current
+    val mobility = LocalMobilityManager.current
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val startUpState = rememberStartUpState()
-    val activity = findActivity(context)
+    val activity = context.findActivity()
 
     val userState = authState.userState
 
@@ -193,7 +193,7 @@ fun ModuleStartUp(
         onDispose {
         }
     }
-    ObserveLifecycle { event ->
+    LifecycleEventEffect { event ->
         viewModel.onLifecycleEvent(event, scope, authState, activity)
     }
 }
