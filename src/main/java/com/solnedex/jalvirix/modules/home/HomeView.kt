@@ -36,7 +36,7 @@ import com.solnedex.jalvirix.core.tools.dialog.states.DialogVisibilityState
 import com.solnedex.jalvirix.core.tools.dialog.states.RequestDialogState
 import com.solnedex.jalvirix.core.tools.map.states.MapCameraHelper
 import com.solnedex.jalvirix.modules.home.components.HomeOverlays
-import com.solnedex.jalvirix.modules.home.components.MenuBar
+import com.solnedex.jalvirix.modules.home.components.FilteredItemList
 import com.solnedex.jalvirix.modules.home.components.MenuBarItem
 import com.solnedex.jalvirix.modules.home.components.PostDetailContent
 import com.solnedex.jalvirix.modules.home.controller.TransportReportController
@@ -44,9 +44,9 @@ import com.solnedex.jalvirix.modules.home.managers.LocationManager
 import com.solnedex.jalvirix.modules.home.managers.category.CategoryState
 import com.solnedex.jalvirix.modules.home.states.BottomSheetController
 import com.solnedex.jalvirix.modules.home.states.CustomBottomSheetScaffold
-import com.solnedex.jalvirix.modules.home.states.HomeSheetState
+import com.solnedex.jalvirix.modules.home.states.HomeStateHolder
 import com.solnedex.jalvirix.modules.home.states.JourneyState
-import com.solnedex.jalvirix.modules.home.states.SiteState
+import com.solnedex.jalvirix.modules.home.states.BottomSheetVisibilityState
 import com.solnedex.jalvirix.modules.home.viewmodel.NotificationViewModel
 import com.solnedex.jalvirix.modules.home.views.account.AccountView
 import com.solnedex.jalvirix.modules.home.views.account.screens.setting.MaxDuration
@@ -65,7 +65,7 @@ import markers.fromSession
 import overlays.OverlayState
 import postui.PostActionButton
 import postui.rememberPostDetailState
-import posts.PostFeedConfig
+import jalvirix.home.post.PostData
 import storage.rememberPreferencesStore
 import app.journey.state.StateHolderViewModel
 import viewmodels.LocalExplorerViewModel
@@ -100,12 +100,12 @@ fun HomeView(
     val (line, setLine) = remember { mutableStateOf(Line()) }
     // Starts false, so the site panel is hidden until siteState.show is called.
     val siteTransition = remember { MutableTransitionState(false) }
-    val siteState = remember { SiteState(siteTransition) }
+    val siteState = remember { BottomSheetVisibilityState(siteTransition) }
     val journeyState = rememberJourneyState()
     val scope = rememberCoroutineScope()
     // The home bottom sheet starts collapsed.
     val swipeableState = rememberSwipeableState(CustomBottomSheetScaffold.Collapsed)
-    val bottomSheetController = remember { BottomSheetController(HomeSheetState(swipeableState)) }
+    val bottomSheetController = remember { HomeStateHolder(BottomSheetController(swipeableState)) }
     val locationManager = remember { LocationManager(context) }
     val reportController = remember {
         TransportReportController(locationManager, mobilityViewModel, journeyState)
@@ -132,11 +132,11 @@ fun HomeView(
         cameraPositionState,
         null,
         { position ->
-            if (setupViewModel.isReady) onMapLongClickState.value(position)
+            if (setupViewModel.isSearchEnabled()) onMapLongClickState.value(position)
         },
         { marker -> markerIcons.create(marker, authState, mobilityViewModel, transport) },
         { marker ->
-            if (setupViewModel.isReady) {
+            if (setupViewModel.isSearchEnabled()) {
                 // Each marker click starts its own coroutine, so several clicks can run
                 // reportController.onMarkerClick at the same time.
                 scope.launch {
@@ -167,7 +167,7 @@ fun HomeView(
                     // The line is set before the sheet expands, so the sheet opens on the newly
                     // selected line rather than the previous one.
                     setLine(selected)
-                    bottomSheetController.expand()
+                    bottomSheetController.homeSession.expand()
                 }
             },
             { site ->
@@ -180,7 +180,7 @@ fun HomeView(
         )
     }
 
-    val postFeedConfig = PostFeedConfig(100, 1, true, true, false, emptyList(), null, false)
+    val postFeedConfig = PostData(100, 1, true, true, false, emptyList(), null, showForm = false)
     // Remembered without keys, so only the config from the first composition reaches the
     // controller; the config rebuilt on later compositions goes unused.
     val postFeedController = remember {
@@ -271,7 +271,7 @@ fun HomeView(
             )
             // Tabs 0, 1 and 3 show the post button and tab 4 shows the account view. Any other
             // value, including 2, adds nothing over MainView.
-            when (homeState.selectedTab.intValue) {
+            when (homeState.tabIndex.intValue) {
                 0, 1, 3 -> PostActionButton(
                     postFeedController,
                     authState,
@@ -292,15 +292,15 @@ fun HomeView(
                 else -> {}
             }
         }
-        MenuBar(
+        FilteredItemList(
             Modifier.height(menuBarHeight).fillMaxWidth(),
             menuItems,
-            homeState.selectedTab.intValue,
+            homeState.tabIndex.intValue,
         ) { index ->
             scope.launch {
                 // The bottom sheet is collapsed before the tab changes, so an expanded sheet does
                 // not carry over into the new tab.
-                bottomSheetController.collapse()
+                bottomSheetController.homeSession.collapseIfExpanded()
                 homeState.selectTab(index)
             }
         }

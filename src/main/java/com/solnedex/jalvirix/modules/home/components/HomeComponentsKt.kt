@@ -21,7 +21,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.s_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 
@@ -136,7 +136,7 @@ fun HomeOverlays(
 @Composable
 fun FilteredItemList(
     modifier: Modifier,
-    items: List<BottomNavItem>,
+    items: List<MenuBarItem>,
     selected: Int,
     onSelect: (Int) -> Unit
 ) {
@@ -145,20 +145,20 @@ fun FilteredItemList(
     // An empty view list in the settings means every item is shown
     val filteredList =
         items.filter { item ->
-            val config = setup.config
-            config.settings.views.isEmpty() || config.settings.views.contains(item.view)
+            val config = setup.setup
+            config.views.isEmpty() || config.views.contains(item.view)
         }
 
     BottomNavigation(
         modifier = modifier,
-        backgroundColor = s_2.b,
-        contentColor = s_2.f
+        backgroundColor = Color.Black,
+        contentColor = Color.White
     ) {
         filteredList.forEach { item ->
             BottomNavigationItem(
                 selected = item.view == selected,
-                onClick = { onSelect(item.view) },
-                icon = { Icon(painterResource(item.icon), contentDescription = null) }
+                onClick = { item.action(); onSelect(item.view) },
+                icon = { Icon(item.icon, contentDescription = null) }
             )
         }
     }

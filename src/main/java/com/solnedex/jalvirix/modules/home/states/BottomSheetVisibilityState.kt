@@ -12,4 +12,12 @@ class BottomSheetVisibilityState(val visibleState: MutableTransitionState<Boolea
      * Starts as null, meaning no value is pending.
      */
     val pendingValue = mutableStateOf<Any?>(null)
+
+    /**
+     * The value is written before the visible flag, so code reacting to the flag already finds it.
+     */
+    fun show(value: Any?) {
+        pendingValue.value = value
+        visibleState.targetState = true
+    }
 }
