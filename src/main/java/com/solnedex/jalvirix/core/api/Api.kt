@@ -2,7 +2,11 @@ package com.solnedex.jalvirix.core.api
 
 import config.ApiEndpointConfig
 import config.ApiHeaderConfig
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
+import java.io.File
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -12,7 +16,11 @@ import retrofit2.converter.moshi.MoshiConverterFactory
  * (and again when that setting changes) with the same headers as the Ktor client.
  */
 object Api {
-    val moshi: Moshi = Moshi.Builder().build()
+    // A suggestion carries the file of its picked image: it is read and written as its path.
+    val moshi: Moshi = Moshi.Builder().add(File::class.java, object : JsonAdapter<File>() {
+        override fun fromJson(reader: JsonReader) = File(reader.nextString())
+        override fun toJson(writer: JsonWriter, value: File?) { writer.value(value?.path) }
+    }.nullSafe()).build()
 
     private var built: Pair<String, ApiService>? = null
 

@@ -16,7 +16,7 @@ class PlaceAutocompleteState(
     data: PlaceAutocompleteData,
     private val setup: Setup,
     private val placeManager: LocationManager?,
-    private val addressFormState: AddressFormState
+    val addressFormState: AddressFormState
 ) {
 
     val data :MutableState<PlaceAutocompleteData> = mutableStateOf(data)
@@ -27,7 +27,7 @@ class PlaceAutocompleteState(
     suspend fun updateQuery(query: String) {
         data.value = data.value.copy(query = query)
         var hintSites = emptyList<Site>()
-        val subscription = addressFormState.authState.subscription()
+        val subscription = addressFormState.authState.getSubscription()
         for (engine in setup.searchEngines) {
             // An engine is queried only if it is enabled and at most maxPlaceResults sites have
             // been gathered so far. A hint engine also needs the subscription to allow hints.
@@ -45,7 +45,7 @@ class PlaceAutocompleteState(
                     var address: Address? = null
                     // Categories are checked in order and the first match wins. The address stays
                     // null if no category has the site.
-                    for (category in addressFormState.categoryForm.categoryState.getCategories()) {
+                    for (category in addressFormState.categoryFormState.categoryState.getCategories()) {
                         address = category.findAddress(site)
                         if (address != null) break
                     }
