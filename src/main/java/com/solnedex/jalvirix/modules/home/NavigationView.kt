@@ -17,7 +17,6 @@ import com.solnedex.jalvirix.core.tools.map.states.MapCameraHelper
 import com.solnedex.jalvirix.modules.home.managers.category.CategoryState
 import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.states.SearchStateHolder
 import app.journey.state.SearchViewModel
-import com.solnedex.jalvirix.shared.FileStorageManager
 
 /**
  * Root of the home activity: the app's shared dependencies (the activity's auth view model and app
@@ -33,7 +32,7 @@ internal fun HomeActivity.NavigationView() {
     val cameraPositionState = rememberCameraPositionState()
     val mapState = remember(cameraPositionState) { MapCameraHelper(cameraPositionState, context.resources.displayMetrics) }
     val categoryManager = remember { CategoryState(categoryViewModel) }
-    val explorerState = remember { SearchStateHolder(SearchViewModel(FileStorageManager(context))) }
+    val explorerState = remember { SearchStateHolder(SearchViewModel()) }
     val controller = remember { UserController(authStorage, explorerState.searchViewModel, HomeActivityState()) }
     val apiState = remember { ApiViewModel() }
     ProvideAppDependencies(authViewModel = authSession, appState = analytics) {

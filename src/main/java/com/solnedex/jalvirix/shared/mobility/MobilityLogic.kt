@@ -22,14 +22,14 @@ class MobilityLogic(
 ) {
     val repository = MobilityRepository(database)
     val transportRecordsLoaded = mutableStateOf(emptyList<TransportRecord>())
-    val pendingUsers = mutableStateOf(emptyMap<Int, Int>())
+    val pendingUsers = mutableStateOf(emptyMap<Int, TransportRecord>())
 
     private val loading = mutableStateOf(false)
 
     val transportReports = mutableStateOf(transportReports)
     val transportRequests = mutableStateOf(transportRequests)
     val roadPassengerInfo = mutableStateOf(roadPassengerInfo)
-    private val availableRequests = mutableStateOf(availableRequests)
+    val availableRequests = mutableStateOf(availableRequests)
     val transportRecords = mutableStateOf(emptyList<TransportRecord>())
     /**
      * Recomputed only when availableRequests.value is reassigned. True for any request, even one
