@@ -8,7 +8,6 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import com.solnedex.jalvirix.core.managers.auth.AuthState;
 import com.solnedex.jalvirix.core.tools.map.states.MapCameraHelper;
 
-import format.IdTextFormatter;
 import maps.MapCameraComposables;
 import app.toast.ToastHelper;
 
@@ -23,21 +22,21 @@ public abstract class RouteSuggestionStateKt {
      */
     public static final RouteSuggestionState rememberRouteSuggestionState(
             AuthState authState, Composer $composer) {
-        $composer.M(2070672978);
+        $composer.startReplaceGroup(2070672978);
         RouteSuggestionViewModel sessionStore = new RouteSuggestionViewModel();
 
-        MapCameraHelper cameraHelper = MapCameraComposables.rememberMapCameraHelper(null, $composer, 3);
+        MapCameraHelper cameraHelper = MapCameraComposables.rememberMapCameraHelper(null, $composer, 0, 1);
 
-        Context context = (Context) $composer.N(AndroidCompositionLocals_androidKt.b);
+        Context context = (Context) $composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
 
-        ToastHelper toastHelper = IdTextFormatter.rememberToastHelper($composer);
+        ToastHelper toastHelper = ui.ToastStatesKt.rememberToastState($composer, 0);
 
-        $composer.M(2141441749);
+        $composer.startReplaceGroup(2141441749);
 
         // The state is built only when x() returns j_2.a, so later calls keep the first context,
         // authState, sessionStore and cameraHelper even if the arguments change.
-        Object remembered = $composer.x();
-        if (remembered == androidx.compose.runtime.j_2.a) {
+        Object remembered = $composer.rememberedValue();
+        if (remembered == Composer.Companion.getEmpty()) {
             remembered =
                     new RouteSuggestionState(
                             context,
@@ -45,14 +44,14 @@ public abstract class RouteSuggestionStateKt {
                             new RouteSuggestionStateKt$rememberRouteSuggestionState$1$1(
                                     sessionStore, toastHelper, null),
                             cameraHelper);
-            $composer.q(remembered);
+            $composer.updateRememberedValue(remembered);
         }
 
         RouteSuggestionState routeState = (RouteSuggestionState) remembered;
         // The two G() calls match M(2141441749) and M(2070672978) in reverse order; every exit
         // path must keep them paired.
-        $composer.G();
-        $composer.G();
+        $composer.endReplaceGroup();
+        $composer.endReplaceGroup();
         return routeState;
     }
 }
