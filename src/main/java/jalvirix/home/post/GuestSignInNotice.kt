@@ -27,7 +27,7 @@ fun GuestSignInNotice(
     ) {
         // Shown only when the hint is requested and the user is a guest; otherwise the column is
         // empty.
-        if (showGuestHint && authManager.user.isGuest()) {
+        if (showGuestHint && authManager.user.value.isGuest) {
             FloatingActionButton(
                 onClick = { postState.onGuestRegisterClick() },
                 // app color resource id

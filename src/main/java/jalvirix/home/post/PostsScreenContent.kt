@@ -30,7 +30,7 @@ fun ColumnScope.PostsScreenContent(
 ) {
     // Guests never get the list or its paging and refresh callbacks, only the prompt and sign-in
     // button.
-    if (authManager.user.isGuest()) {
+    if (authManager.user.value.isGuest) {
         Column(
             modifier = Modifier,
             verticalArrangement = Arrangement.Top,
@@ -42,7 +42,7 @@ fun ColumnScope.PostsScreenContent(
                 textAlign = TextAlign.Center
             )
             // Sign-in goes straight to the auth state, not through postState.
-            Button(onClick = authManager::startGoogleSignIn) {
+            Button(onClick = authManager::onLogin) {
                 RegisterButtonContent()
             }
         }
