@@ -76,8 +76,7 @@ internal class HomeIntentLambda : Function1<Any, Any> {
                 // Removing the text means this same intent does not resolve the map link again on
                 // a later resume.
                 intent.removeExtra(Intent.EXTRA_TEXT)
-                val block = `HomeModuleKt$HomeModule$5$1$1`(link, scope, mainState, null)
-                scope.launch(block = block as suspend CoroutineScope.() -> Unit)
+                scope.launch { searchLinkPreview(link, scope, mainState) }
               } else {
                 // The extra is replaced by the extracted link, which is null when the text has no
                 // "http". The intent is published only when the user may publish.
@@ -91,10 +90,9 @@ internal class HomeIntentLambda : Function1<Any, Any> {
               val path = uri?.path.orEmpty()
               // Only non-guest users are handled, and only for "/go" paths with a last segment.
               // Clearing the data ensures the journey is opened once per intent.
-              if (journeyId != null && !user.isGuest() && path.startsWith("/go")) {
+              if (journeyId != null && !user.isGuest && path.startsWith("/go")) {
                 intent.data = null
-                val block = `HomeModuleKt$HomeModule$5$1$2`(homeState, mainState, journeyId, null)
-                scope.launch(block = block as suspend CoroutineScope.() -> Unit)
+                scope.launch { openSlug(homeState, mainState, journeyId) }
               }
             }
           }
@@ -113,8 +111,7 @@ internal class HomeIntentLambda : Function1<Any, Any> {
           // react to the value changing, not to the value itself.
           val toggled = if (mainState.selectionToggle.intValue == 0) 1 else 0
           mainState.selectionToggle.intValue = toggled
-          val block = `HomeViewKt$HomeView$journeyMapState$2$1$1`(controller, selectedSite, null)
-          scope.launch(block = block as suspend CoroutineScope.() -> Unit)
+          scope.launch { TransportSubmit(controller, selectedSite) }
         }
         // The current site is updated even when search is disabled and the selection callback is
         // skipped.

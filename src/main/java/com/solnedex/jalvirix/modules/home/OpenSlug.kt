@@ -11,7 +11,7 @@ suspend fun openSlug(homeState: JourneyState, mainState: MainState, slug: String
         while (navController.backStack.isNotEmpty()) {
             val stackRoute = navController.backStack.removeAt(navController.backStack.lastIndex)
             if (stackRoute == "/main") {
-                navController.currentRoute.value = stackRoute
+                navController.currentRoute = stackRoute
                 break
             }
         }

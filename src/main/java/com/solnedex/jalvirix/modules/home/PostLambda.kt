@@ -16,9 +16,9 @@ class PostLambda(
             0 -> {
                 (arg as Post).let { post ->
                     post.linkFiles()
-                    viewState.feedState.let {
+                    viewState.feedState.value.let {
                         // The !! throws if eval returns null for any current item.
-                        viewState.feedState = it.copy(
+                        viewState.feedState.value = it.copy(
                             items = it.items.map { p -> post.eval(p)!! },
                             selectedPost = post.eval(it.selectedPost)
                         )
@@ -27,12 +27,12 @@ class PostLambda(
             }
             else -> {
                 (arg as Post).let { postUpload ->
-                    viewState.sharingTargetViewModel.target.update(null)
-                    viewState.feedState.let {
+                    viewState.sharingTargetViewModel.stateHolder.value = null
+                    viewState.feedState.value.let {
                         // The post is added only when its type matches the feed's type. The flag
                         // still toggles either way.
                         if (postUpload.type == it.type) {
-                            viewState.feedState = it.copy(
+                            viewState.feedState.value = it.copy(
                                 items = listOf(postUpload) + it.items
                             )
                         }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 
 class NavController {
-    private val backStack = mutableListOf<String>()
+    val backStack = mutableListOf<String>()
 
     val graph = NavigationRegistry()
 
