@@ -1,6 +1,6 @@
 package app.ui.compose;
 
-import androidx.compose.foundation.pager.c_2;
+import androidx.compose.foundation.pager.PagerStateKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -56,9 +56,9 @@ public final class CallbackAction implements Function0 {
                 this.callback.invoke();
                 return Unit.INSTANCE;
             case 9:
-                // Variant 9 never runs the callback: it passes it, with 0 and 0.0f, into a new c_2
-                // and returns that object rather than Unit.
-                return new c_2(0, 0.0f, this.callback);
+                // Variant 9 never runs the callback: it passes it, with 0 and 0.0f, into a new pager
+                // state as its page count and returns that object rather than Unit.
+                return PagerStateKt.PagerState(0, 0.0f, this.callback);
             case 10:
                 this.callback.invoke();
                 return Unit.INSTANCE;

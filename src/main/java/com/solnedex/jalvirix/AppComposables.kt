@@ -8,15 +8,18 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Typography
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.TextStyle
@@ -40,6 +43,7 @@ import locals.LocalAppState
 /**
  * Root screen content wrapped in a Sentry trace tagged "UI".
  */
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun SentryScreen(
     modifier: Modifier = Modifier,
@@ -52,7 +56,7 @@ fun SentryScreen(
     SentryTraced(tag = "UI") {
         TracedBoxContent(
             tag = routeName,
-            tracker = analytics,
+            configViewModel = analytics,
             modifier = modifier,
             content = content
         )
@@ -112,7 +116,7 @@ fun AlignedColumn(
     modifier: Modifier = Modifier,
     verticalArrangement: Arrangement.Vertical = Arrangement.Top,
     horizontalAlignment: Alignment.Horizontal = Alignment.Start,
-    content: @Composable () -> Unit
+    content: @Composable ColumnScope.() -> Unit
 ) {
     ThemedContent {
         ColumnLayoutContent(
@@ -133,7 +137,7 @@ fun DefaultAlignedColumn(
     modifier: Modifier = Modifier,
     verticalArrangement: Arrangement.Vertical = Arrangement.Top,
     horizontalAlignment: Alignment.Horizontal = Alignment.Start,
-    content: @Composable () -> Unit
+    content: @Composable ColumnScope.() -> Unit
 ) =
     AlignedColumn(
         modifier = Modifier.fillMaxSize().then(modifier),
@@ -217,7 +221,7 @@ fun ProvideAppDependencies(
     authViewModel: AuthViewModel = AuthViewModel(),
     appState: AppState = AnalyticsTracker(),
     setupViewModel: SetupViewModel = SetupViewModel(),
-    content: @Composable () -> Unit
+    content: @Composable ColumnScope.() -> Unit
 ) {
     // The same instances go into the composition locals and into AppContentInvoker, so both see
     // identical objects.
@@ -229,11 +233,11 @@ fun ProvideAppDependencies(
 
     CompositionLocalProvider(*providedValues) {
         AppContentInvoker(
-            setupViewModel = setupViewModel,
-            appState = appState,
-            modifier = modifier,
-            content = content
-        )
+            setupViewModel,
+            appState,
+            modifier,
+            content
+        ).invoke(currentComposer, 0)
     }
 }
 

@@ -27,7 +27,7 @@ public final class BooleanContentInvoker implements Function2 {
         // The lowest bit of $changed is set before passing it on, and enabled is passed as
         // captured.
         int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
-        AppComposablesKt.AnimatedVisibilityBlock(this.enabled, this.content, composer, updateChangedFlags);
+        AppComposablesKt.AnimatedVisibilityBlock(this.enabled, (kotlin.jvm.functions.Function2) this.content, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

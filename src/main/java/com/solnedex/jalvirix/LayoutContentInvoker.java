@@ -43,13 +43,13 @@ public final class LayoutContentInvoker implements Function2 {
                 // Only $changed gets its lowest bit set, and $changed1 goes through untouched in
                 // both branches.
                 int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
-                AppComposablesKt.AlignedColumn(this.$modifier, this.$verticalArrangement, this.$horizontalAlignment, this.$content, composer, updateChangedFlags, this.$changed1);
+                AppComposablesKt.AlignedColumn(this.$modifier, this.$verticalArrangement, this.$horizontalAlignment, (kotlin.jvm.functions.Function3) this.$content, composer, updateChangedFlags, this.$changed1);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
                 int updateChangedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
-                AppComposablesKt.DefaultAlignedColumn(this.$modifier, this.$verticalArrangement, this.$horizontalAlignment, this.$content, composer2, updateChangedFlags2, this.$changed1);
+                AppComposablesKt.DefaultAlignedColumn(this.$modifier, this.$verticalArrangement, this.$horizontalAlignment, (kotlin.jvm.functions.Function3) this.$content, composer2, updateChangedFlags2, this.$changed1);
                 return Unit.INSTANCE;
         }
     }

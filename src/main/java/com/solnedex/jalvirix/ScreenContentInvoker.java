@@ -2,7 +2,7 @@ package com.solnedex.jalvirix;
 
 import androidx.compose.runtime.Composer;
 
-import com.solnedex.jalvirix.modules.home.views.account.screens.about.AboutComposables;
+import com.solnedex.jalvirix.modules.home.views.account.screens.about.AboutComposablesKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -35,7 +35,7 @@ public final class ScreenContentInvoker implements Function2 {
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
                 int updateChangedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7);
-                AboutComposables.AboutColumn(this.content, composer2, updateChangedFlags2);
+                AboutComposablesKt.AboutColumn(this.content, composer2, updateChangedFlags2);
                 return Unit.INSTANCE;
         }
     }

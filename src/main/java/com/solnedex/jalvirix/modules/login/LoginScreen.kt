@@ -184,8 +184,9 @@ fun LoginScreen(
                 TextButton(onClick = onRegister, modifier = Modifier.weight(1f)) {
                     Text("Registrarse")
                 }
+                // The activity's action here continues as a guest (LoginNavAction kind 1).
                 TextButton(onClick = onForgotPassword, modifier = Modifier.weight(1f)) {
-                    Text("¿Olvidaste tu contraseña?")
+                    Text("Invitado")
                 }
             }
             // Keyed on the setter, so the button gets the same action instance on each

@@ -4,7 +4,6 @@ import app.form.FieldType;
 import app.form.FormField;
 import app.form.FormState;
 import app.ui.compose.CallbackAction;
-import app.ui.compose.ComposeBlockLambda;
 
 import androidx.activity.compose.BackHandlerKt;
 import androidx.compose.foundation.ScrollKt;
@@ -114,9 +113,9 @@ public abstract class RegisterViewKt {
         }
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            // Runs only when endRestartGroup() returns a non-null scope. It registers a ComposeBlockLambda over the
-            // same registerState, function0 and i.
-            scope.updateScope(new ComposeBlockLambda(registerState, function0, i, 25));
+            // Runs only when endRestartGroup() returns a non-null scope. It registers a recomposition
+            // of RegisterScreen over the same registerState, function0 and i.
+            scope.updateScope((c, changed) -> { RegisterScreen(registerState, function0, (Composer) c, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i | 1)); return Unit.INSTANCE; });
         }
     }
 }

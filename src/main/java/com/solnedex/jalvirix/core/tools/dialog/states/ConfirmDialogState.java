@@ -1,6 +1,7 @@
 package com.solnedex.jalvirix.core.tools.dialog.states;
 
-import androidx.compose.runtime.d0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import com.solnedex.jalvirix.core.managers.auth.AuthActionHandler;
 
@@ -14,7 +15,7 @@ public final class ConfirmDialogState {
     /**
      * Starts as null; DismissDialogAction sets it back to null on every dismissal.
      */
-    public final d0_2 visible = androidx.compose.runtime.b_2.k(null);
+    public final MutableState<String> visible = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
     /**
      * Default action until a caller assigns another; whatever is stored here at dismissal time is
      * what runs.

@@ -1,6 +1,7 @@
 package com.solnedex.jalvirix.core.tools.dialog.states;
 
-import androidx.compose.runtime.d0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Holds only a visibility value, with no action attached.
@@ -9,5 +10,5 @@ public final class DialogVisibilityState {
     /**
      * Starts as null, the same initial value ConfirmDialogState uses.
      */
-    public final d0_2 visible = androidx.compose.runtime.b_2.k(null);
+    public final MutableState<String> visible = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
 }

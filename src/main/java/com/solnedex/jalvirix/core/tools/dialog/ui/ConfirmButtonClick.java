@@ -2,10 +2,13 @@ package com.solnedex.jalvirix.core.tools.dialog.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.C;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click handler that defers onConfirm to a coroutine block instead of calling it directly.
@@ -23,7 +26,7 @@ public final class ConfirmButtonClick implements Function0 {
     public final Object invoke() {
         // onConfirm is only handed to the new block together with scope; it is never invoked on
         // this line.
-        C.t(this.scope, null, null, new ConfirmationDialogKt$ConfirmationDialog$3$1$1$1$1(this.onConfirm, null), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (launched, continuation) -> this.onConfirm.invoke(continuation));
         return Unit.INSTANCE;
     }
 }

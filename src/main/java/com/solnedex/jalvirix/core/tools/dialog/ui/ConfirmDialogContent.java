@@ -37,7 +37,7 @@ public final class ConfirmDialogContent implements Function2 {
         final Composer composer = (Composer) o;
         // Bit 1 is OR'd into changedFlags before it is passed through b_2.r; defaultFlags is
         // passed unchanged. For example, changedFlags 4 becomes 5.
-        DialogComposablesKt.ConfirmationDialog(this.onDismiss, this.onConfirm, this.title, this.message, this.confirmLabel, composer, androidx.compose.runtime.b_2.r(this.changedFlags | 0x1), this.defaultFlags);
+        DialogComposablesKt.ConfirmationDialog(this.onDismiss, this.onConfirm, this.title, this.message, this.confirmLabel, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,11 @@
 package com.solnedex.jalvirix.core.tools.dialog.ui;
 
-import androidx.compose.runtime.internal.a_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class ConfirmDialogSlots {
     /**
      * Wraps DialogButtonContent.CANCEL; DialogButtonSlot kind 0 passes this as its button content.
      */
-    public static final a_2 confirmButtonContent = new a_2(1678614211, DialogButtonContent.CANCEL, false);
+    public static final ComposableLambda confirmButtonContent = ComposableLambdaKt.composableLambdaInstance(1678614211, false, DialogButtonContent.CANCEL);
 }

@@ -7,10 +7,12 @@ import androidx.compose.runtime.Composable
 /**
  * RowScope receiver lets these be passed directly as a Button's content.
  */
-private val DialogButtonContent: @Composable RowScope.() -> Unit = {
+object DialogButtonContent {
+@JvmField val CANCEL: @Composable RowScope.() -> Unit = {
     Text("Cancelar")
 }
 
-private val DialogOkButtonContent: @Composable RowScope.() -> Unit = {
+@JvmField val CONFIRM: @Composable RowScope.() -> Unit = {
     Text("OK")
+}
 }

@@ -1,7 +1,7 @@
 package com.solnedex.jalvirix.core.tools.dialog.ui;
 
-import androidx.compose.material.J0_2;
-import androidx.compose.material.e_2;
+import androidx.compose.material.ButtonKt;
+import androidx.compose.material.IconButtonKt;
 import androidx.compose.runtime.Composer;
 
 import com.solnedex.jalvirix.modules.home.modals.place.PlaceModalComposables;
@@ -27,8 +27,8 @@ public final class DialogButtonSlot implements Function2 {
     
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        // Kind 0 uses e_2.r with the ConfirmDialogSlots content; every other kind, not only 1,
-        // takes the J0_2.a branch.
+        // Kind 0 is a text button with the ConfirmDialogSlots content; every other kind, not only 1,
+        // is an icon button.
         switch (this.kind) {
             case 0: {
                 final Composer composer = (Composer) o;
@@ -40,7 +40,7 @@ public final class DialogButtonSlot implements Function2 {
                 else {
                     // The two trailing integers are fixed flag values passed unchanged on every
                     // call.
-                    e_2.r(this.onClick, null, false, null, null, ConfirmDialogSlots.confirmButtonContent, composer, 805306368, 510);
+                    ButtonKt.TextButton(this.onClick, null, false, null, null, null, null, null, null, (kotlin.jvm.functions.Function3) ConfirmDialogSlots.confirmButtonContent, composer, 805306368, 510);
                 }
                 return Unit.INSTANCE;
             }
@@ -52,7 +52,7 @@ public final class DialogButtonSlot implements Function2 {
                 else {
                     // Uses PlaceModalComposables.backLambda as content, so the button shares its
                     // look with the place modal.
-                    J0_2.a(this.onClick, null, false, null, PlaceModalComposables.backLambda, composer, 24576, 14);
+                    IconButtonKt.IconButton(this.onClick, null, false, null, (Function2) PlaceModalComposables.backLambda, composer, 24576, 14);
                 }
                 return Unit.INSTANCE;
             }

@@ -1,15 +1,18 @@
 package com.solnedex.jalvirix.core.tools.dialog.ui
 
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material.AlertDialog
+import androidx.compose.material.Text
+import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.window.Dialog
 import com.solnedex.jalvirix.ThemedContent
-import com.solnedex.jalvirix.core.tools.DialogContent
 import com.solnedex.jalvirix.core.tools.dialog.states.ConfirmDialogState
 import com.solnedex.jalvirix.core.tools.dialog.states.DialogVisibilityState
 import com.solnedex.jalvirix.core.tools.dialog.states.RequestDialogState
+import kotlinx.coroutines.launch
 
 /**
  * onConfirm is suspending, so a composition-bound coroutine scope is handed to DialogContent. Work
@@ -23,16 +26,18 @@ fun ConfirmationDialog(
     message: String,
     confirmLabel: String = "Sí"
 ) {
-    ThemedContent(
-        DialogContent(
-            onDismiss,
-            rememberCoroutineScope(),
-            onConfirm,
-            confirmLabel,
-            title,
-            message
+    val scope = rememberCoroutineScope()
+    // DialogContent's dialog layout: the confirm button runs onConfirm in that scope, the dismiss
+    // button and a tap outside call onDismiss.
+    ThemedContent {
+        AlertDialog(
+            onDismissRequest = onDismiss,
+            confirmButton = { TextButton({ scope.launch { onConfirm() } }) { Text(confirmLabel) } },
+            dismissButton = { TextButton(onDismiss) { Text("Cancelar") } },
+            title = title?.let { { Text(it) } },
+            text = { Text(message) }
         )
-    )
+    }
 }
 
 @Composable
@@ -76,7 +81,7 @@ fun RequestConfirmationDialog(
             // built once per scope and state.
             ConfirmationDialog(
                 remember(state) { { state.message.value = "" } },
-                remember(scope, state) { scope.confirmRequest(state) },
+                remember(scope, state) { { scope.launchRequestConfirmationAction(state) } },
                 state.details.value,
                 state.message.value,
                 state.confirmLabel.value

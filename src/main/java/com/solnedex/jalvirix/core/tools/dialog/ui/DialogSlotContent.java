@@ -2,7 +2,7 @@ package com.solnedex.jalvirix.core.tools.dialog.ui;
 
 import androidx.compose.runtime.Composer;
 
-import com.solnedex.jalvirix.modules.home.views.account.screens.about.AboutComposables;
+import com.solnedex.jalvirix.modules.home.views.account.screens.about.AboutComposablesKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -46,7 +46,7 @@ public final class DialogSlotContent implements Function2 {
                 final String s = (String)this.value;
                 final Composer composer = (Composer) o;
                 // Bit 1 is OR'd into flags, while changed passes unchanged as the last argument.
-                DialogComposablesKt.ProcessingDialog(s, composer, androidx.compose.runtime.b_2.r(this.flags | 0x1), this.changed);
+                DialogComposablesKt.ProcessingDialog(s, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1), this.changed);
                 return Unit.INSTANCE;
             }
             default: {
@@ -54,7 +54,7 @@ public final class DialogSlotContent implements Function2 {
                 final Composer composer2 = (Composer) o;
                 // Here flags and changed are passed as ActionButton's leading arguments, not OR'd,
                 // followed by a fixed b_2.r(0x1).
-                AboutComposables.ActionButton(this.flags, this.changed, function0, composer2, androidx.compose.runtime.b_2.r(0x1));
+                AboutComposablesKt.ActionButton(this.flags, this.changed, function0, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(0x1));
                 return Unit.INSTANCE;
             }
         }

@@ -30,11 +30,11 @@ public final class DialogStateContent implements Function2 {
         switch (kind) {
             case 0: {
                 // Passes b_2.r(0x1) with no captured flags, so every call sends the same value.
-                DialogComposablesKt.MessageDialog(this.state, composer, androidx.compose.runtime.b_2.r(0x1));
+                DialogComposablesKt.MessageDialog(this.state, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(0x1));
                 return Unit.INSTANCE;
             }
             default: {
-                DialogComposablesKt.MessageDialog(this.state, composer, androidx.compose.runtime.b_2.r(0x1));
+                DialogComposablesKt.MessageDialog(this.state, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(0x1));
                 return Unit.INSTANCE;
             }
         }

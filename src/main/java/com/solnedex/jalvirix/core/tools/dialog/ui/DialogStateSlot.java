@@ -48,7 +48,7 @@ public final class DialogStateSlot implements Function2 {
                 final RequestDialogState requestDialogState = (RequestDialogState)this.value;
                 final Composer composer = (Composer) o;
                 // Bit 1 is OR'd into flags before it is passed through b_2.r.
-                DialogComposablesKt.RequestConfirmationDialog(requestDialogState, composer, androidx.compose.runtime.b_2.r(this.flags | 0x1));
+                DialogComposablesKt.RequestConfirmationDialog(requestDialogState, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1));
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -56,7 +56,7 @@ public final class DialogStateSlot implements Function2 {
                 final Composer composer2 = (Composer) o;
                 // Unlike the other branches, flags is passed as the last argument with no bit OR'd
                 // in.
-                BundleHelper.Content(function0, composer2, androidx.compose.runtime.b_2.r(0x1), this.flags);
+                BundleHelper.Content(function0, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(0x1), this.flags);
                 return Unit.INSTANCE;
             }
             default: {
@@ -64,7 +64,7 @@ public final class DialogStateSlot implements Function2 {
                 final Composer composer3 = (Composer) o;
                 // Default branch: every kind other than 0 and 1 ends up here, cast to
                 // MutableState.
-                BirthdayFieldsKt.BirthdayField(mutableState, composer3, androidx.compose.runtime.b_2.r(this.flags | 0x1));
+                BirthdayFieldsKt.BirthdayField(mutableState, composer3, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1));
                 return Unit.INSTANCE;
             }
         }

@@ -4,7 +4,7 @@ import com.solnedex.jalvirix.core.tools.dialog.states.RequestDialogState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private fun CoroutineScope.launchRequestConfirmationAction(
+internal fun CoroutineScope.launchRequestConfirmationAction(
     state: RequestDialogState
 ) {
     // Returns at once; cancelling this scope cancels the running action.
