@@ -8,7 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import apistatus.ApiState
+import apistatus.ApiViewModel
 import com.google.maps.android.compose.rememberCameraPositionState
 import com.solnedex.jalvirix.ProvideAppDependencies
 import com.solnedex.jalvirix.core.controllers.UserController
@@ -17,7 +17,6 @@ import com.solnedex.jalvirix.core.tools.map.states.MapCameraHelper
 import com.solnedex.jalvirix.modules.home.managers.category.CategoryState
 import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.states.SearchStateHolder
 import app.journey.state.SearchViewModel
-import com.solnedex.jalvirix.shared.FileStorageManager
 
 /**
  * Root of the home activity: the app's shared dependencies (the activity's auth view model and app
@@ -33,9 +32,9 @@ internal fun HomeActivity.NavigationView() {
     val cameraPositionState = rememberCameraPositionState()
     val mapState = remember(cameraPositionState) { MapCameraHelper(cameraPositionState, context.resources.displayMetrics) }
     val categoryManager = remember { CategoryState(categoryViewModel) }
-    val explorerState = remember { SearchStateHolder(SearchViewModel(FileStorageManager(context))) }
+    val explorerState = remember { SearchStateHolder(SearchViewModel()) }
     val controller = remember { UserController(authStorage, explorerState.searchViewModel, HomeActivityState()) }
-    val apiState = remember { ApiState() }
+    val apiState = remember { ApiViewModel() }
     ProvideAppDependencies(authViewModel = authSession, appState = analytics) {
         Column(Modifier.fillMaxSize()) {
             HomeColumnLambda(

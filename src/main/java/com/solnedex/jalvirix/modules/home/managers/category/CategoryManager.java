@@ -10,7 +10,7 @@ import java.util.List;
 
 public class CategoryManager extends ViewModel {
 
-    public final MutableLiveData categories = new MutableLiveData(new ArrayList());
+    public final MutableLiveData<List<Category>> categories = new MutableLiveData<>(new ArrayList<>());
 
     /**
      * Returns the first category whose id matches; null when the list is unset or nothing matches.
