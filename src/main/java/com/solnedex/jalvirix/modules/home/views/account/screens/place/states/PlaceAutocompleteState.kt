@@ -16,7 +16,7 @@ class PlaceAutocompleteState(
     data: PlaceAutocompleteData,
     private val setup: Setup,
     private val placeManager: LocationManager?,
-    private val addressFormState: AddressFormState
+    val addressFormState: AddressFormState
 ) {
 
     val data :MutableState<PlaceAutocompleteData> = mutableStateOf(data)
@@ -45,7 +45,7 @@ class PlaceAutocompleteState(
                     var address: Address? = null
                     // Categories are checked in order and the first match wins. The address stays
                     // null if no category has the site.
-                    for (category in addressFormState.categoryForm.categoryState.getCategories()) {
+                    for (category in addressFormState.categoryFormState.categoryState.getCategories()) {
                         address = category.findAddress(site)
                         if (address != null) break
                     }
