@@ -26,7 +26,7 @@ public final class StateAction implements Function0 {
                 break;
             }
             case 1: {
-                this.state.confirmDeleteAddresses();
+                this.state.deleteAddresses();
                 break;
             }
             case 2: {

@@ -3,8 +3,8 @@ package com.solnedex.jalvirix.modules.home.states
 import androidx.compose.runtime.mutableStateOf
 
 import com.solnedex.jalvirix.core.api.ResponseHandler
-import com.solnedex.jalvirix.core.api.request.RequestHolders
-import com.solnedex.jalvirix.core.api.request.enqueueWithCallback
+import com.solnedex.jalvirix.core.api.request.CategoryRequest
+import com.solnedex.jalvirix.core.api.request.RequestBodies
 import com.solnedex.jalvirix.core.managers.auth.AuthResultHandler
 import com.solnedex.jalvirix.core.managers.auth.AuthState
 import com.solnedex.jalvirix.core.models.Address
@@ -101,8 +101,8 @@ class PlaceState(
         requestDialogState.showRequest(prompt, {
             val callback = AuthResultHandler(1, this@PlaceState, addressListDeleted)
 
-            org.slf4j.helpers.f_2.m().deleteAddresses(addressListDeleted.map { it.id })
-                .enqueueWithCallback(callback)
+            RequestBodies.enqueueWithCallback(org.slf4j.helpers.f_2.m().deleteAddresses(addressListDeleted.map { it.id }),
+                callback)
         })
     }
 
@@ -128,8 +128,8 @@ class PlaceState(
             val callback = ResponseHandler<ResponseBody> {
                 val viewModel = categoryState.categoriesViewModel
 
-                viewModel.categories.d()?.let { categoryList ->
-                    viewModel.categories.j(
+                viewModel.categories.value?.let { categoryList ->
+                    viewModel.categories.setValue(
                         categoryList.filter { category ->
                             if (!categoryListDeleted.contains(category)) true
                             else {
@@ -139,16 +139,16 @@ class PlaceState(
                                 val addressList = category.addresses
 
                                 // Quitar los lugares de la categoría eliminada de todas las categorías
-                                viewModel.categories.d()?.let { currentCategories ->
+                                viewModel.categories.value?.let { currentCategories ->
                                     currentCategories.forEach { otherCategory ->
                                         otherCategory.addresses.forEach { address ->
                                             if (addressList.contains(address)) {
                                                 address.site?.address = null
                                             }
                                         }
-                                        otherCategory.addresses = otherCategory.addresses.filter { !addressList.contains(it) }
+                                        otherCategory.addresses = otherCategory.addresses.filter { !addressList.contains(it) }.toMutableList()
                                     }
-                                    viewModel.categories.j(currentCategories)
+                                    viewModel.categories.setValue(currentCategories)
                                 }
 
                                 false
@@ -161,7 +161,7 @@ class PlaceState(
                 setDetailedCategory(null)
             }
 
-            RequestHolders.socialRequests.deleteCategories(categoryListDeleted, callback)
+            CategoryRequest.delete(categoryListDeleted, callback)
 
             requestDialogState.toggleVisibility()
             requestDialogState.close()
