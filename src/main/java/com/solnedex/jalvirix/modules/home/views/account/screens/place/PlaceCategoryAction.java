@@ -33,13 +33,13 @@ public final class PlaceCategoryAction implements Function0 {
             case 1: {
                 int id = ((Category) this.target).getId();
                 this.state.restoreAddress(id);
-                this.state.confirmDeleteCategories();
+                this.state.deleteCategories();
                 return Unit.INSTANCE;
             }
             default: {
                 // This flips the flag of the PlaceData captured when this instance was built. It
                 // does not read a newer one.
-                boolean selectable = !((PlaceData) this.target).selectable;
+                boolean selectable = !((PlaceData) this.target).getSelectable();
                 this.state.setSelectable(selectable);
                 return Unit.INSTANCE;
             }
