@@ -14,11 +14,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.solnedex.jalvirix.core.models.Company
-import com.solnedex.jalvirix.core.tools.dispatchOptions
+import com.solnedex.jalvirix.core.tools.OptionsSection
 
 @Composable
 fun ColumnScope.CompanyDetailScreen(company: Company, onBack: () -> Unit) {
-    dispatchOptions(
+    OptionsSection.renderOptions(
         title = "DETALLE DE LA EMPRESA",
         onBack = onBack
     )

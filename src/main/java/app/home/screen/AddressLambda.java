@@ -41,7 +41,7 @@ public final class AddressLambda implements Function2 {
         ((Number)changed).intValue();
         // The low bit is set on the captured changed flags before they pass through b_2.r;
         // defaultFlags is passed through unchanged.
-        int flags = androidx.compose.runtime.b_2.r(this.changedFlags | 1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         AddressCard.render(this.address, this.selected, this.editable, this.onSelect, this.onClick, this.onDismiss, ((Composer)composer), flags, this.defaultFlags);
         return Unit.INSTANCE;
     }

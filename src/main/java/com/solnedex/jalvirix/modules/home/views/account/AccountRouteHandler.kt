@@ -22,7 +22,7 @@ class AccountRouteHandler(
                 // is hidden first, then the user is logged out.
                 dialogState.showRequest(
                     message = context.getString(R.string.home_view_dialog_logout_message),
-                    accepted = {
+                    action = {
                         dialogState.toggleVisibility()
                         userController.logOut()
                     }

@@ -23,7 +23,7 @@ public final class NotificationScreenContent implements Function2 {
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
       Composer st = (Composer)composerArg;
-      int status = androidx.compose.runtime.b_2.r(1);
+      int status = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
       NotificationContainerKt.NotificationContainer(this.navigation, this.viewModel, st, status);
       return Unit.INSTANCE;
    }

@@ -23,7 +23,7 @@ class ProfileCallback(val state: Any, val target: Any, val errorMapper: FormStat
             1 -> {
                 val postResp = rest_quest as Post
                 val pstate = state as PostFormState
-                // The SAVED status is written before onPostCreated runs.
+                // The processing status is cleared before onPostCreated runs.
                 pstate.postFormDataState.value =
                     pstate.postFormData.copy(
                         processingStatus = null
