@@ -26,16 +26,18 @@ public final class AvatarUpdateCallback implements Function1 {
                 // ClassCastException.
                 File file = (File) object;
                 ProfileState profileState = this.state;
-                ProfileData profileData = ProfileData.copy(profileState.getProfileData(), false, file, 0, false, null, 239);
-                profileState.profileDataState.setValue(profileData);
+                ProfileData current = profileState.getProfileData();
+                ProfileData profileData = current.copy(current.getProcessing(), current.getEmail(), current.getName(), current.getBirthday(), file, current.getGender(), current.isSocial(), current.getProvider());
+                profileState.getProfileDataState().setValue(profileData);
                 return Unit.INSTANCE;
             }
             default: {
                 // A null argument throws NullPointerException when unboxed to int.
                 int index = (Integer) object;
                 ProfileState profileState = this.state;
-                ProfileData profileData = ProfileData.copy(profileState.getProfileData(), false, null, index, false, null, 223);
-                profileState.profileDataState.setValue(profileData);
+                ProfileData current = profileState.getProfileData();
+                ProfileData profileData = current.copy(current.getProcessing(), current.getEmail(), current.getName(), current.getBirthday(), current.getMediaFile(), index, current.isSocial(), current.getProvider());
+                profileState.getProfileDataState().setValue(profileData);
                 return Unit.INSTANCE;
             }
         }

@@ -13,14 +13,15 @@ class ProfileState(
     val onUpdated: () -> Unit
 ){
     /**
-     * This is private so that writes go through toggleProcessing; reads use getProfileData.
+     * Written by toggleProcessing and, with a picked photo or gender, by AvatarUpdateCallback;
+     * reads use getProfileData.
      */
-    private val profileData: MutableState<ProfileData> = mutableStateOf(profileData_)
+    val profileDataState: MutableState<ProfileData> = mutableStateOf(profileData_)
     val errorState = mutableStateOf<String?>(null)
     val form = mutableStateOf<FormState>(form_)
     val passwordForm = mutableStateOf<FormState>(passwordForm_)
     fun getProfileData(): ProfileData{
-        return profileData.value
+        return profileDataState.value
     }
 
     /**
@@ -28,7 +29,7 @@ class ProfileState(
      * processing on needs one matching call that turns it off.
      */
     fun toggleProcessing(){
-        profileData.value = getProfileData().copy(
+        profileDataState.value = getProfileData().copy(
             processing = !getProfileData().processing
         )
     }
