@@ -18,7 +18,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import colors.tintColor
+import androidx.compose.ui.res.colorResource
 import icons.AddressIconState
 import com.solnedex.jalvirix.core.models.Address
 
@@ -45,7 +45,7 @@ fun AddressCardContent(
         Icon(
             painter = painterResource(id = state.iconRes),
             contentDescription = "Icon",
-            tint = tintColor(currentComposer, state.tint),
+            tint = colorResource(state.tint),
             modifier = Modifier.size(30.dp)
         )
         // Weight makes the text column take the remaining width, so long alias or name text is

@@ -26,7 +26,7 @@ fun GuestPlacesContent(
     onSelect: (Address) -> Unit,
     placesState: State<List<Category>>,
 ) {
-    if (authManager.user.isGuest) {
+    if (authManager.user.value.isGuest) {
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
             Text(
                 text = "Sé usuario de JalviRix y podrás guardar tus lugares frecuentes.",

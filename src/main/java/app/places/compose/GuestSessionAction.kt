@@ -1,6 +1,6 @@
 package app.places.compose
 
-import app.session.AppSession
+import session.AppSession
 import com.solnedex.jalvirix.core.managers.auth.AuthState
 
 /**
@@ -18,7 +18,7 @@ class GuestSessionAction(
             else -> {
                 // Search and session are cleared before onLogin runs.
                 authManager.searchQuery.reset()
-                AppSession.instance!!.clearSession()
+                AppSession.instance!!.clear()
                 authManager.onLogin()
             }
         }

@@ -1,6 +1,6 @@
 package app.places.compose;
 
-import billing.connection.StyledBoxContent;
+import kotlin.comparisons.ComparisonsKt;
 
 import com.solnedex.jalvirix.core.models.Address;
 import com.solnedex.jalvirix.core.models.Category;
@@ -22,13 +22,13 @@ public final class UsesComparator implements Comparator {
             case 0:
                 // Comparing b before a gives descending order. For example, uses of 5 and 2 sort
                 // the 5 first.
-                return StyledBoxContent.compareValues(((Category) b).getUses(), ((Category) a).getUses());
+                return ComparisonsKt.compareValues(((Category) b).getUses(), ((Category) a).getUses());
             case 1:
-                return StyledBoxContent.compareValues(((Address) b).getUses(), ((Address) a).getUses());
+                return ComparisonsKt.compareValues(((Address) b).getUses(), ((Address) a).getUses());
             // Any variant other than 0 treats both arguments as Address and compares them the same
             // way as variant 1.
             default:
-                return StyledBoxContent.compareValues(((Address) b).getUses(), ((Address) a).getUses());
+                return ComparisonsKt.compareValues(((Address) b).getUses(), ((Address) a).getUses());
         }
     }
 }
