@@ -38,7 +38,7 @@ public final class PostFileAction implements Function0 {
                 PostDetailState state = (PostDetailState) target;
                 File file = (File) payload;
                 // Writing this state value is what updates the composables that read selectedFile.
-                state.selectedFile.setValue(file);
+                state.getSelectedFile().setValue(file);
                 return Unit.INSTANCE;
         }
     }
