@@ -8,6 +8,11 @@ import androidx.compose.runtime.mutableStateOf
 data class SocialLoginOptions(val googleEnabled: Boolean, val facebookEnabled: Boolean)
 
 /**
+ * The remote switches the screens read; the defaults hold until Remote Config brings values.
+ */
+data class RemoteSettings(val adsEnabled: Boolean = true)
+
+/**
  * App-wide switches read by the screens through LocalAppState.
  */
 open class AppState {
@@ -20,4 +25,6 @@ open class AppState {
     val repository = RemoteConfigRepository()
 
     fun socialLoginOptions(): SocialLoginOptions = SocialLoginOptions(googleEnabled.value, facebookEnabled.value)
+
+    fun getConfig() = RemoteSettings()
 }
