@@ -19,6 +19,9 @@ open class AppState {
     val googleEnabled = mutableStateOf(true)
     val facebookEnabled = mutableStateOf(true)
 
+    /** False hides the content of the labelled screens (TracedBoxContent). */
+    val contentVisible = mutableStateOf(true)
+
     /**
      * Remote settings, refreshed when the app starts.
      */

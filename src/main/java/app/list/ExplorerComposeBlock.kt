@@ -41,7 +41,8 @@ import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.states.Mai
 import kotlinx.coroutines.CoroutineScope
 import menu.MenuItemScope
 import menu.MenuItems
-import theme.AppThemeState
+import appstate.AppState
+import com.solnedex.jalvirix.LabelBadgeContent
 import util.IdTextFormatter
 
 /**
@@ -116,19 +117,8 @@ class ExplorerComposeBlock(
             }
 
             2 -> {
-                val label = callback as String
                 val scope = p1 as ColumnScope
-                // The label badge is drawn only when label is not among the values returned for
-                // "RELEASE".
-                if (!IdTextFormatter.listOfValues("RELEASE").contains(label)) {
-                    Text(
-                        text = label, modifier = Modifier.background(color = s_2.g, shape = x_2.a).padding(2.dp).then(c0_2.a),
-                        color = s_2.f, textAlign = TextAlign.Center
-                    )
-                }
-                // The caller's content runs only while contentVisible holds true. A non-Boolean
-                // value there throws ClassCastException.
-                if ((state as AppThemeState).contentVisible.value as Boolean) {
+                LabelBadgeContent(callback as String, state as AppState) {
                     (payload as @Composable ColumnScope.() -> Unit)(scope)
                 }
             }
