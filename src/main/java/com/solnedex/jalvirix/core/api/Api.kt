@@ -1,5 +1,7 @@
 package com.solnedex.jalvirix.core.api
 
+import android.os.Handler
+import android.os.Looper
 import config.ApiEndpointConfig
 import config.ApiHeaderConfig
 import com.squareup.moshi.Moshi
@@ -26,6 +28,9 @@ object Api {
             .baseUrl(ApiEndpointConfig.baseUrl)
             .client(client)
             .addConverterFactory(MoshiConverterFactory.create(moshi))
+            // Callbacks answer on the main thread, as Retrofit does on a device, also where it
+            // doesn't detect Android (the Robolectric host).
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .build()
             .create(ApiService::class.java)
     }

@@ -40,7 +40,7 @@ class ForgotPasswordAction(val variant: Int, val first: Any, val second: Any) : 
                         @Suppress("UNCHECKED_CAST")
                         val onDone = second as (Boolean) -> Unit
                         Toast.makeText(context, context.getString(2131820699), Toast.LENGTH_SHORT).show()
-                        // Reports failure to the caller once the toast is shown.
+                        // Closes the dialog (the caller's flag) once the toast is shown.
                         onDone(false)
                     }
                 }

@@ -16,16 +16,15 @@ import androidx.compose.ui.unit.dp
 import com.solnedex.jalvirix.core.tools.dialog.states.ConfirmDialogState
 
 /**
- * Implements the composable function type, so an instance can be invoked directly as dialog
- * content.
+ * A composable invoke operator, so an instance can be invoked directly as dialog content.
  */
 internal class DialogBodyContent(
     private val scrollState: ScrollState,
     private val state: ConfirmDialogState,
     private val message: String
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // With reverseScrolling the column starts at its end, so for a long message the bottom
         // button row shows first and the user scrolls up to read.
         Column(

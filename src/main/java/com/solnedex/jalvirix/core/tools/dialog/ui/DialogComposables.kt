@@ -65,7 +65,7 @@ fun StatusText(state: DialogVisibilityState) {
 fun ProcessingDialog(
     text: String = "Procesando datos..."
 ) {
-    ThemedContent(ProgressMessageContent(text))
+    ThemedContent { ProgressMessageContent(text)() }
 }
 
 @Composable

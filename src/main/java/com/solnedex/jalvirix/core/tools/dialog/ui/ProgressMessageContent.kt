@@ -11,9 +11,9 @@ import androidx.compose.ui.unit.dp
 
 internal class ProgressMessageContent(
     private val text: String
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // Centres the spinner and the text on each other. The 15dp start padding on the text keeps
         // it clear of the spinner.
         Row(verticalAlignment = Alignment.CenterVertically) {
