@@ -24,16 +24,16 @@ public abstract class LoginFieldLambdas {
         Object LOGIN_BUTTON = LoginButtonContent.content(LoginButtonContent.LOGIN_BUTTON);
         // The login button is wrapped under lambda$731569196, the Google button under
         // lambda$75675195, and the guest button under lambda$1099544452.
-        lambda$731569196 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(731569196, false, LOGIN_BUTTON);
+        lambda$731569196 = (androidx.compose.runtime.internal.ComposableLambda) LOGIN_BUTTON;
         Object FACEBOOK_BUTTON = LoginButtonContent.content(LoginButtonContent.FACEBOOK_BUTTON);
-        facebookButtonLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-656156334, false, FACEBOOK_BUTTON);
+        facebookButtonLambda = (androidx.compose.runtime.internal.ComposableLambda) FACEBOOK_BUTTON;
         Object GOOGLE_BUTTON = LoginButtonContent.content(LoginButtonContent.GOOGLE_BUTTON);
-        lambda$75675195 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(75675195, false, GOOGLE_BUTTON);
+        lambda$75675195 = (androidx.compose.runtime.internal.ComposableLambda) GOOGLE_BUTTON;
         Object REGISTER_BUTTON = LoginButtonContent.content(LoginButtonContent.REGISTER_BUTTON);
-        registerButtonLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-431081765, false, REGISTER_BUTTON);
+        registerButtonLambda = (androidx.compose.runtime.internal.ComposableLambda) REGISTER_BUTTON;
         Object GUEST_BUTTON = LoginButtonContent.content(LoginButtonContent.GUEST_BUTTON);
-        lambda$1099544452 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1099544452, false, GUEST_BUTTON);
+        lambda$1099544452 = (androidx.compose.runtime.internal.ComposableLambda) GUEST_BUTTON;
         Object FORGOT_PASSWORD_BUTTON = LoginButtonContent.content(LoginButtonContent.FORGOT_PASSWORD_BUTTON);
-        forgotPasswordButtonLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-595352577, false, FORGOT_PASSWORD_BUTTON);
+        forgotPasswordButtonLambda = (androidx.compose.runtime.internal.ComposableLambda) FORGOT_PASSWORD_BUTTON;
     }
 }

@@ -11,9 +11,9 @@ public abstract class LoginScreenLambdas {
 
     static {
         Object SEND_BUTTON = LoginButtonContent.content(LoginButtonContent.SEND_BUTTON);
-        sendButtonLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1904558981, false, SEND_BUTTON);
+        sendButtonLambda = (androidx.compose.runtime.internal.ComposableLambda) SEND_BUTTON;
         Object CANCEL_BUTTON = LoginButtonContent.content(LoginButtonContent.CANCEL_BUTTON);
-        cancelButtonLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1229398855, false, CANCEL_BUTTON);
+        cancelButtonLambda = (androidx.compose.runtime.internal.ComposableLambda) CANCEL_BUTTON;
         LoginIconContent emailIcon = LoginIconContent.emailIcon;
         lambda$1050339237 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1050339237, false, emailIcon);
     }

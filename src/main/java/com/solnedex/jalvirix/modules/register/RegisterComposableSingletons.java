@@ -12,6 +12,6 @@ public abstract class RegisterComposableSingletons {
     public static final ComposableLambda iconEmailLambda = ComposableLambdaKt.composableLambdaInstance(1414004111, false, RegisterIconContent.EMAIL_ICON);
     public static final ComposableLambda iconLockLambda = ComposableLambdaKt.composableLambdaInstance(-935462126, false, RegisterIconContent.LOCK_ICON);
     public static final ComposableLambda iconFallbackLambda = ComposableLambdaKt.composableLambdaInstance(-1155648517, false, RegisterIconContent.FALLBACK_ICON);
-    public static final ComposableLambda submitLambda = ComposableLambdaKt.composableLambdaInstance(1714926575, false, ButtonLabelContent.Companion.getRegisterButtonContent().lambda());
-    public static final ComposableLambda formLambda = ComposableLambdaKt.composableLambdaInstance(646667586, false, ButtonLabelContent.Companion.getAccessButtonContent().lambda());
+    public static final ComposableLambda submitLambda = (androidx.compose.runtime.internal.ComposableLambda) (Object) ButtonLabelContent.Companion.getRegisterButtonContent().lambda();
+    public static final ComposableLambda formLambda = (androidx.compose.runtime.internal.ComposableLambda) (Object) ButtonLabelContent.Companion.getAccessButtonContent().lambda();
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class ConfirmDialogFooterSlots {
     /**
-     * Wraps DialogButtonContent.CONFIRM under its own fixed key, separate from ConfirmDialogSlots.
+     * DialogButtonContent.CONFIRM itself (already a composable lambda), separate from ConfirmDialogSlots.
      */
-    public static final ComposableLambda cancelButtonContent = ComposableLambdaKt.composableLambdaInstance(1403488174, false, DialogButtonContent.CONFIRM);
+    public static final ComposableLambda cancelButtonContent = (androidx.compose.runtime.internal.ComposableLambda) (Object) DialogButtonContent.CONFIRM;
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class ConfirmDialogSlots {
     /**
-     * Wraps DialogButtonContent.CANCEL; DialogButtonSlot kind 0 passes this as its button content.
+     * DialogButtonContent.CANCEL itself (already a composable lambda); DialogButtonSlot kind 0 passes this as its button content.
      */
-    public static final ComposableLambda confirmButtonContent = ComposableLambdaKt.composableLambdaInstance(1678614211, false, DialogButtonContent.CANCEL);
+    public static final ComposableLambda confirmButtonContent = (androidx.compose.runtime.internal.ComposableLambda) (Object) DialogButtonContent.CANCEL;
 }
