@@ -8,11 +8,19 @@ import androidx.compose.runtime.mutableStateOf
 data class SocialLoginOptions(val googleEnabled: Boolean, val facebookEnabled: Boolean)
 
 /**
+ * The remote switches the screens read; the defaults hold until Remote Config brings values.
+ */
+data class RemoteSettings(val adsEnabled: Boolean = true)
+
+/**
  * App-wide switches read by the screens through LocalAppState.
  */
 open class AppState {
     val googleEnabled = mutableStateOf(true)
     val facebookEnabled = mutableStateOf(true)
+
+    /** False hides the content of the labelled screens (TracedBoxContent). */
+    val contentVisible = mutableStateOf(true)
 
     /**
      * Remote settings, refreshed when the app starts.
@@ -20,4 +28,6 @@ open class AppState {
     val repository = RemoteConfigRepository()
 
     fun socialLoginOptions(): SocialLoginOptions = SocialLoginOptions(googleEnabled.value, facebookEnabled.value)
+
+    fun getConfig() = RemoteSettings()
 }
