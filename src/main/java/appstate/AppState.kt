@@ -8,11 +8,17 @@ import androidx.compose.runtime.mutableStateOf
 data class SocialLoginOptions(val googleEnabled: Boolean, val facebookEnabled: Boolean)
 
 /**
+ * The switches the home screen reads when it decides on an interstitial ad.
+ */
+data class HomeConfig(val adsEnabled: Boolean)
+
+/**
  * App-wide switches read by the screens through LocalAppState.
  */
 open class AppState {
     val googleEnabled = mutableStateOf(true)
     val facebookEnabled = mutableStateOf(true)
+    val adsEnabled = mutableStateOf(true)
 
     /**
      * Remote settings, refreshed when the app starts.
@@ -20,4 +26,6 @@ open class AppState {
     val repository = RemoteConfigRepository()
 
     fun socialLoginOptions(): SocialLoginOptions = SocialLoginOptions(googleEnabled.value, facebookEnabled.value)
+
+    fun getConfig(): HomeConfig = HomeConfig(adsEnabled.value)
 }

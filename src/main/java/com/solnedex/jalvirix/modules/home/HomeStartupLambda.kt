@@ -37,7 +37,7 @@ internal suspend fun startHome(
             DirectionsFetcher.instance = DirectionsFetcher()
         }
         if (TaggedDelegate.fallbackInstance == null) {
-            TaggedDelegate.fallbackInstance = TaggedDelegate(JourneyRepository(context))
+            TaggedDelegate.fallbackInstance = TaggedDelegate(JourneyRepository.getInstance(), 27)
         }
         homeActivity.authSession.sessionState.initAuthenticatedState()
 
