@@ -8,9 +8,9 @@ import androidx.compose.runtime.mutableStateOf
 data class SocialLoginOptions(val googleEnabled: Boolean, val facebookEnabled: Boolean)
 
 /**
- * The switches the home screen reads when it decides on an interstitial ad.
+ * The remote switches the screens read; the defaults hold until Remote Config brings values.
  */
-data class HomeConfig(val adsEnabled: Boolean)
+data class RemoteSettings(val adsEnabled: Boolean = true)
 
 /**
  * App-wide switches read by the screens through LocalAppState.
@@ -18,7 +18,9 @@ data class HomeConfig(val adsEnabled: Boolean)
 open class AppState {
     val googleEnabled = mutableStateOf(true)
     val facebookEnabled = mutableStateOf(true)
-    val adsEnabled = mutableStateOf(true)
+
+    /** False hides the content of the labelled screens (TracedBoxContent). */
+    val contentVisible = mutableStateOf(true)
 
     /**
      * Remote settings, refreshed when the app starts.
@@ -27,5 +29,5 @@ open class AppState {
 
     fun socialLoginOptions(): SocialLoginOptions = SocialLoginOptions(googleEnabled.value, facebookEnabled.value)
 
-    fun getConfig(): HomeConfig = HomeConfig(adsEnabled.value)
+    fun getConfig() = RemoteSettings()
 }
