@@ -71,7 +71,7 @@ def main(base, aar_dir, target):
     sources(base, target)
     apk = f"{target}/android/resources.ap_"
     if os.path.exists(apk) and os.path.isdir(f"{aar_dir}/x") and all(os.path.getmtime(f) < os.path.getmtime(apk)
-            for f in glob.glob(f"{base}/src/main/res/**", recursive=True) + [f"{base}/src/main/AndroidManifest.xml"]):
+            for f in glob.glob(f"{base}/src/main/res/**", recursive=True) + [f"{base}/src/main/AndroidManifest.xml", __file__]):
         return                                   # AARs and resources unchanged since the last run
     unpack(aar_dir, target)
     FRAMEWORK = framework_res(target)
@@ -93,7 +93,12 @@ def main(base, aar_dir, target):
             n = c.get(A + "name") or ""
             if n.startswith("."): n = pkg + n
             elif "." not in n: n = f"{pkg}.{n}"
-            if n in have: continue
+            if n in have:
+                # a component several AARs declare (Firebase's ComponentDiscoveryService) gets all their meta-data
+                same = next(x for x in app if x.get(A + "name") == n)
+                metas = {x.get(A + "name") for x in same.findall("meta-data")}
+                same.extend(x for x in c.findall("meta-data") if x.get(A + "name") not in metas)
+                continue
             c.set(A + "name", n); have.add(n); app.append(c)
     packages.append(app_pkg + ".core")        # the code also reads the app's resources as <package>.core.R
     text = ET.tostring(app_manifest, encoding="unicode").replace("${applicationId}", app_pkg)

@@ -37,6 +37,8 @@ class StartApp {
 
     @Test fun start() {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        // What the device's FirebaseInitProvider does at process start (Robolectric starts no providers).
+        com.google.firebase.FirebaseApp.initializeApp(context)
         val intent = System.getProperty("jalvirix.start.intent")?.let { Intent.parseUri(it, Intent.URI_INTENT_SCHEME) }
             ?: Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         intent.setPackage(context.packageName)
