@@ -12,7 +12,6 @@ import com.google.maps.android.compose.CameraPositionState
 import com.solnedex.jalvirix.core.managers.auth.AuthManager
 import com.solnedex.jalvirix.core.managers.auth.AuthState
 import com.solnedex.jalvirix.core.managers.auth.AuthViewModel
-import com.solnedex.jalvirix.shared.FileStorageManager
 import app.journey.state.SearchViewModel
 import com.solnedex.jalvirix.core.models.Category
 import com.solnedex.jalvirix.core.models.Line
@@ -83,7 +82,7 @@ class AccountJobsTest {
     }
 
     private fun signedIn(): AuthState =
-        AuthState(AuthViewModel(), AuthManager(), SearchViewModel(FileStorageManager(context)), {}, {}, {}).also {
+        AuthState(AuthViewModel(), AuthManager(), SearchViewModel(), {}, {}, {}).also {
             it.updateUser(User(id = 1, name = "Lucía", email = "lucia@jalvirix.pe"))
         }
 
