@@ -11,7 +11,7 @@ import com.solnedex.jalvirix.modules.home.managers.place.Site
 import com.solnedex.jalvirix.shared.StorageManager
 
 class SearchViewModel(
-    private val storage: StorageManager = kotlin.reflect.jvm.internal.impl.builtins.c_2(16)
+    private val storage: StorageManager
 ): ViewModel() {
 
     private val repository: JourneyRepository = JourneyRepository.getInstance()

@@ -13,6 +13,7 @@ import com.solnedex.jalvirix.core.managers.auth.AuthManager
 import com.solnedex.jalvirix.core.managers.auth.AuthState
 import com.solnedex.jalvirix.core.managers.auth.AuthViewModel
 import app.journey.state.SearchViewModel
+import com.solnedex.jalvirix.shared.FileStorageManager
 import com.solnedex.jalvirix.core.models.Category
 import com.solnedex.jalvirix.core.models.Line
 import com.solnedex.jalvirix.core.models.Road
@@ -82,7 +83,7 @@ class AccountJobsTest {
     }
 
     private fun signedIn(): AuthState =
-        AuthState(AuthViewModel(), AuthManager(), SearchViewModel(), {}, {}, {}).also {
+        AuthState(AuthViewModel(), AuthManager(), SearchViewModel(FileStorageManager(context)), {}, {}, {}).also {
             it.updateUser(User(id = 1, name = "Lucía", email = "lucia@jalvirix.pe"))
         }
 

@@ -17,6 +17,7 @@ import com.solnedex.jalvirix.core.tools.map.states.MapCameraHelper
 import com.solnedex.jalvirix.modules.home.managers.category.CategoryState
 import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.states.SearchStateHolder
 import app.journey.state.SearchViewModel
+import com.solnedex.jalvirix.shared.FileStorageManager
 
 /**
  * Root of the home activity: the app's shared dependencies (the activity's auth view model and app
@@ -32,7 +33,7 @@ internal fun HomeActivity.NavigationView() {
     val cameraPositionState = rememberCameraPositionState()
     val mapState = remember(cameraPositionState) { MapCameraHelper(cameraPositionState, context.resources.displayMetrics) }
     val categoryManager = remember { CategoryState(categoryViewModel) }
-    val explorerState = remember { SearchStateHolder(SearchViewModel()) }
+    val explorerState = remember { SearchStateHolder(SearchViewModel(FileStorageManager(context))) }
     val controller = remember { UserController(authStorage, explorerState.searchViewModel, HomeActivityState()) }
     val apiState = remember { ApiViewModel() }
     ProvideAppDependencies(authViewModel = authSession, appState = analytics) {
