@@ -53,6 +53,8 @@ class MainState(
     val screenState: MutableState<MainData> = mutableStateOf(initialData)
     val stepList: MutableState<List<Step>> = mutableStateOf(emptyList())
     val loading: MutableState<Boolean> = mutableStateOf(false)
+    /** Flipped between 0 and 1 on each site picked from the map, so readers see every pick. */
+    val selectionToggle: MutableIntState = mutableIntStateOf(0)
     val searchCount: MutableIntState = mutableIntStateOf(0)
     var pendingCalls: ArrayList<Call<*>> = ArrayList()
 
