@@ -27,7 +27,7 @@ class PlaceAutocompleteState(
     suspend fun updateQuery(query: String) {
         data.value = data.value.copy(query = query)
         var hintSites = emptyList<Site>()
-        val subscription = addressFormState.authState.getSubscription()
+        val subscription = addressFormState.authState.subscription()
         for (engine in setup.searchEngines) {
             // An engine is queried only if it is enabled and at most maxPlaceResults sites have
             // been gathered so far. A hint engine also needs the subscription to allow hints.
