@@ -2,7 +2,7 @@ package com.solnedex.jalvirix.modules.home.alarm
 
 import com.solnedex.jalvirix.core.managers.auth.AuthViewModel
 import com.solnedex.jalvirix.core.models.Alarm
-import com.solnedex.jalvirix.modules.home.managers.place.Site
+import com.solnedex.jalvirix.core.models.Coord
 
 import org.slf4j.helpers.f_2
 
@@ -14,7 +14,7 @@ class AlarmController(
     /**
      * Suspends until the write returns. If it throws, the user is left unchanged.
      */
-    suspend fun sendTargets(data: List<Site>) {
+    suspend fun sendTargets(data: List<Coord>) {
         val alarm = Alarm(
             goal = Alarm.Goal(
                 targets = data
@@ -26,7 +26,7 @@ class AlarmController(
         val userData = userState.user.copy(
             alarms = listOf(writeResponse)
         )
-        userState.user = userData
+        userState.userState.value = userData
     }
 
 }

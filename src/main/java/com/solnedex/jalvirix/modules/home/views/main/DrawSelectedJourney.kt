@@ -12,16 +12,16 @@ suspend fun drawSelectedJourney(
 ){
     // Clears and redraws before adding sites, so a null journey leaves the map without markers or
     // lines.
-    journeyMapState.selectedJourney = journey
-    journeyMapState.journeySteps = journeyMapState.homeState.screenState.stepsFlow.value
+    journeyMapState.journey = journey
+    journeyMapState.journeySteps = journeyMapState.mainState.stepList.value
     journeyMapState.markers.clear()
-    journeyMapState.polylines.clear()
+    journeyMapState.transportColors.clear()
     journeyMapState.refresh(true)
     journey?.let {
         val siteList = ArrayList<Site>()
         // States with no current site are skipped.
         state.mapStates.values.forEach { siteState ->
-            siteState.siteState.currentSite()?.let { site ->
+            siteState.siteState.getSite()?.let { site ->
                 siteList.add(site)
             }
         }

@@ -3,16 +3,18 @@ package com.solnedex.jalvirix.modules.home.views.main
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 
 import kotlinx.coroutines.launch
 
-import app.journey.state.CompositionLocalDefaults
+import search.LocalSearchViewModel
 
-import sheet.BottomSheetState
+import actions.SheetActions
 
-import com.solnedex.jalvirix.core.managers.auth.AuthComposables
+import com.solnedex.jalvirix.core.managers.auth.LocalAuthViewModel
 import com.solnedex.jalvirix.core.managers.mobility.MobilityComposables
 import com.solnedex.jalvirix.core.models.Journey
 import com.solnedex.jalvirix.core.tools.dialog.ui.RequestConfirmationDialog
@@ -25,8 +27,8 @@ import com.solnedex.jalvirix.modules.home.views.main.components.AdvertisementDia
 import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.components.map.states.JourneyMapState
 import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.states.MainState
 import com.solnedex.jalvirix.modules.home.views.main.screens.journey.ui.DriverSliderBar
+import com.solnedex.jalvirix.modules.home.views.main.screens.journey.ui.AlternativeJourneysSheet
 import com.solnedex.jalvirix.modules.home.views.main.screens.journey.ui.JourneyDetails
-import com.solnedex.jalvirix.modules.home.views.main.screens.journey.ui.JourneySliderBar
 
 import billing.connection.StyledBoxContent
 
@@ -41,7 +43,7 @@ fun MainView(
     cardState: JourneyState,
     sites: SiteState,
     sheetState: BottomSheetVisibilityState,
-    bottomSheetState: BottomSheetState,
+    bottomSheetState: SheetActions,
     mapState: JourneyMapState,
     homeSession: HomeStateHolder,
     onFavorite: () -> Unit,
@@ -53,15 +55,15 @@ fun MainView(
 ) {
     val mainState = state.session
     val mobilityState = MobilityComposables.mobilityComposable.current
-    val authState = AuthComposables.authComposable.current
-    val searchQuery = CompositionLocalDefaults.defaultValues.current
-    val journey = mainState.searchQuery.selectedJourney
+    val authState = LocalAuthViewModel.current
+    val searchQuery = LocalSearchViewModel.current
+    val journey = mainState.searchQuery.getSelectedJourney()
     val isFavorite = searchQuery.isTaken()
     val coroutineScope = rememberCoroutineScope()
     val sessionState = homeSession.homeSession
     // Passed as lockState; true only while the search query is not ready and mobility is not
     // loading.
-    val area = !searchQuery.isReady() && !mobilityState.mobilityState.isLoading
+    val area = !searchQuery.isReady() && !mobilityState.mobilityState.isLoading()
     val mobilityStore = mobilityState.mobilityState
     val info = mobilityStore.roadPassengerInfo.value
     // Progress for both slider bars. With a selected journey: 100 when a report exists for
@@ -74,8 +76,8 @@ fun MainView(
             if (roadToRide != null) {
                 val availableToRide = mobilityStore.hasAvailableUser(
                     roadId = roadToRide.roadId,
-                    userId = authState.user.value.id,
-                    from = roadToRide.from
+                    userId = authState.user.id,
+                    capacity = roadToRide.from
                 )
 
                 val status = mobilityStore.findReport(roadToRide.roadId)
@@ -88,35 +90,35 @@ fun MainView(
             }
         }
 
-        mobilityStore.isLoading && info.demandStatus > 0 -> 100f
+        mobilityStore.isLoading() && info.demandStatus > 0 -> 100f
         else -> 0f
     }
 
-    val version = mainState.configuration.setting.version
+    val version = mainState.user.value.setting.version
     // The effect joins composition only for a positive version. Keying on version shows the notice
     // again whenever the version changes. If it drops to 0, the running effect is cancelled.
     if (version > 0) {
         LaunchedEffect(version) {
-            state.showUpdateNotice()
+            refreshRoutes(state)
         }
     }
 
     // Keyed on journey, so the map is updated on every selection change, including a change to
     // null.
     LaunchedEffect(journey) {
-        mapState.showJourney(journey, state)
+        drawSelectedJourney(mapState, journey, state)
     }
 
     // Re-applies the favorite flag on the map only when isFavorite flips.
     LaunchedEffect(isFavorite) {
-        mapState.setFavorite(isFavorite)
+        syncTransport(isFavorite, mapState)
     }
 
     RequestConfirmationDialog(dialogState)
 
     AdvertisementDialog()
 
-    StyledBoxContent(
+    StyledBoxContent.StyledBox(
         modifier = null,
         sessionState = homeSession,
         lockState = area,
@@ -125,26 +127,19 @@ fun MainView(
             Column {
                 // The driver bar can show together with the journey bar, and both use the same
                 // sliderProgress.
-                if (mobilityState.mobilityState.isLoading) {
+                if (mobilityState.mobilityState.isLoading()) {
                     DriverSliderBar(info, sliderProgress)
                 }
                 if (journey != null) {
-                    JourneySliderBar(state, dialogState, mapState, homeSession, journey, isFavorite, sliderProgress)
-                    JourneyDetails(
+                    JourneyDetails(state, dialogState, mapState, homeSession, journey, isFavorite, sliderProgress.dp)
+                    AlternativeJourneysSheet(
                         state.session.searchQuery.journeys.value,
                         bottomSheetState,
-                        { selected ->
-                            coroutineScope.launch {
-                                // Same coroutine, so the sheet hides only after selectJourney
-                                // returns.
-                                state.selectJourney(selected)
-                                sessionState.hide()
-                            }
-                        },
+                        JourneySelectHandler(coroutineScope, state, sessionState),
                         {
                             // Dismiss path: hides the sheet without changing the selection.
                             coroutineScope.launch {
-                                sessionState.hide()
+                                sessionState.collapseIfExpanded()
                             }
                         }
                     )
@@ -153,24 +148,24 @@ fun MainView(
         },
         bottomContent = {
             MainExplorerContent(
-                modifier = modifier,
-                explorerState = state,
-                cardState = cardState,
-                mapState = mapState,
-                sites = sites,
-                bottomSheetState = bottomSheetState,
-                journey = journey,
-                isFavorite = isFavorite,
-                onFavorite = onFavorite,
-                onJourneySelected = onJourneySelected,
-                onViewMarkers = onViewMarkers,
-                onMapReady = onMapReady,
-                onMapNotReady = onMapNotReady,
-                onMessageListener = onMessageListener,
-                coroutineScope = coroutineScope,
-                homeState = homeSession,
-                sheetState = sheetState
-            )
+                modifier,
+                state,
+                cardState,
+                mapState,
+                sites,
+                bottomSheetState,
+                journey,
+                isFavorite,
+                onJourneySelected,
+                onViewMarkers,
+                onMapReady,
+                onMapNotReady,
+                onMessageListener,
+                coroutineScope,
+                homeSession,
+                onFavorite,
+                sheetState
+            ).invoke(currentComposer, 0)
         }
     )
 }

@@ -8,18 +8,18 @@ fun syncTransport(
 ) {
     // When taken with no selected journey, nothing is saved.
     if (transportTaken) {
-        val transport = journeyMapState.transport
-        journeyMapState.selectedJourney?.let { journey ->
-            transport.journey = journey
-            journeyMapState.transportRepository.save(transport)
+        val transport = journeyMapState.ownTransport
+        journeyMapState.journey?.let { journey ->
+            transport.setJourney(journey)
+            journeyMapState.locationState.saveValue(transport, "transport")
             journeyMapState.refresh(true)
         }
     } else {
         // Clearing always resets roadId to 0, marks it inactive and saves.
-        val transport = journeyMapState.transport
+        val transport = journeyMapState.ownTransport
         transport.roadId = 0
-        transport.active = false
-        journeyMapState.transportRepository.save(transport)
+        transport.isActive = false
+        journeyMapState.locationState.saveValue(transport, "transport")
         journeyMapState.refresh(true)
     }
 }

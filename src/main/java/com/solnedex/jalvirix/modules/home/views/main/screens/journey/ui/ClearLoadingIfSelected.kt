@@ -5,6 +5,6 @@ import androidx.compose.runtime.MutableState
 /**
  * Only a selected item clears loading; an unselected one leaves it unchanged.
  */
-private fun clearLoadingIfSelected(selected: Boolean, loading: MutableState<Boolean>) {
+internal fun clearLoadingIfSelected(selected: Boolean, loading: MutableState<Boolean>) {
     if(selected) loading.value = false
 }

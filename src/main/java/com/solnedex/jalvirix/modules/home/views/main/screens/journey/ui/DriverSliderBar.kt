@@ -36,7 +36,7 @@ fun DriverSliderBar(
     // Keyed on readableText only, so changes to other fields do not rerun the effect. A new text
     // cancels the previous run before starting again.
     LaunchedEffect(readableText) {
-        driverSliderBarEffect(roadPassengerInfo, context)
+        speakRoadInfo(roadPassengerInfo, context)
     }
 
     // The height comes from size in dp, and the 8dp padding sits inside that height.

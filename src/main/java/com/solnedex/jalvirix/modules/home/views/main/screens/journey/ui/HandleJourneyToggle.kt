@@ -18,7 +18,7 @@ private suspend fun handleJourneyToggle(
     // active.
     if(mainState.journeyState.isTaken()) {
         homeState.stopJourneyService()
-        if(alarmController.userState.current().hasActiveAlarm)
+        if(alarmController.userState.user.hasActiveAlarm)
             alarmController.sendTargets(emptyList())
     }
     else {
@@ -32,6 +32,6 @@ private suspend fun handleJourneyToggle(
         homeState.startJourneyService()
 
         bottomSheetState.collapseIfExpanded()
-        journeyMapState.mapState.resetCamera()
+        journeyMapState.customMapState.moveToSite()
     }
 }

@@ -50,7 +50,7 @@ fun JourneyCard(
 
     // This reruns on every expand or collapse, and the previous run is cancelled first.
     LaunchedEffect(expanded) {
-        journeyCardEffect(expanded, isLoading)
+        clearLoadingIfSelected(expanded, isLoading)
     }
 
     Box(modifier = Modifier.fillMaxWidth()) {

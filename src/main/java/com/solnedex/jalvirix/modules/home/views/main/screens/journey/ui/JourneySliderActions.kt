@@ -32,7 +32,7 @@ class JourneySliderActions(
                 val controller = third as BottomSheetController
 
                 scope.launch {
-                    handleSliderAction(viewModel, controller)
+                    syncBottomSheet(viewModel, controller)
                 }
             }
             1 -> {
@@ -41,7 +41,7 @@ class JourneySliderActions(
                 val journey = third as Journey
 
                 scope.launch {
-                    scheduleAlarm(alarmController, journey)
+                    sendAlarmTargets(alarmController, journey)
                 }
             }
             else -> {

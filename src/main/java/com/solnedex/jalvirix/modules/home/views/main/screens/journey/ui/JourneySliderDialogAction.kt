@@ -36,10 +36,8 @@ class JourneySliderDialogAction(
             else -> {
                 val requestAutoRemoveDialog = first as ConfirmDialogState
                 val authUser = second as User
-                requestAutoRemoveDialog.activate(
-                    message = "${authUser.name}, te avisaremos desde 6 minutos antes de tu parada.",
-                    onConfirm = {}
-                )
+                requestAutoRemoveDialog.onConfirm = {}
+                requestAutoRemoveDialog.visible.value = "${authUser.name}, te avisaremos desde 6 minutos antes de tu parada."
             }
         }
     }

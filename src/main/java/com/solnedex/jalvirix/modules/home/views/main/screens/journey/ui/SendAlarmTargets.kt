@@ -4,12 +4,12 @@ import com.solnedex.jalvirix.core.models.Journey
 import com.solnedex.jalvirix.core.models.Step
 import com.solnedex.jalvirix.modules.home.alarm.AlarmController
 
-private suspend fun sendAlarmTargets(
+internal suspend fun sendAlarmTargets(
     alarmController: AlarmController,
     currentJourney: Journey
 ) {
     // The alarm journey starts only when no alarm is active.
-    if(alarmController.userState.current().hasActiveAlarm.not()) alarmController.journey()
+    if(alarmController.userState.user.hasActiveAlarm.not()) alarmController.journey()
 
     // Stage order is kept and walking steps are dropped; each remaining step's end becomes a
     // target.

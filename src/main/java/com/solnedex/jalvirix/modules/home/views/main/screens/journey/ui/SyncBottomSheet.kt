@@ -3,7 +3,7 @@ package com.solnedex.jalvirix.modules.home.views.main.screens.journey.ui
 import app.journey.state.SearchViewModel
 import com.solnedex.jalvirix.modules.home.states.BottomSheetController
 
-private suspend fun syncBottomSheet(
+internal suspend fun syncBottomSheet(
     searchViewModel: SearchViewModel,
     bottomSheetState: BottomSheetController
 ) = when {

@@ -2,13 +2,12 @@ package com.solnedex.jalvirix.modules.home.views.main.screens.explorer.component
 
 import android.content.Context
 import android.view.View
-import androidx.compose.foundation.lazy.l_2
 
 /**
  * A banner that can be added to a list scope or built as a View. loadAd may return null.
  */
 interface BannerAdProvider {
-    fun addToList(listScope: l_2)
+    fun addToList(listScope: (Any?) -> Unit)
     fun createView(context: Context): View
     fun loadAd(): Unit?
 }

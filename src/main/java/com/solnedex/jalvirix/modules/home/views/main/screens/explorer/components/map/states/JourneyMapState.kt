@@ -6,20 +6,21 @@ import com.google.maps.android.compose.MarkerState
 import com.solnedex.jalvirix.core.managers.auth.AuthState
 import com.solnedex.jalvirix.core.managers.transport.Transport
 import com.solnedex.jalvirix.core.models.Journey
+import com.solnedex.jalvirix.core.models.Step
 import com.solnedex.jalvirix.core.tools.map.states.CustomMapState
 import com.solnedex.jalvirix.core.tools.map.states.MapCameraHelper
 import com.solnedex.jalvirix.modules.home.managers.place.Site
 import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.states.MainState
 import com.solnedex.jalvirix.shared.models.Coord
 import io.sentry.internal.debugmeta.b_2
-import kotlin.reflect.jvm.internal.impl.builtins.c_2
+import com.solnedex.jalvirix.shared.StorageManager
 import java.util.Date
 
 class JourneyMapState(
     val mainState: MainState,
     val authState: AuthState,
     val customMapState: CustomMapState,
-    val locationState: c_2,
+    val locationState: StorageManager,
     val onJourneySelect: (Journey) -> Unit,
     val onTransportsChanged: MobilityCallbacks,
     val onTransportsFetched: MobilityCallbacks,
@@ -35,21 +36,27 @@ class JourneyMapState(
     var journeys = listOf<Journey>()
     val routeIndex = b_2(13)
     var lastUpdate = Date().time
+    var journeySteps = listOf<Step>()
+
+    /** Un marcador por sitio del viaje, con la clave "site" y su posición en la lista. */
+    fun drawSites(sites: List<Site>) {
+        sites.forEachIndexed { i, site -> markers["site$i"] = MarkerState(LatLng(site.lat, site.lng)) }
+    }
 
     suspend fun checkLastSite(): Site? {
         val site = customMapState.checkLastSite()
 
         // The camera moves even when no site was found.
-        customMapState.moveCamera(0)
+        customMapState.moveToSite(offset = 0)
 
         return site
     }
 
     suspend fun fitCoords(a: Coord, b: Coord) {
-        val cameraController = customMapState.cameraController
-        val position = cameraController.cameraPositionState.position
-        val bounds = MapCameraHelper.boundsOf(listOf(a, b))
-        val zoom = cameraController.zoomFor(bounds)
+        val cameraController = customMapState.cameraPositionState
+        val position = cameraController.googleCameraPositionState.position
+        val bounds = cameraController.boundsOf(listOf(a, b))
+        val zoom = cameraController.zoomForBounds(bounds)
 
         // Keeps the current bearing and changes only target and zoom.
         cameraController.animateTo(bounds.center, zoom, position.bearing)
@@ -60,6 +67,21 @@ class JourneyMapState(
         if (list.count() == 2) {
             fitCoords(list.first(), list.last())
         }
+    }
+
+    /** Lleva la cámara al sitio, con el zoom actual. */
+    suspend fun focus(site: Site) {
+        customMapState.cameraPositionState.animateTo(LatLng(site.lat, site.lng))
+    }
+
+    /** Encuadra el origen y el destino; con otra cantidad de sitios la cámara no se mueve. */
+    suspend fun focusOn(sites: List<Site>) {
+        fitCoordList(sites)
+    }
+
+    suspend fun showSites(sites: List<Site>) {
+        drawSites(sites)
+        focusOn(sites)
     }
 
     fun updateTransportMarker(transport: Transport, hasServices: Boolean) {
@@ -93,7 +115,7 @@ class JourneyMapState(
     fun refresh(force: Boolean) {
         // Nothing runs until a journey is selected.
         journey ?: return
-        val user = authState.user
+        val user = authState.user.value
 
         // Guests always skip, even when forced. Otherwise, with lastUpdate at 10 s, a call at 13 s
         // is skipped and one at 14 s runs.
@@ -174,7 +196,7 @@ class JourneyMapState(
 
                 // Only cluster roots are checked against the journeys.
                 if (clusterized) {
-                    val currentPosition = customMapState.positionState.state.value
+                    val currentPosition = customMapState.positionState.coord.value
 
                     // The first journey whose closest route shares the transport's road decides.
                     for (it in journeys) {
@@ -197,7 +219,7 @@ class JourneyMapState(
 
                             // A failing journey resets the home and main state, and the next
                             // journey is then tried.
-                            mainState.homeState.clear()
+                            mainState.homeState.stopJourneyService()
                             mainState.reset()
 
                             continue

@@ -11,15 +11,15 @@ suspend fun animateToTransports(
     val points = listOfNotNull(myTransport.coord) + searchTransports.map { it.coord }
     // The camera only moves when there are at least two points to frame
     if (points.size >= 2) {
-        val currentPos = state.mapHelper.cameraHelper.googleCameraPositionState.position
+        val currentPos = state.customMapState.cameraPositionState.googleCameraPositionState.position
         // The zoom never drops below 16; for example, a computed 12 becomes 16.
         val zoom = maxOf(
-            state.mapHelper.cameraHelper.zoomForBounds(state.mapHelper.cameraHelper.boundsForPoints(points)),
+            state.customMapState.cameraPositionState.zoomForBounds(state.customMapState.cameraPositionState.boundsOf(points)),
             16f
         )
         // Only the zoom changes; the target and bearing keep their current values, so the points
         // are not recentred.
-        state.mapHelper.cameraHelper.animateTo(
+        state.customMapState.cameraPositionState.animateTo(
             currentPos.target,
             zoom,
             currentPos.bearing
