@@ -30,4 +30,7 @@ internal class HomeActivity : BaseActivity() {
             NavigationView()
         }
     }
+
+    /** Sin la suscripción no se puede abrir el inicio: vuelve al inicio de sesión. */
+    fun onRequestError() = navigateToLogin()
 }

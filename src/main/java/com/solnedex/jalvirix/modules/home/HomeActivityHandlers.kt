@@ -6,7 +6,7 @@ import com.solnedex.jalvirix.core.models.User
 import com.solnedex.jalvirix.modules.home.states.JourneyState
 import config.ApiEndpointConfig
 
-object HomeActivityHandlers {
+internal object HomeActivityHandlers {
     /**
      * The user loaded after the subscription: the same steps as startHome's loadUser callback. The
      * boot ad runs first; the session is marked ready when it ends.

@@ -43,8 +43,8 @@ class HomeCallback(
             // Only while search is not ready, the site fills the stop at the current search index.
             // Otherwise the call does nothing.
             if (!searchState.isReady()) {
-                mainState.session.stops.setStop(
-                    mainState.searchCount.current(),
+                mainState.session.searchQuery.setStop(
+                    mainState.searchCount.intValue,
                     site
                 )
 

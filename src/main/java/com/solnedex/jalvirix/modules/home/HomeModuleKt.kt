@@ -82,13 +82,13 @@ fun HomeModule(
     // remembered scope, so a later key change does not cancel a running call.
     LaunchedEffect(source) {
         coroutineScope.launch {
-            state.onSourceChange(source)
+            state.selectSite(0, source)
         }
     }
     val target = searchViewModel.target.value
     LaunchedEffect(target) {
         coroutineScope.launch {
-            state.onTargetChange(target)
+            state.selectSite(1, target)
         }
     }
     val isTaken = searchViewModel.isTaken()
@@ -140,10 +140,10 @@ fun HomeModule(
         null
     )
     HomeView(
-        modifier = modifier,
+        modifier = modifier ?: Modifier,
         state = state,
         dialogState = dialogState,
-        categoryState = categoryState,
+        categoryState = categoryState!!,
         cameraPositionState = cameraPositionState,
         homeState = journeyState!!,
         sharingTargetViewModel = sharingTargetViewModel,

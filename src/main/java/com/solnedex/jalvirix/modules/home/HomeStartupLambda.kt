@@ -25,7 +25,7 @@ internal suspend fun startHome(
         onError = { homeActivity.onRequestError() }
     ) { subscription ->
         if (!Places.isInitialized()) {
-            Places.initialize(activity, "YOUR_PLACES_API_KEY")
+            Places.initializeWithNewPlacesApiEnabled(activity, "YOUR_PLACES_API_KEY")
         }
         // Each shared instance is created only when absent, so a repeated startup reuses the
         // existing one.

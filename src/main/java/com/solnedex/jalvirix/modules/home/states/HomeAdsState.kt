@@ -3,6 +3,7 @@ package com.solnedex.jalvirix.modules.home.states
 import android.content.Context
 import app.dialog.AdLoader
 import com.solnedex.jalvirix.core.managers.auth.AuthState
+import com.solnedex.jalvirix.core.models.Subscription
 import com.solnedex.jalvirix.core.tools.dialog.states.RequestDialogState
 
 /**
@@ -21,6 +22,15 @@ class HomeAdsState(
      * Anuncios ya cargados por ambos gestores.
      */
     val loadedAds = mutableListOf<Any>()
+
+    /**
+     * Los anuncios de búsqueda y de siguiente resultado siguen al plan de la suscripción vigente.
+     */
+    fun onSubscriptionChanged(subscription: Subscription?) {
+        val plan = subscription?.plan
+        searchAdLoader.load(plan?.searchAdConfig, loadedAds)
+        nextResultAdLoader.load(plan?.nextResultAdConfig, loadedAds)
+    }
 
     fun show() {
         searchAdLoader.show {}

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 
 import androidx.compose.material.ScaffoldState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 
@@ -11,6 +12,9 @@ import app.dialog.AdLoader
 
 import com.solnedex.jalvirix.core.managers.auth.AuthState
 import com.solnedex.jalvirix.core.managers.mobility.MobilityViewModel
+import com.solnedex.jalvirix.core.models.Plan
+import com.solnedex.jalvirix.core.models.User
+import com.solnedex.jalvirix.shared.actions.Ad
 import com.solnedex.jalvirix.core.services.JourneyTransportService
 import com.solnedex.jalvirix.modules.home.components.navigation.NavController
 
@@ -71,6 +75,34 @@ class JourneyState(
                 }
                 context.startService(serviceIntent)
             }
+        }
+    }
+
+    /**
+     * Al volver a la pantalla con un viaje ya tomado, su servicio de seguimiento se inicia de nuevo.
+     */
+    fun onUserChanged(userState: State<User>, isTaken: Boolean) {
+        isTracking.value = isTaken
+        if (isTaken) startJourneyService()
+    }
+
+    /**
+     * Guarda la búsqueda en curso (paradas, viajes y estado) en los archivos de la app.
+     */
+    fun updateProgress() {
+        authState.searchQuery.save()
+    }
+
+    /**
+     * Anuncio de arranque, si la configuración remota lo permite y el plan lo pide para los días
+     * del usuario; al terminar, o sin anuncio, sigue con onDone.
+     */
+    fun showBootAd(user: User, plan: Plan, ads: List<Ad>, onDone: () -> Unit) {
+        if (configViewModel.getConfig().adsEnabled && plan.checkBootAd(user.elapsedDays)) {
+            locationHelper.load(plan.bootAdConfig, mutableListOf())
+            locationHelper.show(onDone)
+        } else {
+            onDone()
         }
     }
 }

@@ -296,6 +296,11 @@ class MainState(
     }
 
 
+    /** Al volver a la pantalla, el próximo sitio elegido en el mapa vuelve a ser el origen. */
+    fun disableClickMaps() {
+        selectionToggle.intValue = 0
+    }
+
     val isLoading: Boolean
         get() = loading.value
     val getScreenState: MainData
