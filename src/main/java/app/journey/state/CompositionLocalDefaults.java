@@ -1,10 +1,11 @@
 package app.journey.state;
 
-import androidx.compose.runtime.x_2;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 public abstract class CompositionLocalDefaults {
     /**
      * Invoking this default throws "No SearchViewModel provided" (provider index 0).
      */
-    public static final x_2 defaultValues = new x_2(new DefaultLocalProvider(0));
+    public static final ProvidableCompositionLocal<SearchViewModel> defaultValues = CompositionLocalKt.staticCompositionLocalOf(new DefaultLocalProvider(0));
 }

@@ -14,9 +14,10 @@ import com.solnedex.jalvirix.core.tools.dialog.states.RequestDialogState
 import com.solnedex.jalvirix.core.tools.map.states.MapCameraHelper
 import com.solnedex.jalvirix.modules.home.managers.category.CategoryState
 import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.states.SearchStateHolder
+import app.journey.state.CompositionLocalDefaults
 import kotlinx.coroutines.CoroutineScope
 
-// Provides the api state and the mobility manager to the home content.
+// Provides the api state, the mobility manager and the search to the home content.
 internal class HomeColumnLambda(
   @JvmField val viewModel: ApiViewModel,
   @JvmField val activity: HomeActivity,
@@ -43,7 +44,11 @@ internal class HomeColumnLambda(
       val mobilityLocal = LocalMobilityManager
       // The mobility manager is read from the activity on every run of this block, so a replaced
       // manager is provided on the next recomposition.
-      val values = arrayOf(apiStateValue, mobilityLocal provides activity.mobilityManager)
+      val values = arrayOf(
+        apiStateValue,
+        mobilityLocal provides activity.mobilityManager,
+        CompositionLocalDefaults.defaultValues provides explorerState.searchViewModel,
+      )
       // The content lambda is remembered so its identity stays stable across recompositions and
       // the provider's content can be skipped.
       CompositionLocalProvider(

@@ -28,6 +28,7 @@ import com.solnedex.jalvirix.core.controllers.UserController
 import com.solnedex.jalvirix.core.managers.auth.LocalAuthViewModel
 import com.solnedex.jalvirix.core.managers.mobility.LocalMobilityViewModel
 import com.solnedex.jalvirix.core.managers.transport.Transport
+import com.solnedex.jalvirix.modules.home.managers.place.Site
 import com.solnedex.jalvirix.core.models.Line
 import com.solnedex.jalvirix.core.setup.LocalSetupViewModel
 import com.solnedex.jalvirix.core.tools.CheckboxOption
@@ -58,7 +59,7 @@ import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.states.Mai
 import com.solnedex.jalvirix.modules.home.views.post.states.PostFeedController
 import journey.rememberJourneyState
 import kotlinx.coroutines.launch
-import maps.rememberCustomMapState
+import mapstate.rememberCustomMapState
 import markers.BitmapMarkerIconFactory
 import markers.MarkerIconFactory
 import markers.fromSession
@@ -68,7 +69,7 @@ import postui.rememberPostDetailState
 import jalvirix.home.post.PostData
 import storage.rememberPreferencesStore
 import app.journey.state.StateHolderViewModel
-import viewmodels.LocalExplorerViewModel
+import app.journey.state.CompositionLocalDefaults
 import app.journey.state.ScopeViewModel
 
 @OptIn(ExperimentalMaterialApi::class, ExperimentalPermissionsApi::class)
@@ -76,7 +77,7 @@ import app.journey.state.ScopeViewModel
 fun HomeView(
     modifier: Modifier,
     state: MainState,
-    dialogState: DialogVisibilityState,
+    dialogState: RequestDialogState,
     categoryState: CategoryState,
     cameraPositionState: MapCameraHelper,
     homeState: JourneyState,
@@ -89,7 +90,7 @@ fun HomeView(
     val context = LocalContext.current
     val mobilityViewModel = LocalMobilityViewModel.current
     val setupViewModel = LocalSetupViewModel.current
-    val explorerViewModel = LocalExplorerViewModel.current
+    val explorerViewModel = CompositionLocalDefaults.defaultValues.current
     val authViewModel = LocalAuthViewModel.current
 
     val (isSearchOpen, setSearchOpen) = remember { mutableStateOf(false) }
@@ -111,8 +112,8 @@ fun HomeView(
         TransportReportController(locationManager, mobilityViewModel, journeyState)
     }
 
-    val onMapLongClick: (LatLng) -> Unit = { position ->
-        explorerViewModel.onMapLongClick(position, state, scope, cameraPositionState)
+    val onMapLongClick: (Site?) -> Unit = { position ->
+        HomeCallback(explorerViewModel, state, scope, cameraPositionState, 1)(position)
     }
     // The map callbacks below are handed over once and kept, so they read this holder on each use
     // to reach the newest long-click lambda, which captures the current state and camera rather
@@ -120,7 +121,7 @@ fun HomeView(
     val onMapLongClickState = rememberUpdatedState(onMapLongClick)
 
     // Map state: markers are drawn with a placeholder factory while previewing in the IDE
-    val transport = Transport.fromSession(authViewModel.session)
+    val transport = Transport.create(authViewModel.user.value)
     // Markers also pass through this factory when they are built inside rememberCustomMapState
     // below.
     val markerIcons = if (LocalInspectionMode.current) {
@@ -137,10 +138,10 @@ fun HomeView(
         { marker -> markerIcons.create(marker, authState, mobilityViewModel, transport) },
         { marker ->
             if (setupViewModel.isSearchEnabled()) {
-                // Each marker click starts its own coroutine, so several clicks can run
-                // reportController.onMarkerClick at the same time.
+                // Each located site starts its own coroutine, so several can run
+                // reportController.submitSite at the same time.
                 scope.launch {
-                    reportController.onMarkerClick(marker, state, authViewModel, onMapLongClickState.value)
+                    reportController.submitSite(marker)
                 }
             }
         },
@@ -258,7 +259,7 @@ fun HomeView(
                     // for permission and does not locate, so the user has to press again after
                     // granting.
                     if (permissionsState.allPermissionsGranted) {
-                        scope.launch { reportController.locate(explorerMapState) }
+                        scope.launch { customMapState.requestLastSite() }
                     } else {
                         permissionsState.launchMultiplePermissionRequest()
                     }
