@@ -23,7 +23,8 @@ import androidx.compose.ui.unit.dp
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
 import com.google.android.gms.maps.model.LatLng
-import com.solnedex.jalvirix.SharedLinkEffect
+import apistatus.LocalApiState
+import com.solnedex.jalvirix.LifecycleEventEffect
 import com.solnedex.jalvirix.core.controllers.UserController
 import com.solnedex.jalvirix.core.managers.auth.LocalAuthViewModel
 import com.solnedex.jalvirix.core.managers.mobility.LocalMobilityViewModel
@@ -67,7 +68,7 @@ import overlays.OverlayState
 import postui.PostActionButton
 import postui.rememberPostDetailState
 import jalvirix.home.post.PostData
-import storage.rememberPreferencesStore
+import ui.rememberToastState
 import app.journey.state.StateHolderViewModel
 import app.journey.state.CompositionLocalDefaults
 import app.journey.state.ScopeViewModel
@@ -118,7 +119,7 @@ fun HomeView(
     // The map callbacks below are handed over once and kept, so they read this holder on each use
     // to reach the newest long-click lambda, which captures the current state and camera rather
     // than those of the first composition.
-    val onMapLongClickState = rememberUpdatedState(onMapLongClick)
+    val onMapLongClickState = remember { mutableStateOf(onMapLongClick) }.apply { value = onMapLongClick }
 
     // Map state: markers are drawn with a placeholder factory while previewing in the IDE
     val transport = Transport.create(authViewModel.user.value)
@@ -136,15 +137,7 @@ fun HomeView(
             if (setupViewModel.isSearchEnabled()) onMapLongClickState.value(position)
         },
         { marker -> markerIcons.create(marker, authState, mobilityViewModel, transport) },
-        { marker ->
-            if (setupViewModel.isSearchEnabled()) {
-                // Each located site starts its own coroutine, so several can run
-                // reportController.submitSite at the same time.
-                scope.launch {
-                    reportController.submitSite(marker)
-                }
-            }
-        },
+        { site -> HomeIntentLambda(setupViewModel, state, scope, authViewModel, onMapLongClickState, reportController)(site) },
     )
     // Built once with no keys: later changes to state, authState, markerIcons or transport are not
     // passed to it.
@@ -210,11 +203,12 @@ fun HomeView(
         MaxDuration(4.0f),
         10,
     )
-    val preferencesStore = rememberPreferencesStore()
-    val requestDialogState = remember { RequestDialogState() }
+    val preferencesStore = rememberToastState()
+    val requestDialogState = remember { DialogVisibilityState() }
     val settingState = remember {
-        SettingState(settingData, context, state, authState, preferencesStore, requestDialogState) { setting ->
-            homeState.onSettingChanged(setting)
+        SettingState(settingData, context, state, authState, preferencesStore, requestDialogState) {
+            // The current search is run again with the saved walking limits and vehicles.
+            scope.launch { state.updateRoutes() }
         }
     }
 
@@ -238,7 +232,9 @@ fun HomeView(
         settingState.onUserChanged(userState.value)
     }
 
-    SharedLinkEffect { link -> postFeedController.openLink(context, link) }
+    // Texts and links shared into the app, and /go links, are handled each time the screen resumes.
+    val apiViewModel = LocalApiState.current
+    LifecycleEventEffect { event -> HomeIntentLambda(context, scope, userState.value, apiViewModel, state, homeState)(event) }
 
     Column(Modifier.fillMaxSize()) {
         // Weight 1 gives this box all the height left after the fixed-height menu bar.
