@@ -123,7 +123,8 @@ fun validate(block: Check.() -> Unit) = Check().apply(block).errors.let {
 
 class StubServer private constructor(val city: City, port: Int) {
     private val http = HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0)
-    private val pool = Executors.newFixedThreadPool(4) { r -> Thread(r, "stub-backend").apply { isDaemon = true } }
+    // Cached: each open event stream (GET /events) keeps its thread.
+    private val pool = Executors.newCachedThreadPool { r -> Thread(r, "stub-backend").apply { isDaemon = true } }
     private class Session(val userId: Int, val refresh: String, val expires: Long)
     private val sessions = HashMap<String, Session>()
     private val resetTokens = HashMap<String, Int>()
@@ -198,9 +199,44 @@ class StubServer private constructor(val city: City, port: Int) {
         http.start()
     }
 
-    fun stop() { http.stop(0); pool.shutdownNow() }
+    fun stop() { streams.clear(); http.stop(0); pool.shutdownNow() }
+
+    /** Open event streams and their users. */
+    private val streams = CopyOnWriteArrayList<Pair<Int, java.io.OutputStream>>()
+
+    /**
+     * Sends an AppEvent {name, message, response} to the open streams of the users [to] accepts;
+     * a stream that fails is dropped.
+     */
+    fun publish(name: String, title: String?, response: JsonElement? = null, to: (Int) -> Boolean = { true }) {
+        val data = buildJsonObject {
+            put("name", name)
+            put("message", title?.let { buildJsonObject { put("title", it) } } ?: kotlinx.serialization.json.JsonNull)
+            if (response != null) put("response", response)
+        }
+        streams.filter { to(it.first) }.forEach { stream ->
+            runCatching { stream.second.write("event: $name\ndata: $data\n\n".toByteArray()); stream.second.flush() }
+                .onFailure { streams.remove(stream) }
+        }
+    }
+
+    /** GET /events: a server-sent event stream for the signed-in user, open until the client leaves. */
+    private fun events(ex: HttpExchange) {
+        val user = synchronized(city) { authenticate(Call(ex)) }
+        if (user == null) {
+            val bytes = apiError("No autenticado.", emptyMap()).toByteArray()
+            ex.sendResponseHeaders(401, bytes.size.toLong()); ex.responseBody.use { it.write(bytes) }; return
+        }
+        ex.responseHeaders.add("Content-Type", "text/event-stream")
+        ex.sendResponseHeaders(200, 0)
+        val stream = user.id to ex.responseBody
+        streams += stream
+        runCatching { ex.responseBody.write(": abierto\n\n".toByteArray()); ex.responseBody.flush() }
+        while (stream in streams) Thread.sleep(200)
+    }
 
     private fun serve(ex: HttpExchange) {
+        if (ex.requestMethod == "GET" && ex.requestURI.rawPath.replace(Regex("^/(api/)?v\\d+(?=/)"), "").trimEnd('/') == "/events") return events(ex)
         val reply = try {
             val call = Call(ex)
             val route = routes.firstOrNull { it.verb == call.method && match(it.pattern, call.path)?.also { v -> call.vars = v } != null }
@@ -497,6 +533,7 @@ class StubServer private constructor(val city: City, port: Int) {
             programmed = stamp("yyyy-MM-dd HH:mm"), files = c.files[Call.norm("images")].orEmpty())
         p.seenBy += c.me.id
         city.posts += p
+        publish("posts.new", "Nueva publicación: $title", to = { it != c.me.id })
         return city.postJson(p, c.me, url)
     }
 
