@@ -8,7 +8,7 @@ import com.solnedex.jalvirix.modules.home.states.JourneyState;
 /**
  * Kinds 0 and 1 both open navController. Kind 2 selects tab 2, and any other kind selects tab 4.
  */
-public final class ActionInvoker implements Function0 {
+public final class ActionInvoker implements Function0<Unit> {
     public final int kind;
     public final JourneyState state;
 
@@ -18,21 +18,21 @@ public final class ActionInvoker implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.kind) {
             case 0:
-                this.state.navController.open();
-                return Unit.a;
+                this.state.getNavController().navigateBack();
+                return Unit.INSTANCE;
             case 1:
-                this.state.navController.open();
-                return Unit.a;
+                this.state.getNavController().navigateBack();
+                return Unit.INSTANCE;
             case 2:
                 this.state.selectTab(2);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 // Negative and unlisted kinds also end up here.
                 this.state.selectTab(4);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

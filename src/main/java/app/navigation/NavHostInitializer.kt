@@ -9,7 +9,13 @@ import com.solnedex.jalvirix.modules.home.viewmodel.NotificationViewModel
 import com.solnedex.jalvirix.modules.home.views.account.screens.profile.ProfileState
 import com.solnedex.jalvirix.modules.home.views.account.screens.setting.SettingState
 import app.journey.state.StateHolderViewModel
-import app.ui.compose.ComposeContentLambda
+import androidx.compose.runtime.Composable
+import com.solnedex.jalvirix.modules.home.views.account.screens.about.AboutModule
+import com.solnedex.jalvirix.modules.home.views.account.screens.notification.NotificationContainer
+import com.solnedex.jalvirix.modules.home.views.account.screens.place.PlaceContainer
+import com.solnedex.jalvirix.modules.home.views.account.screens.setting.SettingsContent
+import com.solnedex.jalvirix.modules.home.views.account.screens.suggestion.SuggestionScreen
+import app.profile.ProfileScreens
 
 /**
  * Called with a NavigationRegistry to register every screen route. Each route captures the states
@@ -33,13 +39,13 @@ class NavHostInitializer(
         it.registerRoute("/main", NavHostContent.mainState)
         it.registerRoute(
             "/settings",
-            composableLambdaInstance(-567807318, true, ComposeContentLambda(3, settings, homeState))
+            composableLambdaInstance(-567807318, true, @Composable { SettingsContent(settings, ActionInvoker(homeState, 0)) })
         )
 
         // /profile has no entry in menuItems, so it is reached only by navigating to it directly.
         it.registerRoute(
             "/profile",
-            composableLambdaInstance(633334025, true, ComposeContentLambda(4, profile, homeState))
+            composableLambdaInstance(633334025, true, @Composable { ProfileScreens.ProfileScreen(profile, ActionInvoker(homeState, 1)) })
         )
 
         it.registerRoute(
@@ -47,21 +53,21 @@ class NavHostInitializer(
             composableLambdaInstance(
                 1834475368,
                 true,
-                ScreenContentLambda(homeState, 0, categoryManager, authManager)
+                @Composable { PlaceContainer(homeState, homeState.navController, categoryManager, authManager) }
             )
         )
         it.registerRoute(
             "/notifications",
-            composableLambdaInstance(-1259350585, true, ComposeContentLambda(5, homeState, viewModel))
+            composableLambdaInstance(-1259350585, true, @Composable { NotificationContainer(homeState.navController, viewModel) })
         )
         // about may be null and is handed to the screen content unchanged.
         it.registerRoute(
             "/about",
-            composableLambdaInstance(-58209242, true, ComposeContentLambda(6, homeState, about))
+            composableLambdaInstance(-58209242, true, @Composable { AboutModule(homeState.navController, about as StateHolderViewModel) })
         )
         it.registerRoute(
             "/suggestions",
-            composableLambdaInstance(1142932101, true, ComposeContentLambda(7, homeState, authManager))
+            composableLambdaInstance(1142932101, true, @Composable { SuggestionScreen(homeState.navController, authManager) })
         )
     }
 }

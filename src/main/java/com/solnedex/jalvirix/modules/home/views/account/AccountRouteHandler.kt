@@ -21,8 +21,8 @@ class AccountRouteHandler(
                 // Logging out waits for the user to accept this dialog; on acceptance the dialog
                 // is hidden first, then the user is logged out.
                 dialogState.showRequest(
-                    message = context.getString(R.string.home_view_dialog_logout_message),
-                    action = {
+                    context.getString(R.string.home_view_dialog_logout_message),
+                    {
                         dialogState.toggleVisibility()
                         userController.logOut()
                     }

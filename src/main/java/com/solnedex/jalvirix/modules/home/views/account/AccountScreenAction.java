@@ -20,16 +20,16 @@ public final class AccountScreenAction implements Function0 {
       // negatives included, start the journey service.
       switch (this.kind) {
          case 0:
-            this.explorerState.homeState.selectTab(2);
+            this.explorerState.getHomeState().selectTab(2);
             return Unit.INSTANCE;
          case 1:
             this.explorerState.reset();
             return Unit.INSTANCE;
          case 2:
-            this.explorerState.session.startJourneyService();
+            this.explorerState.getHomeState().startJourneyService();
             return Unit.INSTANCE;
          default:
-            this.explorerState.session.startJourneyService();
+            this.explorerState.getHomeState().startJourneyService();
             return Unit.INSTANCE;
       }
    }

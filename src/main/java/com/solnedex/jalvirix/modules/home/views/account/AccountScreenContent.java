@@ -14,7 +14,7 @@ import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.states.Mai
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import theme.ThemeState;
+import app.journey.state.StateHolderViewModel;
 
 public final class AccountScreenContent implements Function2 {
    public final AuthState authManager;
@@ -23,7 +23,7 @@ public final class AccountScreenContent implements Function2 {
    public final JourneyState homeState;
    public final NavController navigation;
    public final SettingState settingsState;
-   public final ThemeState theme;
+   public final StateHolderViewModel theme;
    public final NotificationViewModel viewModel;
    public final UserController controller;
    public final int changed;
@@ -32,7 +32,7 @@ public final class AccountScreenContent implements Function2 {
     * The parameter order differs from the field declaration order, so callers must pass the
     * arguments in exactly this sequence.
     */
-   public AccountScreenContent(MainState explorerState, JourneyState homeState, NavController navigation, AuthState authManager, CategoryState categoryManager, ThemeState theme, NotificationViewModel viewModel, SettingState settingsState, UserController controller, int changed) {
+   public AccountScreenContent(MainState explorerState, JourneyState homeState, NavController navigation, AuthState authManager, CategoryState categoryManager, StateHolderViewModel theme, NotificationViewModel viewModel, SettingState settingsState, UserController controller, int changed) {
       this.explorerState = explorerState;
       this.homeState = homeState;
       this.navigation = navigation;
@@ -50,7 +50,7 @@ public final class AccountScreenContent implements Function2 {
       Composer composer = (Composer)composerArg;
       // Every captured field goes through unchanged in this fixed order, so AccountView always
       // sees the values from construction time, never newer ones.
-      AccountViewKt.AccountView(this.explorerState, this.homeState, this.navigation, this.authManager, this.categoryManager, this.theme, this.viewModel, this.settingsState, this.controller, composer, androidx.compose.runtime.b_2.r(this.changed | 1));
+      AccountViewKt.AccountView(this.explorerState, this.homeState, this.navigation, this.authManager, this.categoryManager, this.theme, this.viewModel, this.settingsState, this.controller, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
       return Unit.INSTANCE;
    }
 }

@@ -27,16 +27,16 @@ public final class AboutScreenRenderer implements Function2 {
       // community section.
       switch (this.kind) {
          case 0:
-            status = androidx.compose.runtime.b_2.r(1);
-            AboutComposables.VersionContent(this.host, st, status);
+            status = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+            AboutComposablesKt.VersionContent(this.host, st, status);
             break;
          case 1:
-            status = androidx.compose.runtime.b_2.r(1);
-            AboutComposables.AboutContent(this.host, st, status);
+            status = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+            AboutComposablesKt.AboutContent(this.host, st, status);
             break;
          default:
-            status = androidx.compose.runtime.b_2.r(1);
-            AboutComposables.CommunityContent(this.host, st, status);
+            status = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+            AboutComposablesKt.CommunityContent(this.host, st, status);
       }
 
       return Unit.INSTANCE;

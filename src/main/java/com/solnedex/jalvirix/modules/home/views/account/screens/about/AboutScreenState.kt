@@ -24,4 +24,13 @@ class AboutScreenState(
     var aboutData: AboutData
         get() = stateHolder.value
         set(value) { stateHolder.value = value }
+
+    /** Compartir por WhatsApp. */
+    fun onWhatsAppClick() = AboutActionHandler2(this, 1)()
+
+    /** El segundo botón de compartir: el diálogo de Facebook. */
+    fun onTelegramClick() = AboutActionHandler2(this, 0)()
+
+    /** Abre la ficha de la tienda para actualizar. */
+    fun onUpdateClick() = AboutActionHandler2(this, 2)()
 }

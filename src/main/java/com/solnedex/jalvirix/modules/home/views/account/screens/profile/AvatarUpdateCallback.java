@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Replaces the stored profile data with a changed copy, written through profileDataState.
  */
-public final class AvatarUpdateCallback implements Function1 {
+public final class AvatarUpdateCallback implements Function1<Object, Unit> {
     // 0 stores a picked file, otherwise stores a picked index.
     public final int action;
     public final ProfileState state;
@@ -19,7 +19,7 @@ public final class AvatarUpdateCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object object) {
+    public final Unit invoke(Object object) {
         switch (this.action) {
             case 0: {
                 // Action 0 expects a File and any other action an Integer. Any other type throws

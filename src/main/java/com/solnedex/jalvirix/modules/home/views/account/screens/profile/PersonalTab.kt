@@ -14,8 +14,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalResources
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import form.BirthdayField
-import form.ValidatedTextField
+import app.form.BirthdayField
+import app.form.ValidatedTextField
+import files.copyToImageFile
 import com.solnedex.jalvirix.R
 import com.solnedex.jalvirix.core.api.request.RequestBodies
 import com.solnedex.jalvirix.core.managers.auth.AuthResultHandler
@@ -40,7 +41,7 @@ fun PersonalTab(profileState: ProfileState) {
         // The profile data and form are read again at click time, shadowing the outer values, so
         // the request carries the current inputs. Gender index 0 sends "M", and any other index
         // sends "F".
-        ConfirmationDialog(onBlockedClick = { setOpen(false) }, onUpdateClick = {
+        ConfirmationDialog(onDismiss = { setOpen(false) }, onConfirm = {
             setOpen(false)
             val data = profileState.getProfileData()
             val gender = if (data.gender == 0) "M" else "F"
@@ -73,8 +74,7 @@ fun PersonalTab(profileState: ProfileState) {
         // picker passes 0 here, and the gender group passes 1.
         val onImagePicked = remember(profileState) { AvatarUpdateCallback(profileState, 0) }
         ImagePicker(
-            errorState = errorState,
-            onImagePicked = onImagePicked,
+            onImageSelected = { uri -> onImagePicked.invoke(uri?.let { copyToImageFile(context, it) }) },
             enabled = !data.isSocial
         )
         // The provider is shown uppercased, so "abc" appears as "ABC".
@@ -84,31 +84,31 @@ fun PersonalTab(profileState: ProfileState) {
         }
         ValidatedTextField(
             formState = form,
-            fieldName = "email",
+            key = "email",
             label = "Correo:",
-            leadingIconVector = emailItem,
+            leadingIcon = emailItem,
             decoration = TextFieldDecoration.Outlined,
-            enabled = true
+            readOnly = false
         )
         ValidatedTextField(
             formState = form,
-            fieldName = "name",
+            key = "name",
             label = "Nombre:",
-            leadingIconVector = accountItem,
+            leadingIcon = accountItem,
             decoration = TextFieldDecoration.Outlined,
-            enabled = user.isSocial()
+            readOnly = !user.isSocial
         )
         BirthdayField(formState = form)
         // The option values 0 and 1 match the submit mapping, where 0 becomes "M" and 1 becomes
         // "F".
         RadioGroup(
-            radioButtonOptions = listOf(
+            options = listOf(
                 RadioButtonOption(0, "Hombre"),
                 RadioButtonOption(1, "Mujer")
             ),
-            currentIndex = data.gender,
+            selectedValue = data.gender,
             orientation = RadioButtonOrientation.Horizontal,
-            onChange = remember(profileState) {
+            onOptionSelected = remember(profileState) {
                 AvatarUpdateCallback(profileState, 1)
             }
         )

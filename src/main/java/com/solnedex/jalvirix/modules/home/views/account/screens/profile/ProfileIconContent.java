@@ -1,6 +1,5 @@
 package com.solnedex.jalvirix.modules.home.views.account.screens.profile;
 
-import androidx.compose.material.K0_2;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -28,23 +27,23 @@ public final class ProfileIconContent implements Function2 {
         switch (this.variant) {
             case 0: {
                 Composer composer = (Composer) object;
-                // When the low two bits of the second argument equal 2 and composer.i() is true,
-                // composer.E() runs instead of drawing.
-                if ((((Number) object2).intValue() & 3) == 2 && composer.i()) {
-                    composer.E();
+                // When the low two bits of the second argument equal 2 and composer.getSkipping() is true,
+                // composer.skipToGroupEnd() runs instead of drawing.
+                if ((((Number) object2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    K0_2.a(androidx.compose.foundation.draganddrop.a_2.E(2131165404, composer, 0), "Email", null, 0L,
-                            composer, 48, 12);
+                    app.compose.ComposeJava.icon(androidx.compose.ui.res.PainterResources_androidKt.painterResource(2131165404, composer, 0), "Email",
+                            composer, 48);
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) object;
-                if ((((Number) object2).intValue() & 3) == 2 && composer.i()) {
-                    composer.E();
+                if ((((Number) object2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    K0_2.a(androidx.compose.foundation.draganddrop.a_2.E(2131165304, composer, 0), "Account", null, 0L,
-                            composer, 48, 12);
+                    app.compose.ComposeJava.icon(androidx.compose.ui.res.PainterResources_androidKt.painterResource(2131165304, composer, 0), "Account",
+                            composer, 48);
                 }
                 return Unit.INSTANCE;
             }
@@ -52,31 +51,31 @@ public final class ProfileIconContent implements Function2 {
             // "Lock".
             case 2: {
                 Composer composer = (Composer) object;
-                if ((((Number) object2).intValue() & 3) == 2 && composer.i()) {
-                    composer.E();
+                if ((((Number) object2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    K0_2.a(androidx.compose.foundation.draganddrop.a_2.E(2131165519, composer, 0), "Lock", null, 0L,
-                            composer, 48, 12);
+                    app.compose.ComposeJava.icon(androidx.compose.ui.res.PainterResources_androidKt.painterResource(2131165519, composer, 0), "Lock",
+                            composer, 48);
                 }
                 return Unit.INSTANCE;
             }
             case 3: {
                 Composer composer = (Composer) object;
-                if ((((Number) object2).intValue() & 3) == 2 && composer.i()) {
-                    composer.E();
+                if ((((Number) object2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    K0_2.a(androidx.compose.foundation.draganddrop.a_2.E(2131165519, composer, 0), "Lock", null, 0L,
-                            composer, 48, 12);
+                    app.compose.ComposeJava.icon(androidx.compose.ui.res.PainterResources_androidKt.painterResource(2131165519, composer, 0), "Lock",
+                            composer, 48);
                 }
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) object;
-                if ((((Number) object2).intValue() & 3) == 2 && composer.i()) {
-                    composer.E();
+                if ((((Number) object2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    K0_2.a(androidx.compose.foundation.draganddrop.a_2.E(2131165519, composer, 0), "Lock", null, 0L,
-                            composer, 48, 12);
+                    app.compose.ComposeJava.icon(androidx.compose.ui.res.PainterResources_androidKt.painterResource(2131165519, composer, 0), "Lock",
+                            composer, 48);
                 }
                 return Unit.INSTANCE;
             }

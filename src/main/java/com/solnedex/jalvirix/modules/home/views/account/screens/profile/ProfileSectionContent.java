@@ -25,13 +25,13 @@ public final class ProfileSectionContent implements Function2 {
         Composer composer = (Composer) object;
         switch (variant) {
             case 0: {
-                int flags = androidx.compose.runtime.b_2.r(1);
-                ProfileScreen.ProfileContent(this.state, composer, flags);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                PersonalTabKt.PersonalTab(this.state, composer, flags);
                 return Unit.INSTANCE;
             }
             default: {
-                int flags = androidx.compose.runtime.b_2.r(1);
-                ProfileScreenKt.ProfileScreen(this.state, composer, flags);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                SecurityTabKt.SecurityTab(this.state, composer, flags);
                 return Unit.INSTANCE;
             }
         }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Draws the same two targets as ProfileSectionContent, but passes 0 as flags. It skips drawing
- * when the low two bits of the second argument equal 2 and composer.i() is true.
+ * when the low two bits of the second argument equal 2 and composer.getSkipping() is true.
  */
 public final class ProfileSectionWrapper implements Function2 {
     // 0 draws the profile content, otherwise the profile screen.
@@ -24,19 +24,19 @@ public final class ProfileSectionWrapper implements Function2 {
         switch (this.variant) {
             case 0: {
                 Composer composer = (Composer) object;
-                if ((((Number) object2).intValue() & 3) == 2 && composer.i()) {
-                    composer.E();
+                if ((((Number) object2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    ProfileScreen.ProfileContent(this.state, composer, 0);
+                    PersonalTabKt.PersonalTab(this.state, composer, 0);
                 }
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) object;
-                if ((((Number) object2).intValue() & 3) == 2 && composer.i()) {
-                    composer.E();
+                if ((((Number) object2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    ProfileScreenKt.ProfileScreen(this.state, composer, 0);
+                    SecurityTabKt.SecurityTab(this.state, composer, 0);
                 }
                 return Unit.INSTANCE;
             }

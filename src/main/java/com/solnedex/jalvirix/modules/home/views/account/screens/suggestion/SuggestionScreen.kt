@@ -6,6 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import com.solnedex.jalvirix.core.managers.auth.AuthState
 import com.solnedex.jalvirix.core.models.Line
+import com.solnedex.jalvirix.modules.home.components.navigation.NavController
 import com.solnedex.jalvirix.modules.home.views.main.components.SuggestionOption
 import dialog.rememberRequestDialogState
 import app.form.FieldType
@@ -70,4 +71,11 @@ fun rememberSuggestionState(
             line
         )
     }
+}
+
+/** Pantalla "Cuéntanos" (/suggestions); volver regresa a la ruta anterior. */
+@Composable
+fun SuggestionScreen(navController: NavController, authState: AuthState) {
+    val state = rememberSuggestionState(authState = authState)
+    SuggestionContent(state) { navController.navigateBack() }
 }

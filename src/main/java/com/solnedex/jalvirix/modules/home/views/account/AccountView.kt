@@ -1,0 +1,80 @@
+package com.solnedex.jalvirix.modules.home.views.account
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import app.journey.state.StateHolderViewModel
+import app.navigation.AccountHeader
+import app.navigation.ActionInvoker
+import app.navigation.NavHostContent
+import app.profile.ProfileScreens
+import androidx.compose.runtime.internal.composableLambdaInstance
+import com.solnedex.jalvirix.modules.home.views.account.screens.about.AboutModule
+import com.solnedex.jalvirix.modules.home.views.account.screens.notification.NotificationContainer
+import com.solnedex.jalvirix.modules.home.views.account.screens.setting.SettingsContent
+import com.solnedex.jalvirix.modules.home.views.account.screens.suggestion.SuggestionScreen
+import app.navigation.NavigationMenu
+import com.solnedex.jalvirix.core.controllers.UserController
+import com.solnedex.jalvirix.core.managers.auth.AuthState
+import com.solnedex.jalvirix.core.tools.dialog.states.RequestDialogState
+import com.solnedex.jalvirix.core.tools.dialog.ui.RequestConfirmationDialog
+import com.solnedex.jalvirix.modules.home.components.navigation.CustomNavHost
+import com.solnedex.jalvirix.modules.home.components.navigation.NavController
+import com.solnedex.jalvirix.modules.home.managers.category.CategoryState
+import com.solnedex.jalvirix.modules.home.states.JourneyState
+import com.solnedex.jalvirix.modules.home.viewmodel.NotificationViewModel
+import com.solnedex.jalvirix.modules.home.views.account.screens.profile.rememberProfileState
+import com.solnedex.jalvirix.modules.home.views.account.screens.setting.SettingState
+import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.states.MainState
+
+/**
+ * Pestaña de cuenta: en "/main" la cabecera del usuario y el menú (Ajustes, Mis Lugares, …); en las
+ * demás rutas, la pantalla registrada para ella. navController es el de
+ * homeState, el mismo que NavigationMenu navega.
+ */
+@Composable
+fun AccountView(
+    state: MainState,
+    homeState: JourneyState,
+    navController: NavController,
+    authState: AuthState,
+    categoryState: CategoryState,
+    aboutViewModel: StateHolderViewModel,
+    notificationViewModel: NotificationViewModel,
+    settingState: SettingState,
+    userController: UserController,
+) {
+    val context = LocalContext.current
+    val dialogState = remember { RequestDialogState() }
+    val profileState = rememberProfileState(authState) { navController.navigateBack() }
+    val onRoute = remember(dialogState, context, authState, userController) {
+        AccountRouteHandler(dialogState, context, authState, userController)
+    }
+    // "/main" no dibuja nada en el host: ahí se muestra el menú.
+    if (navController.currentRoute == "/main") {
+        Column(Modifier.fillMaxSize().background(Color.White)) {
+            AccountHeader(authState.user.value) { navController.navigate("/profile") }
+            NavigationMenu(homeState, onRoute)
+        }
+    }
+    // Las rutas de NavHostInitializer menos "/places", que espera a PlaceContainer.
+    CustomNavHost(navController) {
+        registerRoute("/main", NavHostContent.mainState)
+        registerRoute("/settings", composableLambdaInstance(-567807318, true,
+            @Composable { SettingsContent(settingState, ActionInvoker(homeState, 0)) }))
+        registerRoute("/profile", composableLambdaInstance(633334025, true,
+            @Composable { ProfileScreens.ProfileScreen(profileState, ActionInvoker(homeState, 1)) }))
+        registerRoute("/notifications", composableLambdaInstance(-1259350585, true,
+            @Composable { NotificationContainer(navController, notificationViewModel) }))
+        registerRoute("/about", composableLambdaInstance(-58209242, true,
+            @Composable { AboutModule(navController, aboutViewModel) }))
+        registerRoute("/suggestions", composableLambdaInstance(1142932101, true,
+            @Composable { SuggestionScreen(navController, authState) }))
+    }
+    RequestConfirmationDialog(dialogState)
+}
