@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.solnedex.jalvirix.shared.setup.Setup;
 import com.solnedex.jalvirix.shared.setup.SetupLogic;
+import com.solnedex.jalvirix.shared.setup.TransportReportSetup;
 
 import kotlinx.coroutines.BuildersKt;
 
@@ -43,6 +44,13 @@ public final class SetupViewModel extends ViewModel {
 
     public final Setup getSetup() {
         return (Setup) this.setup$delegate.getValue();
+    }
+
+    /**
+     * The setup's transport report texts (title, labels, capacities), read by the report sheet.
+     */
+    public final State<TransportReportSetup> getTransportReportSetup() {
+        return this.transportReportSetup$delegate;
     }
 
     public final boolean isSearchEnabled() {

@@ -29,6 +29,7 @@ import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
 import com.google.accompanist.permissions.shouldShowRationale
+import app.list.LineDetailView
 import com.solnedex.jalvirix.AnimatedContentWrapper
 import com.solnedex.jalvirix.AnimatedVisibilityBlock
 import com.solnedex.jalvirix.LifecycleEventEffect
@@ -36,20 +37,21 @@ import com.solnedex.jalvirix.findActivity
 import com.solnedex.jalvirix.core.managers.auth.AuthState
 import com.solnedex.jalvirix.core.managers.mobility.LocalMobilityManager
 import com.solnedex.jalvirix.core.models.Line
-import com.solnedex.jalvirix.core.models.Site
+import com.solnedex.jalvirix.modules.home.managers.place.Site
 import com.solnedex.jalvirix.core.setup.LocalSetupViewModel
 import com.solnedex.jalvirix.core.tools.ImagePicker
-import com.solnedex.jalvirix.core.tools.dialog.ui.ConfirmDialog
+import com.solnedex.jalvirix.core.tools.dialog.ui.ConfirmationDialog as ConfirmDialog
 import com.solnedex.jalvirix.core.tools.map.states.MapCameraHelper
 import com.solnedex.jalvirix.modules.home.controller.TransportReportController
 import com.solnedex.jalvirix.modules.home.managers.category.CategoryState
+import com.solnedex.jalvirix.modules.home.modals.transport_report.TransportReportContainer
 import com.solnedex.jalvirix.modules.home.states.BottomSheetVisibilityState
 import com.solnedex.jalvirix.modules.home.states.JourneyState
 import com.solnedex.jalvirix.modules.home.states.SiteState
 import com.solnedex.jalvirix.modules.home.viewmodel.NotificationViewModel
 import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.states.MainState
 import com.solnedex.jalvirix.modules.home.views.post.components.PostDetail
-import com.solnedex.jalvirix.modules.home.views.post.components.PostDetailSection
+import com.solnedex.jalvirix.modules.home.views.post.components.PostDetailContent as PostDetailSection
 import com.solnedex.jalvirix.modules.home.views.post.components.PostFormData
 import com.solnedex.jalvirix.modules.home.views.post.components.PostFormScreen
 import com.solnedex.jalvirix.modules.home.views.post.states.PostDetailState
@@ -60,7 +62,7 @@ import journey.JourneyPlanState
 import modal.ModalController
 import modal.TransportReportModal
 import place.rememberPlaceState
-import postdetail.rememberPostDetailState
+import postui.rememberPostDetailState
 import startup.rememberStartUpState
 
 @Composable
@@ -103,7 +105,7 @@ fun HomeOverlays(
     if (showPostDetail) {
         homeJourneyState.selectedPost?.let {
             PostDetailSection(
-                post = it, state = postDetailState, onClose = {
+                post = it, postDetailState = postDetailState, onBack = {
                     setShowSelectedPost(false)
                 })
         }
@@ -111,7 +113,7 @@ fun HomeOverlays(
 
     // A line id above zero means a line is selected. Zero or below hides the detail.
     AnimatedVisibility(visible = detailedLine.id > 0, enter = fadeIn(), exit = fadeOut()) {
-        LineDetail(state, detailedLine, setDetailedLine)
+        LineDetailView.RenderLineDetail(detailedLine, { setDetailedLine(Line()) }, state.session)
     }
 
     AnimatedVisibility(visible = state.overlay.visible.value, enter = fadeIn(), exit = fadeOut()) {
@@ -127,7 +129,7 @@ fun HomeOverlays(
     val transportReport = TransportReportModal
     // The sheet shows only while the current modal equals TransportReportModal.
     AnimatedVisibilityBlock(visible = modalController.current.value == transportReport) {
-        TransportReportSheet(transportReportController, modalController)
+        TransportReportContainer(transportReportController, modalController::close)
     }
 
 }
@@ -257,7 +259,7 @@ fun PostDetailContent(
     } else if (feedState.selectedPost != null) {
         val post = feedState.selectedPost
 
-        PostDetailSection(post = post, state = postDetailState) {
+        PostDetailSection(post = post, postDetailState = postDetailState) {
             feedController.uiState.value = feedController.currentState.copy(selectedPost = null)
         }
 

@@ -27,7 +27,7 @@ class HomeEventListener(
     }
 }
 
-class AppEventListener(
+internal class AppEventListener(
     private val activity: Activity?,
     private val authState: AuthState,
     private val userState: State<User>,

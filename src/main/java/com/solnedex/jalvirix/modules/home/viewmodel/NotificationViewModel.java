@@ -1,14 +1,19 @@
 package com.solnedex.jalvirix.modules.home.viewmodel;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.compose.runtime.State;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
+import com.solnedex.jalvirix.core.managers.auth.AuthState;
+import com.solnedex.jalvirix.modules.home.components.HomeEventListener;
 import com.solnedex.jalvirix.shared.notification.NotificationLogic;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class NotificationViewModel extends ViewModel {
    public final NotificationLogic notificationRepository;
@@ -38,5 +43,13 @@ public final class NotificationViewModel extends ViewModel {
          BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> NotificationViewModelCheckIntentKt.checkIntent(this, notificationId, cont));
       }
 
+   }
+
+   /**
+    * The home screen's lifecycle: each resume reloads the subscription and opens the notification
+    * the activity's intent names.
+    */
+   public final void onLifecycleEvent(Lifecycle.Event event, CoroutineScope scope, AuthState authState, Activity activity) {
+      new HomeEventListener(scope, authState, activity, this).invoke(event);
    }
 }

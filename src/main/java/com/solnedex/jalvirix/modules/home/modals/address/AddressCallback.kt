@@ -1,16 +1,16 @@
 package com.solnedex.jalvirix.modules.home.modals.address
 
-import androidx.compose.foundation.draganddrop.a_2
+import com.solnedex.jalvirix.core.models.api.ApiCallback
 import com.solnedex.jalvirix.core.models.Address
 
 class AddressCallback(
     val formState: AddressFormState,
     val kind: Int
-) : a_2() {
+) : ApiCallback() {
     /**
      * Both kinds do the same thing: toggle the confirmation dialog, then close it.
      */
-    override fun B() {
+    override fun onComplete() {
         when (kind) {
             0 -> {
                 formState.requestDialogState.toggleVisibility()
@@ -25,7 +25,7 @@ class AddressCallback(
 
 
     // kind 0 stores a new address; any other kind replaces the address being edited
-    override fun C(value: Any?) {
+    override fun onSuccess(value: Any?) {
         when (kind) {
             0 -> {
                 // value must be an Address, or this throws ClassCastException.

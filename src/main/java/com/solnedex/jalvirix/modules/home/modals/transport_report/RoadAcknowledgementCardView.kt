@@ -9,7 +9,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import com.solnedex.jalvirix.core.models.Line
-import com.solnedex.jalvirix.core.setup.SetupComposables
+import com.solnedex.jalvirix.core.setup.LocalSetupViewModel
 import kotlinx.coroutines.delay
 
 @Composable
@@ -18,7 +18,7 @@ fun RoadAcknowledgementCard(
     line: Line,
     onDisappear: () -> Unit
 ) {
-    val setup = SetupComposables.setupComposable.current.transportReportSetup.value
+    val setup = LocalSetupViewModel.current.transportReportSetup.value
     val visible = remember { mutableStateOf(true) }
 
     // The card stays visible 5 s, then spends 5 s on its exit, 10 s in all.
