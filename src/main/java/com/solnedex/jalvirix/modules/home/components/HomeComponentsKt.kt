@@ -24,6 +24,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
+import androidx.lifecycle.LiveData
 
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.isGranted
@@ -39,11 +40,13 @@ import com.solnedex.jalvirix.core.managers.mobility.LocalMobilityManager
 import com.solnedex.jalvirix.core.models.Line
 import com.solnedex.jalvirix.modules.home.managers.place.Site
 import com.solnedex.jalvirix.core.setup.LocalSetupViewModel
-import com.solnedex.jalvirix.core.tools.ImagePicker
+import com.solnedex.jalvirix.core.tools.rememberUri
 import com.solnedex.jalvirix.core.tools.dialog.ui.ConfirmationDialog as ConfirmDialog
 import com.solnedex.jalvirix.core.tools.map.states.MapCameraHelper
 import com.solnedex.jalvirix.modules.home.controller.TransportReportController
 import com.solnedex.jalvirix.modules.home.managers.category.CategoryState
+import com.solnedex.jalvirix.modules.home.modals.address.AddressFormContent
+import com.solnedex.jalvirix.modules.home.modals.place.PlaceAutocompleteModal
 import com.solnedex.jalvirix.modules.home.modals.transport_report.TransportReportContainer
 import com.solnedex.jalvirix.modules.home.states.BottomSheetVisibilityState
 import com.solnedex.jalvirix.modules.home.states.JourneyState
@@ -63,7 +66,7 @@ import modal.ModalController
 import modal.TransportReportModal
 import place.rememberPlaceState
 import postui.rememberPostDetailState
-import startup.rememberStartUpState
+import ui.rememberToastState as rememberStartUpState
 
 @Composable
 fun HomeOverlays(
@@ -123,8 +126,8 @@ fun HomeOverlays(
     AnimatedContentWrapper(detailedJourneyState) {
         JourneyDetail(journeyState, detailedJourneyState)
     }
-    AnimatedVisibilityBlock(showLine) { AddressFormModal(addressFormState, setShowAddressFormModal, addressState) }
-    AnimatedVisibilityBlock(showTransport) { AutocompleteModal(placeState, updateMarkerSite, setShowAutocompleteModal) }
+    AnimatedVisibilityBlock(showLine) { AddressFormContent(formState = addressFormState, onBack = { setShowAddressFormModal(false) }, categories = addressState.categoryState.getCategories(), enabled = true) }
+    AnimatedVisibilityBlock(showTransport) { PlaceAutocompleteModal(placeState, updateMarkerSite, { setShowAutocompleteModal(false) }) }
     AnimatedVisibilityBlock(showReels) { ReelScreen(onClose = { setShowReelScreen(false) }) }
     val transportReport = TransportReportModal
     // The sheet shows only while the current modal equals TransportReportModal.
@@ -207,15 +210,15 @@ fun PostDetailContent(
     authState: AuthState
 ) {
     val selectedFile = postDetailState.selectedFile
-    val feedState = feedController.currentState
-    val intentData = feedController.intentReceiver.intent
+    val feedState = feedController.getFeedState()
+    val intentData = feedController.sharingTargetViewModel.stateHolder as LiveData<Intent?>
     // Seeded with the current value so the first composition already sees a pending intent instead
     // of null.
     val intentState = intentData.observeAsState(intentData.value)
     // Kept in remembered state because the intent extra is removed once read. The form still gets
     // the text on later recompositions.
     val (sharedText, setSharedText) = remember { mutableStateOf<String?>(null) }
-    val imageUri = ImagePicker()
+    val imageUri = rememberUri()
     val isLaunch = remember { mutableStateOf(false) }
     val intent = intentState.value
     // Consume text or an image shared to the app through the incoming intent
@@ -247,9 +250,9 @@ fun PostDetailContent(
             }
         }
 
-        // Writes a copy of the current feed state back to uiState once the intent has been
+        // Writes a copy of the current feed state back to feedState once the intent has been
         // handled.
-        feedController.uiState.value = feedController.currentState.copy()
+        feedController.feedState.value = feedController.getFeedState().copy()
     }
     // Order sets priority: a selected file wins over a selected post, and both win over the post
     // form.
@@ -260,7 +263,7 @@ fun PostDetailContent(
         val post = feedState.selectedPost
 
         PostDetailSection(post = post, postDetailState = postDetailState) {
-            feedController.uiState.value = feedController.currentState.copy(selectedPost = null)
+            feedController.feedState.value = feedController.getFeedState().copy(selectedPost = null)
         }
 
     } else if (feedState.showForm) {
@@ -269,11 +272,11 @@ fun PostDetailContent(
         // changes to feedState.categories do not reach it.
         val formState = remember {
             PostFormState(formData, authState) {
-                feedController.uiState.value = feedController.currentState.copy(showForm = false)
+                feedController.feedState.value = feedController.getFeedState().copy(showForm = false)
             }
         }
         PostFormScreen(authState.user, sharedText, formState, imageUri, isLaunch) {
-            feedController.uiState.value = feedController.currentState.copy(showForm = false)
+            feedController.feedState.value = feedController.getFeedState().copy(showForm = false)
         }
     }
 }

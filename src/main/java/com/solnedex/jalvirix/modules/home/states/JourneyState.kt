@@ -6,7 +6,9 @@ import android.content.Intent
 import androidx.compose.material.ScaffoldState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 
 import app.dialog.AdLoader
 
@@ -15,6 +17,7 @@ import com.solnedex.jalvirix.core.managers.mobility.MobilityViewModel
 import com.solnedex.jalvirix.core.models.Plan
 import com.solnedex.jalvirix.core.models.User
 import com.solnedex.jalvirix.shared.actions.Ad
+import com.solnedex.jalvirix.core.models.Post
 import com.solnedex.jalvirix.core.services.JourneyTransportService
 import com.solnedex.jalvirix.modules.home.components.navigation.NavController
 
@@ -37,6 +40,11 @@ class JourneyState(
     val destination = mutableStateOf<Any?>(null)
 
     val isTracking = mutableStateOf(false)
+
+    /**
+     * The post opened over the map, whose detail the home overlays show; none at first.
+     */
+    var selectedPost: Post? by mutableStateOf(null)
 
     val locationHelper = AdLoader(context)
 
