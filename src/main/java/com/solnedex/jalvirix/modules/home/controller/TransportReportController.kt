@@ -8,7 +8,7 @@ import com.solnedex.jalvirix.modules.home.states.SiteState
 class TransportReportController(
     private val locationManager: LocationManager,
     private val mobilityViewModel: MobilityViewModel,
-    private val siteState: SiteState
+    val siteState: SiteState
 ) {
     suspend fun refresh() {
         // Cleared first, so old roads disappear even when no site is found and refresh returns

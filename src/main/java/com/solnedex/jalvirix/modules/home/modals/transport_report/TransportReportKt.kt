@@ -27,19 +27,20 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
+import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.compose.rememberCameraPositionState
-import com.solnedex.jalvirix.core.managers.auth.LocalAuthManager
+import com.solnedex.jalvirix.core.managers.auth.LocalAuthViewModel as LocalAuthManager
 import com.solnedex.jalvirix.core.managers.mobility.LocalMobilityManager
-import com.solnedex.jalvirix.core.setup.LocalSetupManager
+import com.solnedex.jalvirix.core.setup.LocalSetupViewModel as LocalSetupManager
 import com.solnedex.jalvirix.core.tools.RightButtonOption
 import com.solnedex.jalvirix.modules.home.controller.TransportReportController
 import com.solnedex.jalvirix.modules.home.managers.place.Site
 import com.solnedex.jalvirix.modules.home.states.SiteState
 
-import formatting.rememberIdTextFormatter
-import mapstate.rememberMapCameraHelper
+import ui.rememberToastState as rememberIdTextFormatter
+import maps.rememberMapCameraHelper
 import modal.BaseModal
-import sites.rememberSiteState
+import journey.rememberJourneyState as rememberSiteState
 
 import kotlinx.coroutines.launch
 
@@ -146,7 +147,7 @@ fun TransportReportContainer(
     // Mirrors the controller's site into local state each time it changes.
     LaunchedEffect(site) { displayedSite = siteState.site }
     // Loads companies once when the container first enters composition.
-    LaunchedEffect(Unit) { mobilityVm.loadCompanies(authVm) }
+    LaunchedEffect(Unit) { mobilityVm.loadCompanies() }
 
     Box {
         // The modal's right button closes the controller, and dismissing the modal calls the
@@ -155,9 +156,9 @@ fun TransportReportContainer(
         TransportReportModal(
             tipo = displayedSite,
             filter = filterState,
-            onDismiss = { scope.launch { transportReportController.close() } },
+            onDismiss = { scope.launch { transportReportController.refresh() } },
             openSitesList = { item, index ->
-                scope.launch { mobilityVm.reportRoad(item.road, index, siteState, authVm, filterState) }
+                addTransportRecord(siteState, mobilityVm, item, authVm, index, filterState)
             },
             onSkip = { item, index ->
                 selectedItem = item
@@ -194,10 +195,10 @@ fun TransportReportModal(
     val mapCameraHelper = rememberMapCameraHelper()
     val cameraPositionState = rememberCameraPositionState()
 
-    val companies = mobilityVm.companies.value
-    // Keeps only companies whose id is in companyLoader. This is recomputed on every
+    val companies = mobilityVm.companiesState.value
+    // Keeps only companies with a road near the site. This is recomputed on every
     // recomposition.
-    val cooperativas = companies.filter { it.id in mobilityVm.companyLoader }
+    val cooperativas = companies.filter { it.id in mobilityVm.nearbyRoads.value.map { road -> road.line.companyId } }
     var cooperativaSeleccionada by remember { mutableStateOf("Todos") }
     var modalMostrado by remember { mutableStateOf(false) }
     var searchText by remember { mutableStateOf("") }
@@ -209,7 +210,7 @@ fun TransportReportModal(
     // changes from moving it again until the modal leaves composition.
     LaunchedEffect(tipo, modalMostrado) {
         if (tipo != null && !modalMostrado) {
-            mapCameraHelper.moveTo(cameraPositionState, tipo)
+            mapCameraHelper.animateTo(LatLng(tipo.lat, tipo.lng))
             modalMostrado = true
         }
     }
