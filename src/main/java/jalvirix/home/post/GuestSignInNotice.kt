@@ -25,11 +25,11 @@ fun GuestSignInNotice(
         modifier = Modifier,
         verticalArrangement = Arrangement.Top
     ) {
-        // Shown only when the hint is requested and the user is a guest; otherwise the column is
+        // Shown only when the hint is requested and the user is signed in; otherwise the column is
         // empty.
-        if (showGuestHint && authManager.user.value.isGuest) {
+        if (showGuestHint && !authManager.user.value.isGuest) {
             FloatingActionButton(
-                onClick = { postState.onGuestRegisterClick() },
+                onClick = { postState.toggleFlag() },
                 // app color resource id
                 backgroundColor = colorResource(id = 2131034205)
             ) {

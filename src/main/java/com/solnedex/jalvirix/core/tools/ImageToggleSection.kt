@@ -39,9 +39,9 @@ object ImageToggleSection {
         // Turning the switch off only drops the picker; imageUri keeps its last value.
         if (imageReq_) {
             ImagePicker(
-                imageUri = imageUri,
-                onTake = onTake,
-                onPick = onPick
+                state = imageUri,
+                onClick = onTake,
+                onImageSelected = onPick
             )
         }
     }

@@ -10,14 +10,14 @@ import com.solnedex.jalvirix.modules.home.views.post.states.PostFormState
 import com.solnedex.jalvirix.shared.previewer.MetaData
 import app.form.FormState
 
-fun onMetadataLoaded(imageUriState: MutableState<Uri>, attachingState: MutableState<Boolean>, data: MetaData) {
+fun onMetadataLoaded(imageUriState: MutableState<Uri?>, attachingState: MutableState<Boolean>, data: MetaData) {
     loadImageFromMetadata(imageUriState, attachingState, data)
 }
 
 /**
  * Attaches the preview's image, if the metadata has one.
  */
-private fun loadImageFromMetadata(imageUriState: MutableState<Uri>, attachingState: MutableState<Boolean>, data: MetaData) {
+private fun loadImageFromMetadata(imageUriState: MutableState<Uri?>, attachingState: MutableState<Boolean>, data: MetaData) {
     // Metadata without an image URL leaves both states untouched.
     if (data.imageUrl != null) {
         imageUriState.value = Uri.parse(data.imageUrl)
@@ -30,7 +30,7 @@ private fun loadImageFromMetadata(imageUriState: MutableState<Uri>, attachingSta
 /**
  * Shows the parsing status, then loads the link's preview into the form.
  */
-suspend fun loadLinkPreview(postFormState: PostFormState, context: Context, formState: MutableState<FormState>, url: String, imageUriState: MutableState<Uri>, attachingState: MutableState<Boolean>) {
+suspend fun loadLinkPreview(postFormState: PostFormState, context: Context, formState: MutableState<FormState>, url: String, imageUriState: MutableState<Uri?>, attachingState: MutableState<Boolean>) {
     val streetViewClick = PostGridLambda(0, imageUriState, attachingState)
     // The parsing status is shown before the search starts, so the form reflects it while the
     // preview loads.

@@ -18,7 +18,7 @@ import com.solnedex.jalvirix.modules.home.views.post.states.PostFormState
 import app.form.DropdownField
 import app.form.ValidatedTextField
 import app.form.FormState
-import java.io.File
+import android.net.Uri
 
 /**
  * Contenido del formulario de nuevo post dentro de la columna principal.
@@ -33,8 +33,8 @@ fun PostFormColumn(
     formData: PostFormData,
     postFormState: PostFormState,
     pickerState: MutableState<Boolean>,
-    previewState: MutableState<Boolean>,
-    onMediaChange: (File?) -> Unit,
+    previewState: MutableState<Uri?>,
+    onMediaChange: (Uri?) -> Unit,
     onPublish: (Boolean) -> Unit,
 ) {
     // The header comes before the scrolling Column, so it is not part of the scrolled content.
@@ -80,10 +80,10 @@ fun PostFormColumn(
         )
 
         ImageToggleSection.renderImageToggle(
-            pickerState = pickerState,
-            previewState = previewState,
-            onMediaChange = onMediaChange,
-            postFormState = onMediaChange
+            state = pickerState,
+            imageUri = previewState,
+            onTake = onMediaChange,
+            onPick = onMediaChange
         )
 
         // Reading formFields.value here recomposes on every edit, so the button enables or

@@ -18,6 +18,7 @@ import com.solnedex.jalvirix.modules.home.views.post.states.PostFormState
 import app.form.FieldType
 import app.form.FormField
 import app.form.FormState
+import files.copyToImageFile
 import java.io.File
 
 // Opciones de tipo disponibles
@@ -36,7 +37,7 @@ fun PostFormScreen(
     user: User,
     key: String?,
     postFormState: PostFormState,
-    previewState: MutableState<Uri>,
+    previewState: MutableState<Uri?>,
     pickerState: MutableState<Boolean>,
     onBack: () -> Unit
 ) {
@@ -83,7 +84,7 @@ fun PostFormScreen(
     // The file picked at this recomposition is what PublishPostAction receives.
     val portState = selectedMedia.value
 
-    val onPortChanged: (File?) -> Unit = { file -> selectedMedia.value = file }
+    val onPortChanged: (Uri?) -> Unit = { uri -> selectedMedia.value = uri?.let { runCatching { copyToImageFile(context, it) }.getOrNull() } }
 
     val scrollState = rememberScrollState()
 

@@ -23,7 +23,7 @@ class PostGridLambda(
      */
     override fun invoke(scope: Any): Any? = when (kind) {
         0 -> onMetadataLoaded(
-            first as MutableState<Uri>,
+            first as MutableState<Uri?>,
             second as MutableState<Boolean>,
             scope as MetaData,
         )

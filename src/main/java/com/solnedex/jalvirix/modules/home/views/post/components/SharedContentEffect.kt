@@ -16,7 +16,7 @@ class SharedContentEffect(
     private val context: Context,
     private val formState: MutableState<FormState>,
     private val sharedText: String,
-    private val imageUriState: MutableState<Uri>,
+    private val imageUriState: MutableState<Uri?>,
     private val attachingState: MutableState<Boolean>,
 ) : suspend (CoroutineScope) -> Unit {
 
