@@ -34,7 +34,7 @@ suspend fun loadLinkPreview(postFormState: PostFormState, context: Context, form
     val streetViewClick = PostGridLambda(0, imageUriState, attachingState)
     // The parsing status is shown before the search starts, so the form reflects it while the
     // preview loads.
-    val updatedFormData = postFormState.postFormData.copy(selectedType = 0, processingStatus = context.getString(R.string.status_parsing_webpage))
+    val updatedFormData = postFormState.postFormData.copy(processingStatus = context.getString(R.string.status_parsing_webpage))
     postFormState.postFormDataState.value = updatedFormData
     // One shared manager is created on first use and reused by every later preview.
     if (LinkPreviewManager.instance == null) {

@@ -1,3 +1,5 @@
+@file:JvmName("PostComponents")
+
 package com.solnedex.jalvirix.modules.home.views.post.components
 
 import android.content.Context

@@ -1,3 +1,5 @@
+@file:JvmName("PostDetailSection")
+
 package com.solnedex.jalvirix.modules.home.views.post.components
 
 import androidx.activity.compose.BackHandler

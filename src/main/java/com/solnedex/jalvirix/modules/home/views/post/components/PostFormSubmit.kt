@@ -34,7 +34,7 @@ suspend fun submitPostForm(setConfirmation: (Boolean) -> Unit, postFormState: Po
     if (length != 0 || body.length != 0 || file != null) {
         // Pages are matched by name; when none matches, page id 0 is sent.
         val page = postFormState.authState.user.value.pages.firstOrNull { it.name == pageId }
-        val updatedFormData = postFormState.postFormData.copy(selectedType = 0, processingStatus = context.getString(R.string.status_posting_page))
+        val updatedFormData = postFormState.postFormData.copy(processingStatus = context.getString(R.string.status_posting_page))
         postFormState.postFormDataState.value = updatedFormData
         val selectedType = postFormState.postFormData.selectedType
         val pageIdValue = page?.id ?: fallbackId
