@@ -23,11 +23,13 @@ import androidx.compose.ui.unit.dp
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
 import com.google.android.gms.maps.model.LatLng
-import com.solnedex.jalvirix.SharedLinkEffect
+import apistatus.LocalApiState
+import com.solnedex.jalvirix.LifecycleEventEffect
 import com.solnedex.jalvirix.core.controllers.UserController
 import com.solnedex.jalvirix.core.managers.auth.LocalAuthViewModel
 import com.solnedex.jalvirix.core.managers.mobility.LocalMobilityViewModel
 import com.solnedex.jalvirix.core.managers.transport.Transport
+import com.solnedex.jalvirix.modules.home.managers.place.Site
 import com.solnedex.jalvirix.core.models.Line
 import com.solnedex.jalvirix.core.setup.LocalSetupViewModel
 import com.solnedex.jalvirix.core.tools.CheckboxOption
@@ -58,7 +60,7 @@ import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.states.Mai
 import com.solnedex.jalvirix.modules.home.views.post.states.PostFeedController
 import journey.rememberJourneyState
 import kotlinx.coroutines.launch
-import maps.rememberCustomMapState
+import mapstate.rememberCustomMapState
 import markers.BitmapMarkerIconFactory
 import markers.MarkerIconFactory
 import markers.fromSession
@@ -66,9 +68,9 @@ import overlays.OverlayState
 import postui.PostActionButton
 import postui.rememberPostDetailState
 import jalvirix.home.post.PostData
-import storage.rememberPreferencesStore
+import ui.rememberToastState
 import app.journey.state.StateHolderViewModel
-import viewmodels.LocalExplorerViewModel
+import app.journey.state.CompositionLocalDefaults
 import app.journey.state.ScopeViewModel
 
 @OptIn(ExperimentalMaterialApi::class, ExperimentalPermissionsApi::class)
@@ -76,7 +78,7 @@ import app.journey.state.ScopeViewModel
 fun HomeView(
     modifier: Modifier,
     state: MainState,
-    dialogState: DialogVisibilityState,
+    dialogState: RequestDialogState,
     categoryState: CategoryState,
     cameraPositionState: MapCameraHelper,
     homeState: JourneyState,
@@ -89,7 +91,7 @@ fun HomeView(
     val context = LocalContext.current
     val mobilityViewModel = LocalMobilityViewModel.current
     val setupViewModel = LocalSetupViewModel.current
-    val explorerViewModel = LocalExplorerViewModel.current
+    val explorerViewModel = CompositionLocalDefaults.defaultValues.current
     val authViewModel = LocalAuthViewModel.current
 
     val (isSearchOpen, setSearchOpen) = remember { mutableStateOf(false) }
@@ -111,16 +113,16 @@ fun HomeView(
         TransportReportController(locationManager, mobilityViewModel, journeyState)
     }
 
-    val onMapLongClick: (LatLng) -> Unit = { position ->
-        explorerViewModel.onMapLongClick(position, state, scope, cameraPositionState)
+    val onMapLongClick: (Site?) -> Unit = { position ->
+        HomeCallback(explorerViewModel, state, scope, cameraPositionState, 1)(position)
     }
     // The map callbacks below are handed over once and kept, so they read this holder on each use
     // to reach the newest long-click lambda, which captures the current state and camera rather
     // than those of the first composition.
-    val onMapLongClickState = rememberUpdatedState(onMapLongClick)
+    val onMapLongClickState = remember { mutableStateOf(onMapLongClick) }.apply { value = onMapLongClick }
 
     // Map state: markers are drawn with a placeholder factory while previewing in the IDE
-    val transport = Transport.fromSession(authViewModel.session)
+    val transport = Transport.create(authViewModel.user.value)
     // Markers also pass through this factory when they are built inside rememberCustomMapState
     // below.
     val markerIcons = if (LocalInspectionMode.current) {
@@ -135,15 +137,7 @@ fun HomeView(
             if (setupViewModel.isSearchEnabled()) onMapLongClickState.value(position)
         },
         { marker -> markerIcons.create(marker, authState, mobilityViewModel, transport) },
-        { marker ->
-            if (setupViewModel.isSearchEnabled()) {
-                // Each marker click starts its own coroutine, so several clicks can run
-                // reportController.onMarkerClick at the same time.
-                scope.launch {
-                    reportController.onMarkerClick(marker, state, authViewModel, onMapLongClickState.value)
-                }
-            }
-        },
+        { site -> HomeIntentLambda(setupViewModel, state, scope, authViewModel, onMapLongClickState, reportController)(site) },
     )
     // Built once with no keys: later changes to state, authState, markerIcons or transport are not
     // passed to it.
@@ -209,11 +203,12 @@ fun HomeView(
         MaxDuration(4.0f),
         10,
     )
-    val preferencesStore = rememberPreferencesStore()
-    val requestDialogState = remember { RequestDialogState() }
+    val preferencesStore = rememberToastState()
+    val requestDialogState = remember { DialogVisibilityState() }
     val settingState = remember {
-        SettingState(settingData, context, state, authState, preferencesStore, requestDialogState) { setting ->
-            homeState.onSettingChanged(setting)
+        SettingState(settingData, context, state, authState, preferencesStore, requestDialogState) {
+            // The current search is run again with the saved walking limits and vehicles.
+            scope.launch { state.updateRoutes() }
         }
     }
 
@@ -237,7 +232,9 @@ fun HomeView(
         settingState.onUserChanged(userState.value)
     }
 
-    SharedLinkEffect { link -> postFeedController.openLink(context, link) }
+    // Texts and links shared into the app, and /go links, are handled each time the screen resumes.
+    val apiViewModel = LocalApiState.current
+    LifecycleEventEffect { event -> HomeIntentLambda(context, scope, userState.value, apiViewModel, state, homeState)(event) }
 
     Column(Modifier.fillMaxSize()) {
         // Weight 1 gives this box all the height left after the fixed-height menu bar.
@@ -258,7 +255,7 @@ fun HomeView(
                     // for permission and does not locate, so the user has to press again after
                     // granting.
                     if (permissionsState.allPermissionsGranted) {
-                        scope.launch { reportController.locate(explorerMapState) }
+                        scope.launch { customMapState.requestLastSite() }
                     } else {
                         permissionsState.launchMultiplePermissionRequest()
                     }
