@@ -1,9 +1,9 @@
 package search
 
-import androidx.compose.runtime.staticCompositionLocalOf
-import app.journey.state.SearchViewModel
+import app.journey.state.CompositionLocalDefaults
 
 /**
- * La búsqueda de rutas de la sesión; la pantalla de inicio la provee.
+ * La búsqueda de rutas de la sesión (CompositionLocalDefaults.defaultValues); la pantalla de inicio
+ * la provee.
  */
-val LocalSearchViewModel = staticCompositionLocalOf<SearchViewModel> { throw IllegalStateException("No SearchViewModel provided") }
+val LocalSearchViewModel = CompositionLocalDefaults.defaultValues

@@ -55,16 +55,15 @@ import com.solnedex.jalvirix.modules.home.views.account.screens.setting.MaxDurat
 import com.solnedex.jalvirix.modules.home.views.account.screens.setting.SettingData
 import com.solnedex.jalvirix.modules.home.views.account.screens.setting.SettingState
 import com.solnedex.jalvirix.modules.home.views.main.MainView
-import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.components.map.states.ExplorerMapState
+import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.components.map.states.JourneyMapState
+import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.components.map.states.MobilityCallbacks
+import com.solnedex.jalvirix.shared.FileStorageManager
 import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.states.MainState
 import com.solnedex.jalvirix.modules.home.views.post.states.PostFeedController
 import journey.rememberJourneyState
 import kotlinx.coroutines.launch
 import mapstate.rememberCustomMapState
-import markers.BitmapMarkerIconFactory
-import markers.MarkerIconFactory
-import markers.fromSession
-import overlays.OverlayState
+import modal.ModalController
 import postui.PostActionButton
 import postui.rememberPostDetailState
 import jalvirix.home.post.PostData
@@ -87,7 +86,7 @@ fun HomeView(
     accountViewModel: StateHolderViewModel,
     userController: UserController,
 ) {
-    val authState = state.authState
+    val authState = state.session
     val context = LocalContext.current
     val mobilityViewModel = LocalMobilityViewModel.current
     val setupViewModel = LocalSetupViewModel.current
@@ -98,7 +97,7 @@ fun HomeView(
     val (isReportOpen, setReportOpen) = remember { mutableStateOf(false) }
     val (isLineDetailOpen, setLineDetailOpen) = remember { mutableStateOf(false) }
     val (isFilterOpen, setFilterOpen) = remember { mutableStateOf(false) }
-    val overlayState = remember { OverlayState() }
+    val overlayState = remember { ModalController() }
     val (line, setLine) = remember { mutableStateOf(Line()) }
     // Starts false, so the site panel is hidden until siteState.show is called.
     val siteTransition = remember { MutableTransitionState(false) }
@@ -121,35 +120,29 @@ fun HomeView(
     // than those of the first composition.
     val onMapLongClickState = remember { mutableStateOf(onMapLongClick) }.apply { value = onMapLongClick }
 
-    // Map state: markers are drawn with a placeholder factory while previewing in the IDE
-    val transport = Transport.create(authViewModel.user.value)
-    // Markers also pass through this factory when they are built inside rememberCustomMapState
-    // below.
-    val markerIcons = if (LocalInspectionMode.current) {
-        MarkerIconFactory { null }
-    } else {
-        BitmapMarkerIconFactory()
-    }
+    // Map state: the user's own transport and the app's files, where the explorer keeps it
+    val transport = Transport.create(authViewModel.user)
+    val storage = remember { FileStorageManager(context) }
     val customMapState = rememberCustomMapState(
         cameraPositionState,
         null,
         { position ->
             if (setupViewModel.isSearchEnabled()) onMapLongClickState.value(position)
         },
-        { marker -> markerIcons.create(marker, authState, mobilityViewModel, transport) },
+        null,
         { site -> HomeIntentLambda(setupViewModel, state, scope, authViewModel, onMapLongClickState, reportController)(site) },
     )
-    // Built once with no keys: later changes to state, authState, markerIcons or transport are not
+    // Built once with no keys: later changes to state, authState, storage or transport are not
     // passed to it.
     val explorerMapState = remember {
-        ExplorerMapState(
+        JourneyMapState(
             state,
             authState,
             customMapState,
-            markerIcons,
-            { item -> scope.launch { state.select(item) } },
-            { mobilityViewModel.startTracking() },
-            { mobilityViewModel.stopTracking() },
+            storage,
+            { item -> scope.launch { state.setCurrentJourney(item) } },
+            MobilityCallbacks(mobilityViewModel, 1),
+            MobilityCallbacks(mobilityViewModel, 0),
             transport,
         )
     }
@@ -182,7 +175,7 @@ fun HomeView(
     }
     val postDetailState = rememberPostDetailState(
         state.homeState,
-        postFeedController.cameraState,
+        postFeedController.cameraPositionState,
         { post -> postFeedController.open(post) },
     )
 
@@ -220,9 +213,9 @@ fun HomeView(
     val menuItems = listOf(
         MenuBarItem(0, painterResource(2131165590)) { postFeedController.onMenuSelected(state, 0) },
         MenuBarItem(1, painterResource(2131165392)) { postFeedController.onMenuSelected(state, 1) },
-        MenuBarItem(2, painterResource(2131165337)) { homeState.openNotifications() },
+        MenuBarItem(2, painterResource(2131165337)) {},
         MenuBarItem(3, painterResource(2131165620)) { postFeedController.onMenuSelected(state, 3) },
-        MenuBarItem(4, painterResource(2131165304)) { homeState.openAccount() },
+        MenuBarItem(4, painterResource(2131165304)) {},
     )
     val menuBarHeight = 48.dp
 
@@ -278,8 +271,8 @@ fun HomeView(
                 4 -> AccountView(
                     state,
                     homeState,
-                    homeState.accountNavigation,
-                    homeState.accountSheet,
+                    homeState.navController,
+                    authState,
                     categoryState,
                     accountViewModel,
                     notificationViewModel,

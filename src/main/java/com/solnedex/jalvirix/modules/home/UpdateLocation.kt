@@ -1,7 +1,6 @@
 package com.solnedex.jalvirix.modules.home
 
 import android.content.Context
-import androidx.compose.runtime.State
 import app.journey.state.ScopeViewModel
 import com.solnedex.jalvirix.core.models.User
 import com.solnedex.jalvirix.modules.home.managers.LocationManager
@@ -13,7 +12,7 @@ import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.states.Mai
  */
 internal suspend fun updateLocation(
     context: Context,
-    userState: State<User>,
+    user: User,
     sharingTargetViewModel: ScopeViewModel,
     state: MainState,
 ) {

@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 
 import androidx.compose.material.ScaffoldState
-import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -89,7 +88,7 @@ class JourneyState(
     /**
      * Al volver a la pantalla con un viaje ya tomado, su servicio de seguimiento se inicia de nuevo.
      */
-    fun onUserChanged(userState: State<User>, isTaken: Boolean) {
+    fun onUserChanged(user: User, isTaken: Boolean) {
         isTracking.value = isTaken
         if (isTaken) startJourneyService()
     }
