@@ -1,9 +1,8 @@
 package search
 
-import androidx.compose.runtime.staticCompositionLocalOf
-import app.journey.state.SearchViewModel
+import app.journey.state.CompositionLocalDefaults
 
 /**
- * La búsqueda de rutas de la sesión; la pantalla de inicio la provee.
+ * La búsqueda de rutas de la sesión, que la columna de inicio provee.
  */
-val LocalSearchViewModel = staticCompositionLocalOf<SearchViewModel> { throw IllegalStateException("No SearchViewModel provided") }
+val LocalSearchViewModel get() = CompositionLocalDefaults.defaultValues

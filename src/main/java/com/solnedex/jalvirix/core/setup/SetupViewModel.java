@@ -48,4 +48,11 @@ public final class SetupViewModel extends ViewModel {
     public final boolean isSearchEnabled() {
         return ((Boolean) this.searchEnabled$delegate.getValue()).booleanValue();
     }
+
+    /**
+     * Whether the setup offers the driver tool (the route selector over the explorer).
+     */
+    public final State<Boolean> getDriverToolEnabled() {
+        return (State<Boolean>) this.driverToolEnabled$delegate;
+    }
 }

@@ -5,7 +5,10 @@ import com.solnedex.jalvirix.modules.home.states.HomeStateHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.C;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -23,7 +26,7 @@ public final class BooleanLaunchHandler implements Function1 {
 
     @Override
     public Object invoke(Object o) {
-        C.t(scope, null, null, new MainViewKt$MainView$11$1$1$1(state, null), 3);
-        return Unit.a;
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> ExpandBottomSheetKt.expandBottomSheet(state, (Continuation) c));
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,9 @@
 package com.solnedex.jalvirix.modules.home.views.main;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.W_2;
-import androidx.compose.runtime.j_2;
 import androidx.compose.ui.Modifier;
 
-import camera.CameraState;
+import actions.SheetActions;
 
 import com.solnedex.jalvirix.core.models.Journey;
 import com.solnedex.jalvirix.modules.home.states.BottomSheetVisibilityState;
@@ -33,7 +31,7 @@ public final class MainExplorerContent implements Function2 {
 	public final JourneyState homeState;
 	public final JourneyMapState mapState;
 	public final SiteState sessionState;
-	public final CameraState cameraState;
+	public final SheetActions cameraState;
 	public final Journey journey;
 	public final boolean showRoute;
 	public final Function1 onSelect;
@@ -52,7 +50,7 @@ public final class MainExplorerContent implements Function2 {
 			JourneyState homeState,
 			JourneyMapState mapState,
 			SiteState sessionState,
-			CameraState cameraState,
+			SheetActions cameraState,
 			Journey journey,
 			boolean isResizing,
 			Function1 onSelect,
@@ -90,54 +88,54 @@ public final class MainExplorerContent implements Function2 {
 		Composer composer = (Composer) obj;
 		// When the low two bits of the flags equal 2 and composer.i() is true, only composer.E()
 		// runs and no callbacks are built.
-		if ((((Number) obj2).intValue() & 3) == 2 && composer.i()) {
-			composer.E();
+		if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+			composer.skipToGroupEnd();
 		} else {
-			composer.M(867767658);
+			composer.startReplaceGroup(867767658);
 
 			CoroutineScope scope = this.scope;
 			// The single | makes both composer calls run every time; || would skip composer.L
 			// whenever the scope check is true.
-			boolean changed = composer.z(scope)
-					| composer.L(this.mainViewState);
+			boolean changed = composer.changed(scope)
+					| composer.changed(this.mainViewState);
 
 			HomeStateHolder mainViewState = this.mainViewState;
-			Object x4 = composer.x();
+			Object x4 = composer.rememberedValue();
 
-			W_2 empty = j_2.a;
+			Object empty = Composer.Companion.getEmpty();
 			// The handler is rebuilt when scope or mainViewState changed or the slot holds j_2.a.
 			if (changed || x4 == empty) {
 				x4 = new BooleanLaunchHandler(scope, mainViewState);
-				composer.q(x4);
+				composer.updateRememberedValue(x4);
 			}
 			Function1 function1 = (Function1) x4;
 
-			composer.G();
+			composer.endReplaceGroup();
 
-			composer.M(867771677);
+			composer.startReplaceGroup(867771677);
 			BottomSheetVisibilityState sheet = this.panelState;
-			boolean m = composer.L(sheet);
+			boolean m = composer.changed(sheet);
 			Journey journey = this.journey;
 
 			// The opening action depends on both the sheet state and the journey, so a change in
 			// either rebuilds it.
-			boolean z12 = m | composer.z(journey);
-			Object x = composer.x();
+			boolean z12 = m | composer.changed(journey);
+			Object x = composer.rememberedValue();
 			if (z12 || x == empty) {
 				// Index 1 selects the branch of MainViewAction that stores the journey and sets
 				// the sheet's visible flag.
 				x = new MainViewAction(1, sheet, journey);
-				composer.q(x);
+				composer.updateRememberedValue(x);
 			}
 			Function0 function0 = (Function0) x;
-			composer.G();
+			composer.endReplaceGroup();
 
 			Modifier modifier = this.modifier;
 			MainState explorerState = this.explorerState;
 			JourneyState state = this.homeState;
 			JourneyMapState mapState = this.mapState;
 			SiteState sessionState = this.sessionState;
-			CameraState cameraState = this.cameraState;
+			SheetActions cameraState = this.cameraState;
 			boolean showRoute = this.showRoute;
 			Function1 onSelect = this.onSelect;
 			Function1 onAction = this.onAction;
@@ -164,6 +162,6 @@ public final class MainExplorerContent implements Function2 {
 					0
 			);
 		}
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 }

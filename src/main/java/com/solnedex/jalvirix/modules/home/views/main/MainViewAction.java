@@ -1,6 +1,6 @@
 package com.solnedex.jalvirix.modules.home.views.main;
 
-import androidx.compose.animation.core.F_2;
+import androidx.compose.animation.core.MutableTransitionState;
 
 import com.solnedex.jalvirix.core.models.Journey;
 import com.solnedex.jalvirix.modules.home.states.BottomSheetController;
@@ -9,7 +9,10 @@ import com.solnedex.jalvirix.modules.home.states.BottomSheetVisibilityState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.C;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -36,8 +39,8 @@ public final class MainViewAction implements Function0 {
 				BottomSheetController sheet = (BottomSheetController) this.payload;
 				// Action 0 expects a CoroutineScope in source and a BottomSheetController in
 				// payload.
-				C.t(scope, null, null, new MainViewKt$MainView$10$1$1$2$1$1(sheet, null), 3);
-				return Unit.a;
+				BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> CollapseBottomSheetKt.collapseBottomSheet(sheet, (Continuation) c));
+				return Unit.INSTANCE;
 
 			default:
 
@@ -47,12 +50,12 @@ public final class MainViewAction implements Function0 {
 				Journey selected = (Journey) this.payload;
 				// The journey is written before the visible flag, so code reacting to the flag
 				// already finds it.
-				state.pendingValue.setValue(selected);
-				F_2 f_2 = state.visibleState;
+				state.getPendingValue().setValue(selected);
+				MutableTransitionState f_2 = state.getVisibleState();
 				Boolean value = true;
-				f_2.c.setValue(value);
+				f_2.setTargetState(value);
 
-				return Unit.a;
+				return Unit.INSTANCE;
 		}
 	}
 }

@@ -3,7 +3,7 @@ package com.solnedex.jalvirix.modules.home.views.main;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import camera.CameraState;
+import actions.SheetActions;
 
 import com.solnedex.jalvirix.core.tools.dialog.states.RequestDialogState;
 import com.solnedex.jalvirix.modules.home.states.BottomSheetVisibilityState;
@@ -29,7 +29,7 @@ public final class MainViewContent implements Function2 {
     public final JourneyState homeState;
     public final SiteState sessionState;
     public final BottomSheetVisibilityState panelState;
-    public final CameraState cameraState;
+    public final SheetActions cameraState;
     public final JourneyMapState mapState;
     public final HomeStateHolder mainViewState;
     public final Function0 onClose;
@@ -47,7 +47,7 @@ public final class MainViewContent implements Function2 {
             JourneyState homeState,
             SiteState sessionState,
             BottomSheetVisibilityState panelState,
-            CameraState cameraState,
+            SheetActions cameraState,
             JourneyMapState mapState,
             HomeStateHolder mainViewState,
             Function0 onClose,
@@ -85,14 +85,14 @@ public final class MainViewContent implements Function2 {
 
         // The lowest bit is always set on the stored flags before they go to b_2.r; for example 0
         // becomes 1 and 6 becomes 7.
-        int changed = androidx.compose.runtime.b_2.r(this.changed | 1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         Modifier modifier = this.modifier;
         MainState state = this.explorerState;
         RequestDialogState dialogState = this.dialogState;
         JourneyState homeState = this.homeState;
         SiteState sessionState = this.sessionState;
         BottomSheetVisibilityState panelState = this.panelState;
-        CameraState cameraState = this.cameraState;
+        SheetActions cameraState = this.cameraState;
         JourneyMapState mapState = this.mapState;
         HomeStateHolder mainViewState = this.mainViewState;
         // The arguments must follow MainView's parameter order; all fields pass through unchanged,
@@ -117,6 +117,6 @@ public final class MainViewContent implements Function2 {
                 changed
         );
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 
 import kotlinx.coroutines.launch
 
-import search.LocalSearchViewModel
+import app.journey.state.CompositionLocalDefaults
 
 import actions.SheetActions
 
@@ -47,7 +47,7 @@ fun MainView(
     mapState: JourneyMapState,
     homeSession: HomeStateHolder,
     onFavorite: () -> Unit,
-    onJourneySelected: (Journey) -> Unit,
+    onJourneySelected: (Int) -> Unit,
     onViewMarkers: (Boolean) -> Unit,
     onMapReady: (Boolean) -> Unit,
     onMapNotReady: (Boolean) -> Unit,
@@ -56,7 +56,7 @@ fun MainView(
     val mainState = state.session
     val mobilityState = MobilityComposables.mobilityComposable.current
     val authState = LocalAuthViewModel.current
-    val searchQuery = LocalSearchViewModel.current
+    val searchQuery = CompositionLocalDefaults.defaultValues.current
     val journey = mainState.searchQuery.getSelectedJourney()
     val isFavorite = searchQuery.isTaken()
     val coroutineScope = rememberCoroutineScope()

@@ -1,6 +1,6 @@
 package com.solnedex.jalvirix.modules.home.views.main.screens.explorer
 
-import ads.AdsState
+import appstate.RemoteSettings
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -28,7 +28,7 @@ import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.components
 import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.components.map.ui.LinePhoto
 import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.components.map.ui.RouteSelector
 import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.states.MainState
-import journey.LinePhotoState
+import actions.SheetActions
 import routes.RouteOptions
 import app.journey.state.SearchViewModel
 
@@ -41,7 +41,7 @@ internal fun ColumnScope.ExplorerContent(
     setup: SetupViewModel,
     mobility: FirebaseRealtimeDatabase,
     plan: Plan,
-    adsState: AdsState,
+    adsState: RemoteSettings,
     roadState: MutableState<Road?>,
     explorerState: MainState,
     homeState: JourneyState,
@@ -53,8 +53,8 @@ internal fun ColumnScope.ExplorerContent(
     mapInteractionState: SiteState,
     onSearchAction: (Boolean) -> Unit,
     journey: Journey?,
-    journeyState: LinePhotoState,
-    onJourneyAction: (Boolean) -> Unit,
+    journeyState: SheetActions,
+    onJourneyAction: (Int) -> Unit,
     onDismiss: (Boolean) -> Unit,
     onInfoClick: () -> Unit,
     onFavoriteClick: () -> Unit,
@@ -86,7 +86,7 @@ internal fun ColumnScope.ExplorerContent(
         if (setup.isSearchEnabled() && !routeState.isReady() && mapState.mapUiState.isMapLoaded.value) {
             EndpointSelector(
                 explorerState,
-                explorerState.searchCount.count(),
+                explorerState.searchCount.intValue,
                 { onSettingsClick(it) },
                 { onSearchAction(it) })
         }
@@ -119,7 +119,7 @@ internal fun ColumnScope.ExplorerContent(
                 hasSelectedRoad,
                 journey,
                 routeState.journeys.value,
-                explorerState.isLoading(),
+                explorerState.isLoading,
                 explorerState.selectedPlace().name,
                 { onRouteSelect(true) }
             )
@@ -127,7 +127,7 @@ internal fun ColumnScope.ExplorerContent(
     }
     // The null check lets mainAdConfig be used directly below, which Kotlin allows only for a
     // stable property.
-    if (plan.mainAdConfig != null && adsState.isEnabled) {
+    if (plan.mainAdConfig != null && adsState.adsEnabled) {
         BannerAd(plan.mainAdConfig.adUnitId)
     }
 }

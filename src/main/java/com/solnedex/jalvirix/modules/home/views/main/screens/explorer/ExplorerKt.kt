@@ -5,17 +5,17 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import appstate.LocalAppState
+import locals.LocalAppState
 import com.solnedex.jalvirix.AlignedColumn
 import com.solnedex.jalvirix.core.managers.mobility.FirebaseRealtimeDatabase
 import com.solnedex.jalvirix.core.models.Journey
 import com.solnedex.jalvirix.core.setup.LocalSetupViewModel
-import com.solnedex.jalvirix.modules.home.managers.place.Site
-import com.solnedex.jalvirix.modules.home.states.HomeState
+import com.solnedex.jalvirix.core.models.Road
+import com.solnedex.jalvirix.modules.home.states.JourneyState
 import com.solnedex.jalvirix.modules.home.states.SiteState
 import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.components.map.states.JourneyMapState
 import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.states.MainState
-import journeys.JourneyState
+import actions.SheetActions
 import search.LocalSearchViewModel
 
 /**
@@ -26,29 +26,29 @@ import search.LocalSearchViewModel
 fun renderExplorer(
     modifier: Modifier,
     mainState: MainState,
-    homeState: HomeState,
+    homeState: JourneyState,
     journeyMapState: JourneyMapState,
     siteState: SiteState,
-    journeyState: JourneyState,
+    journeyState: SheetActions,
     journey: Journey?,
     isEnabled: Boolean,
-    onJourneyClick: ((Journey) -> Unit)?,
+    onJourneyClick: (Int) -> Unit,
     setShowSelectedPost: (Boolean) -> Unit,
     setShowAutocompleteModal: (Boolean) -> Unit,
     setShowAddressFormModal: (Boolean) -> Unit,
     setShowReelScreen: (Boolean) -> Unit,
     setShowJourneyList: (Boolean) -> Unit,
-    onRefresh: (() -> Unit)?,
-    onSearchAction: (() -> Unit)?
+    onRefresh: () -> Unit,
+    onSearchAction: () -> Unit
 ) {
     val searchViewModel = LocalSearchViewModel.current
     val setupViewModel = LocalSetupViewModel.current
-    val plan = mainState.session.user.plan
+    val plan = mainState.session.subscription().plan
     // Read on every recomposition, so ExplorerContent always receives the current app state.
-    val appState = LocalAppState.current.state()
+    val appState = LocalAppState.current.getConfig()
     // Held across recompositions and starts as null, so no site is selected until something sets
     // it.
-    val selectedSite = remember { mutableStateOf<Site?>(null) }
+    val selectedSite = remember { mutableStateOf<Road?>(null) }
     // Remembered so recomposition reuses one FirebaseRealtimeDatabase instance instead of building
     // a new one each time.
     val realtimeDatabase = remember { FirebaseRealtimeDatabase() }
@@ -56,6 +56,6 @@ fun renderExplorer(
     AlignedColumn(
         modifier = modifier
             .fillMaxSize(),
-        content = { ExplorerContent(setupViewModel = setupViewModel, realtimeDatabase = realtimeDatabase, plan = plan, appState = appState, selectedSite = selectedSite, mainState = mainState, homeState = homeState, isEnabled = isEnabled, journeyMapState = journeyMapState, setShowSelectedPost = setShowSelectedPost, searchViewModel = searchViewModel, setShowAutocompleteModal = setShowAutocompleteModal, siteState = siteState, setShowAddressFormModal = setShowAddressFormModal, journey = journey, journeyState = journeyState, onJourneyClick = onJourneyClick, setShowReelScreen = setShowReelScreen, onRefresh = onRefresh, onSearchAction = onSearchAction, setShowJourneyList = setShowJourneyList) }
+        content = { ExplorerContent(setupViewModel, realtimeDatabase, plan, appState, selectedSite, mainState, homeState, isEnabled, journeyMapState, setShowSelectedPost, searchViewModel, setShowAutocompleteModal, siteState, setShowAddressFormModal, journey, journeyState, onJourneyClick, setShowReelScreen, onRefresh, onSearchAction, setShowJourneyList) }
     )
 }

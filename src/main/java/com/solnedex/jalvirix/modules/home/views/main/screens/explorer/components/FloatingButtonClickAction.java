@@ -8,7 +8,10 @@ import kotlin.jvm.functions.Function1;
 
 import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.states.MainState;
 
-import kotlinx.coroutines.C;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -36,13 +39,13 @@ public final class FloatingButtonClickAction implements Function0 {
         List list = this.change;
         // A single entry is handled directly; otherwise the listener is notified
         if (list.size() == 1) {
-            MainFloatingButtonListKt$MainFloatingButtonList$8$6$1$1 block = new MainFloatingButtonListKt$MainFloatingButtonList$8$6$1$1(this.state, list, null);
+            SendFirstSiteInviteLambda block = new SendFirstSiteInviteLambda(this.state, list);
 
-            C.t(this.scope, null, null, block, 3);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> block.invoke((Continuation) c));
         } else {
             Boolean b = Boolean.TRUE;
             this.clickListener.invoke(b);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

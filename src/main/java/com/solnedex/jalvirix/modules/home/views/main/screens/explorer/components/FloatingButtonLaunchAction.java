@@ -7,7 +7,10 @@ import kotlin.jvm.functions.Function0;
 
 import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.components.map.states.JourneyMapState;
 
-import kotlinx.coroutines.C;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -29,8 +32,8 @@ public final class FloatingButtonLaunchAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        MainFloatingButtonListKt$MainFloatingButtonList$8$4$1$1 block = new MainFloatingButtonListKt$MainFloatingButtonList$8$4$1$1(this.setter, this.state, null);
-        C.t(this.scope, null, null, block, 3);
-        return Unit.a;
+        ShareSitesMapLambda block = new ShareSitesMapLambda(this.setter, this.state);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> block.invoke((Continuation) c));
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import com.solnedex.jalvirix.modules.home.states.JourneyState
 import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.components.map.states.JourneyMapState
 import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.states.MainState
 
-private suspend fun handleJourneyToggle(
+internal suspend fun handleJourneyToggle(
     mainState: MainState,
     bottomSheetState: BottomSheetController,
     journeyMapState: JourneyMapState,

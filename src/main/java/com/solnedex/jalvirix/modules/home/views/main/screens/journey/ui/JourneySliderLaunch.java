@@ -8,7 +8,10 @@ import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.states.Mai
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.C;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -35,7 +38,7 @@ public final class JourneySliderLaunch implements Function0 {
 
   @Override
   public final Object invoke() {
-    C.t(this.scope, null, null, new JourneySliderBarKt$JourneySliderBar$1$2$7$1$1(this.explorerState, this.homeState, this.sliderState, this.alarmState, null), 3);
+    BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> HandleJourneyToggleKt.handleJourneyToggle(this.explorerState, this.homeState, this.sliderState, this.alarmState, (Continuation) c));
     return Unit.INSTANCE;
   }
 }

@@ -12,6 +12,7 @@ import com.solnedex.jalvirix.core.tools.dialog.states.RequestDialogState;
 import java.util.Collection;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -41,11 +42,11 @@ public final class LocationPermissionAction implements Function0 {
    public final Object invoke() {
       // Guests only get the sign-in request and never reach any permission check.
       if (this.authManager.getUser().isGuest()) {
-         RequestDialogState.showRequest(this.dialogState, "Regístrese o inicie sesión para tomar el viaje.", new TransportIconButtonKt$TransportIconButton$4$1$2(this.onDenied), 6);
-      } else if (this.permissions.c()) {
+         this.dialogState.showRequest("Regístrese o inicie sesión para tomar el viaje.", c -> RunActionKt.runAction(this.onDenied, (Continuation) c), null, "Sí");
+      } else if (this.permissions.getAllPermissionsGranted()) {
          Function0 grantedAction = this.onGranted;
          grantedAction.invoke();
-      } else if (!((Collection) this.permissions.e()).isEmpty()) {
+      } else if (!((Collection) this.permissions.getRevokedPermissions()).isEmpty()) {
          MultiplePermissionsState permissionsState = this.permissions;
          // Label of the system's "allow all the time" option
          String systemName;
@@ -58,7 +59,7 @@ public final class LocationPermissionAction implements Function0 {
          }
 
          // The label is wrapped in <b> tags, so the dialog text is treated as markup.
-         RequestDialogState.showRequest(this.dialogState, androidx.privacysandbox.ads.adservices.java.internal.a_2.s("JalviRix recopila datos de ubicación para permitir el seguimiento del transporte tomado mediante su posición actual incluso cuando la aplicación está cerrada o no está en uso.\nPara ello, es requerido que seleccione la opción: <b>", systemName, "</b> y luego regresar a la aplicación."), new TransportIconButtonKt$TransportIconButton$4$1$1(permissionsState, this.dialogState, this.showRationale, null), 10);
+         this.dialogState.showRequest("JalviRix recopila datos de ubicación para permitir el seguimiento del transporte tomado mediante su posición actual incluso cuando la aplicación está cerrada o no está en uso.\nPara ello, es requerido que seleccione la opción: <b>" + systemName + "</b> y luego regresar a la aplicación.", c -> { RequestBackgroundPermissionKt.requestBackgroundPermission(permissionsState, this.dialogState, this.showRationale); return Unit.INSTANCE; }, null, "Sí");
       }
 
       return Unit.INSTANCE;

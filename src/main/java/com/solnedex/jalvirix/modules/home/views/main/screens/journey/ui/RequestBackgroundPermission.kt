@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import com.google.accompanist.permissions.MultiplePermissionsState
 import com.solnedex.jalvirix.core.tools.dialog.states.RequestDialogState
 
-private fun requestBackgroundPermission(
+internal fun requestBackgroundPermission(
     backgroundPermissionsState: MultiplePermissionsState,
     dialogState: RequestDialogState,
     requestingGPS: MutableState<Boolean>

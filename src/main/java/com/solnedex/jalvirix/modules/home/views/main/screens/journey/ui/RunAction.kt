@@ -3,6 +3,6 @@ package com.solnedex.jalvirix.modules.home.views.main.screens.journey.ui
 /**
  * Calls action once on the caller's coroutine; action itself cannot suspend.
  */
-private suspend fun runAction(
+internal suspend fun runAction(
     action: () -> Unit,
 ) = action()

@@ -10,7 +10,11 @@ import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.states.Mai
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.C;
+import com.solnedex.jalvirix.modules.home.views.main.RefreshRoutesKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -41,13 +45,13 @@ public final class MapEntryAction implements Function0 {
         MainState explorerState = (MainState) fourth;
 
         // Swap the sites held by the two handlers
-        Site site = mapState.selectedSite.getValue();
+        Site site = mapState.getSiteState().getSite();
 
-        mapState.setSite(siteState.selectedSite.getValue());
-        siteState.setSite(site);
+        mapState.select(siteState.getSiteState().getSite());
+        siteState.select(site);
 
         // Runs after the swap, so the coroutine sees the already exchanged sites.
-        C.t(scope, null, null, new EntryMapKt$EntryMap$3$1$1$1$1(explorerState, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> RefreshRoutesKt.refreshRoutes(explorerState, (Continuation) c));
 
         return Unit.INSTANCE;
       }
@@ -59,7 +63,7 @@ public final class MapEntryAction implements Function0 {
         Function0 onAdd = (Function0) third;
         RequestDialogState dialogState = (RequestDialogState) fourth;
         if (authState.getUser().getValue().isGuest())
-          RequestDialogState.showRequest(dialogState, "Regístrese o inicie sesión para guardar sus lugares favoritos.", new SiteEntryKt$SiteEntry$5$1$1$1$1(authState, null), 6);
+          dialogState.showRequest("Regístrese o inicie sesión para guardar sus lugares favoritos.", null, "Sí", c -> { authState.onLogin(); return Unit.INSTANCE; });
         else {
           if (address == null)
             onAdd.invoke();
