@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.People
-import com.solnedex.jalvirix.core.managers.auth.AuthComposables
+import com.solnedex.jalvirix.core.managers.auth.LocalAuthViewModel
 import com.solnedex.jalvirix.core.managers.mobility.MobilityComposables
 import com.solnedex.jalvirix.core.models.Route
 import app.serialization.CapacityLevel
@@ -33,10 +33,10 @@ fun ReportSection(route: Route, onDetailClick: () -> Unit = {}) {
     // remember keeps it only while this composable stays in composition.
     var state by remember { mutableStateOf(false) }
     val mobilityViewModel = MobilityComposables.mobilityComposable.current
-    val authViewModel = AuthComposables.authComposable.current
+    val authViewModel = LocalAuthViewModel.current
 
-    val hasReport = mobilityViewModel.mobilityState.getReport(road.id)
-    val canConsult = mobilityViewModel.mobilityState.canConsult(
+    val hasReport = mobilityViewModel.mobilityState.findReport(road.id)
+    val canConsult = mobilityViewModel.mobilityState.hasAvailableUser(
         road.id,
         authViewModel.user.id,
         route.from
@@ -50,7 +50,7 @@ fun ReportSection(route: Route, onDetailClick: () -> Unit = {}) {
             // Capacity zero or below shows no indicator. Every positive capacity must be a key in
             // CapacityLevel.byCapacity, because getValue throws when the key is absent.
             report.takeIf { it.capacity > 0 }?.apply {
-                CapacityIndicator(CapacityLevel.byCapacity.getValue(capacity), capacityText)
+                CapacityIndicator.renderCapacity(CapacityLevel.byCapacity.getValue(capacity), capacityText)
             }
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Icon(

@@ -49,9 +49,9 @@ fun MainView(
     onFavorite: () -> Unit,
     onJourneySelected: (Int) -> Unit,
     onViewMarkers: (Boolean) -> Unit,
-    onMapReady: (Boolean) -> Unit,
-    onMapNotReady: (Boolean) -> Unit,
-    onMessageListener: (String) -> Unit
+    onMapReady: (Int) -> Unit,
+    onMapNotReady: (Int) -> Unit,
+    onMessageListener: (Boolean) -> Unit
 ) {
     val mainState = state.session
     val mobilityState = MobilityComposables.mobilityComposable.current

@@ -5,18 +5,18 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.runtime.Composable
 import com.solnedex.jalvirix.ModalAppTheme
 import com.solnedex.jalvirix.core.models.Journey
-import routes.JourneyState
-import search.LocalDefaultValues
+import actions.SheetActions
+import search.LocalSearchViewModel
 
 @Composable
 fun AlternativeJourneysSheet(
     journeys: List<Journey>,
-    state: JourneyState,
+    state: SheetActions,
     onJourneyClick: (Journey) -> Unit,
     onConfirm: () -> Unit
 ) {
     val scrollState = rememberScrollState()
-    val journeyTracker = LocalDefaultValues.current
+    val journeyTracker = LocalSearchViewModel.current
     // Always enabled, so back runs onConfirm instead of the default navigation.
     BackHandler(true) { onConfirm() }
 

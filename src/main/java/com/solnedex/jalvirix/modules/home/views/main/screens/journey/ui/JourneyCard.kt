@@ -22,23 +22,24 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import app.ui.compose.RouteCard
 import com.solnedex.jalvirix.R.color
 import com.solnedex.jalvirix.R.drawable
-import com.solnedex.jalvirix.core.managers.auth.AuthComposables
+import com.solnedex.jalvirix.core.managers.auth.LocalAuthViewModel
 import com.solnedex.jalvirix.core.managers.mobility.MobilityComposables
 import com.solnedex.jalvirix.core.models.Journey
-import com.solnedex.jalvirix.core.models.Road
+import com.solnedex.jalvirix.core.models.Line
 import com.solnedex.jalvirix.modules.home.views.main.components.JourneyDetails
 
 @Composable
 fun JourneyCard(
     journey: Journey,
     expanded: Boolean,
-    onSelect: (Road) -> Unit,
+    onSelect: (Line) -> Unit,
     onClick: () -> Unit,
 ) {
     val mobilityViewModel = MobilityComposables.mobilityComposable.current
-    val authViewModel = AuthComposables.authComposable.current
+    val authViewModel = LocalAuthViewModel.current
     // Either route may be null. A missing route skips its card, and for the second route also the
     // arrow.
     val bestRouteA = journey.getRoute(1)
@@ -70,8 +71,8 @@ fun JourneyCard(
                     // even though it comes from getRoute(1).
                     RouteCard(
                         route = bestRouteA,
-                        onSelect = RoadLineClick(onSelect, road, 0),
-                        slider = JourneySliderActions(mobilityViewModel, 2, bestRouteA, authViewModel)
+                        onClick = RoadLineClick(onSelect, road, 0),
+                        onDetailClick = JourneySliderActions(mobilityViewModel, 2, bestRouteA, authViewModel)
                     )
                 }
 
@@ -85,7 +86,7 @@ fun JourneyCard(
                     // The second route reports index 1 and has no slider.
                     RouteCard(
                         route = bestRouteB,
-                        onSelect = RoadLineClick(onSelect, road, 1)
+                        onClick = RoadLineClick(onSelect, road, 1)
                     )
                 }
             }

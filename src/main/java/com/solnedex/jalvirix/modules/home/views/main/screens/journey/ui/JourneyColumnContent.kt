@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.solnedex.jalvirix.core.models.Journey
 import com.solnedex.jalvirix.core.tools.TitledSection
-import routes.JourneyState
+import actions.SheetActions
 import app.journey.state.SearchViewModel
 
 /**
@@ -24,7 +24,7 @@ class JourneyColumnContent(
     private val scrollState: ScrollState,
     private val journeys: List<Journey>,
     private val journeyTracker: SearchViewModel,
-    private val state: JourneyState,
+    private val state: SheetActions,
     private val onJourneyClick: (Journey) -> Unit,
 ) {
     @Composable
@@ -45,8 +45,8 @@ class JourneyColumnContent(
             journeys.forEach { journey ->
                 JourneyCard(
                     journey = journey,
-                    isSelected = journeyTracker.selectedJourney?.uuid == journey.uuid,
-                    onSelect = remember(state) { state::onJourneySelect },
+                    expanded = journeyTracker.getSelectedJourney()?.uuid == journey.uuid,
+                    onSelect = remember(state) { state::openLine },
                     onClick = remember(onJourneyClick, journey) { { onJourneyClick(journey) } }
                 )
             }

@@ -30,13 +30,13 @@ public final class PassengerInfoLambda implements Function2 {
     Composer composer = (Composer) composerArg;
     switch (kind) {
       case 0: {
-        int updatedChanged = androidx.compose.runtime.b_2.r(1);
+        int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         DriverSliderBarKt.DriverSliderBar(info, size, composer, updatedChanged);
         return Unit.INSTANCE;
       }
 
       default: {
-        int updatedChanged = androidx.compose.runtime.b_2.r(1);
+        int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         DriverSliderBarKt.DriverSliderBar(info, size, composer, updatedChanged);
         return Unit.INSTANCE;
       }
