@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * Both kinds pass the road's line to onSelect. The road is read at click time, not at
  * construction.
  */
-public final class RoadLineClick implements Function0 {
+public final class RoadLineClick implements Function0<Unit> {
   public final int kind;
   public final Function1 onSelect;
   public final Road road;
@@ -23,7 +23,7 @@ public final class RoadLineClick implements Function0 {
   }
 
   @Override
-  public final Object invoke() {
+  public final Unit invoke() {
     switch (kind) {
       case 0: {
         Line line = road.getLine();
