@@ -13,6 +13,8 @@ import androidx.compose.material.Icon
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.solnedex.jalvirix.core.models.Category
 import com.solnedex.jalvirix.core.tools.ListItemAccessor
@@ -43,7 +45,7 @@ class AddressGridLambda(
                 // Cells follow the iteration order of AddressIconState.all, and the grid index
                 // maps straight into this list.
                 val list = AddressIconState.all.values.toList()
-                input.items(list.size, ListItemAccessor(1, list)) {
+                input.items(list.size, contentType = ListItemAccessor(1, list) as (Int) -> Any?) {
                     // A cell gets the border when its entry equals the current icon.
                     val selected = firstArg == list[it]
                     // Padding comes before clickable and size, so the 16 dp margin is outside the
@@ -73,7 +75,7 @@ class AddressGridLambda(
 
                     ) {
                         Icon(
-                            imageVector =list[it].value,
+                            painter = painterResource(list[it].iconRes), tint = colorResource(list[it].tint),
                             contentDescription = list[it].toString()
                         ) 
                     }
