@@ -126,8 +126,8 @@ fun HomeOverlays(
     AnimatedContentWrapper(detailedJourneyState) {
         JourneyDetail(journeyState, detailedJourneyState)
     }
-    AnimatedVisibilityBlock(showLine) { AddressFormContent(formState = addressFormState, onBack = { setShowAddressFormModal(false) }, categories = addressState.categoryState.getCategories(), enabled = true) }
-    AnimatedVisibilityBlock(showTransport) { PlaceAutocompleteModal(placeState, updateMarkerSite, { setShowAutocompleteModal(false) }) }
+    AnimatedVisibilityBlock(showLine) { AddressFormContent(formState = addressFormState, onBack = { setShowAddressFormModal(false) }, categories = addressState.categoryState.getCategories(), enabled = false) }
+    AnimatedVisibilityBlock(showTransport) { PlaceAutocompleteModal(placeState, { updateMarkerSite(it); setShowAutocompleteModal(false) }, { setShowAutocompleteModal(false) }) }
     AnimatedVisibilityBlock(showReels) { ReelScreen(onClose = { setShowReelScreen(false) }) }
     val transportReport = TransportReportModal
     // The sheet shows only while the current modal equals TransportReportModal.

@@ -40,7 +40,7 @@ import com.solnedex.jalvirix.modules.home.states.SiteState
 import ui.rememberToastState as rememberIdTextFormatter
 import maps.rememberMapCameraHelper
 import modal.BaseModal
-import journey.rememberJourneyState as rememberSiteState
+import sites.rememberSiteState
 
 import kotlinx.coroutines.launch
 
