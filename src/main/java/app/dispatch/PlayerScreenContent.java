@@ -2,13 +2,13 @@ package app.dispatch;
 
 import app.toast.ToastHelper;
 
-import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Content of the reels screen's column. Kind 0 is the player itself, which ComposeLambda3 kind 0
- * draws (it takes no scope, so none is passed).
+ * draws (it takes no scope, so the column's is not passed on).
  */
-public final class PlayerScreenContent implements Function2 {
+public final class PlayerScreenContent implements Function3 {
     public final int kind;
     public final PlayerState state;
     public final ToastHelper toastHelper;
@@ -20,7 +20,7 @@ public final class PlayerScreenContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object composer, Object changed) {
+    public final Object invoke(Object columnScope, Object composer, Object changed) {
         return new ComposeLambda3(kind, state, toastHelper).invoke(null, composer, changed);
     }
 }

@@ -1,7 +1,7 @@
 package app.dispatch;
 
 import app.dialog.DeferredAction;
-import app.format.IdTextFormatter;
+import ui.ToastStatesKt;
 import app.toast.ToastHelper;
 import app.ui.compose.ComposeBlockLambda;
 
@@ -73,7 +73,7 @@ public abstract class PlayerScreenKt {
             // tested below.
             int defaultsDirty = dirty & ~0xe;
             restartable.endDefaults();
-            ToastHelper toastHelper = IdTextFormatter.rememberToastHelper(restartable);
+            ToastHelper toastHelper = ToastStatesKt.rememberToastState(restartable, 0);
             restartable.startReplaceGroup(1559104266);
             boolean invalid;
             // invalid is set when onBack's slot holds 32 or when the check on state is true.
@@ -96,7 +96,7 @@ public abstract class PlayerScreenKt {
             BackHandlerKt.BackHandler(true, onBackAction, restartable, 6, 0);
             long background = ComposeJava.black();
             Shape shape = RectangleShapeKt.getRectangleShape();
-            AppComposablesKt.AlignedColumn(ComposeJava.background(Modifier.Companion, background, shape).then(SizeKt.fillMaxSize(Modifier.Companion, 1f)), Arrangement.INSTANCE.getCenter(), null, ComposableLambdaKt.rememberComposableLambda(1208200839, true, new PlayerScreenContent(0, state, toastHelper), restartable, 54), restartable, 3126, 4);
+            AppComposablesKt.AlignedColumn(ComposeJava.background(Modifier.Companion, background, shape).then(SizeKt.fillMaxSize(Modifier.Companion, 1f)), Arrangement.INSTANCE.getCenter(), null, (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(1208200839, true, new PlayerScreenContent(0, state, toastHelper), restartable, 54), restartable, 3126, 4);
         }
 
         ScopeUpdateScope scope = restartable.endRestartGroup();
