@@ -26,12 +26,14 @@ object Api {
 
     private var built: Pair<String, ApiService>? = null
 
+    /** The backend's HTTP client, sending the same headers as the Ktor client. */
+    val client: OkHttpClient = OkHttpClient.Builder().addInterceptor { chain ->
+        val request = chain.request().newBuilder()
+        ApiHeaderConfig.INSTANCE.headers(ApiEndpointConfig.INSTANCE).forEach { (name, value) -> request.header(name, value) }
+        chain.proceed(request.build())
+    }.build()
+
     private fun build(): ApiService {
-        val client = OkHttpClient.Builder().addInterceptor { chain ->
-            val request = chain.request().newBuilder()
-            ApiHeaderConfig.INSTANCE.headers(ApiEndpointConfig.INSTANCE).forEach { (name, value) -> request.header(name, value) }
-            chain.proceed(request.build())
-        }.build()
         return Retrofit.Builder()
             .baseUrl(ApiEndpointConfig.baseUrl)
             .client(client)

@@ -52,6 +52,7 @@ import com.solnedex.jalvirix.modules.home.states.BottomSheetVisibilityState
 import com.solnedex.jalvirix.modules.home.states.JourneyState
 import com.solnedex.jalvirix.modules.home.states.SiteState
 import com.solnedex.jalvirix.modules.home.viewmodel.NotificationViewModel
+import com.solnedex.jalvirix.modules.home.viewmodel.onStart
 import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.states.MainState
 import com.solnedex.jalvirix.modules.home.views.post.components.PostDetail
 import com.solnedex.jalvirix.modules.home.views.post.components.PostDetailContent as PostDetailSection
