@@ -1,0 +1,93 @@
+package com.solnedex.jalvirix.posts
+
+import android.content.Context
+import android.os.Looper
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import app.journey.state.SearchViewModel
+import com.solnedex.jalvirix.core.managers.auth.AuthManager
+import com.solnedex.jalvirix.core.managers.auth.AuthState
+import com.solnedex.jalvirix.core.managers.auth.AuthViewModel
+import com.solnedex.jalvirix.core.models.Post
+import com.solnedex.jalvirix.core.models.Role
+import com.solnedex.jalvirix.core.models.User
+import com.solnedex.jalvirix.core.tools.rememberUri
+import com.solnedex.jalvirix.modules.home.views.post.components.PostFormData
+import com.solnedex.jalvirix.modules.home.views.post.components.PostFormScreen
+import com.solnedex.jalvirix.modules.home.views.post.states.PostFormState
+import com.solnedex.jalvirix.shared.FileStorageManager
+import com.solnedex.jalvirix.shared.api.ApiClient
+import com.solnedex.jalvirix.shared.api.ApiSuccess
+import com.solnedex.jalvirix.shared.auth.AuthRepository
+import config.ApiEndpointConfig
+import config.ApiHeaderConfig
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubs.backend.StubServer
+
+/** Publishing a post from a link shared into the app (post form, link preview, createPost) against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class PostFormTest {
+    @get:Rule val compose = createComposeRule()
+    private val context: Context get() = ApplicationProvider.getApplicationContext()
+
+    @Before fun setUp() = runBlocking {
+        ApiEndpointConfig.INSTANCE = ApiEndpointConfig(context.getSharedPreferences("com.solnedex.jalvirix:prefs", Context.MODE_PRIVATE))
+        ApiHeaderConfig.initialize(context)
+        ApiClient.INSTANCE = ApiClient(ApiEndpointConfig.INSTANCE, ApiHeaderConfig.INSTANCE)
+        ApiEndpointConfig.INSTANCE.saveToken((AuthRepository().logIn("lucia@jalvirix.pe", "secreto123") as ApiSuccess).data)
+    }
+
+    companion object {
+        private val server: StubServer by lazy {
+            StubServer.start(port = 0).also { ApiEndpointConfig.baseUrl = it.url + "/" }
+        }
+
+        @JvmStatic @BeforeClass fun startServer() { server.url }
+
+        @JvmStatic @AfterClass fun stopServer() = server.stop()
+    }
+
+    /** Retrofit answers on the main looper, which the compose clock does not run by itself. */
+    private fun until(condition: () -> Boolean) =
+        compose.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); condition() }
+
+    @Test fun sharedLinkIsPreviewedAndPublishedAsACommunityPost() {
+        // Lucía's role lets her publish in Comunidad (200) only.
+        val lucia = User(id = 1, name = "Lucía Ramírez", email = "lucia@jalvirix.pe", roles = listOf(Role(1, "Usuario", listOf(2, 7))))
+        val authState = AuthState(AuthViewModel(), AuthManager(), SearchViewModel(FileStorageManager(context)), {}, {}, {})
+            .also { it.updateUser(lucia) }
+        var created: Post? = null
+        val formState = PostFormState(PostFormData(null, emptyList(), 200, null), authState) { created = it }
+        compose.setContent {
+            PostFormScreen(lucia, "https://www.example.com/nueva-ruta", formState, rememberUri(), mutableStateOf(false)) {}
+        }
+        // The preview's title and description fill the empty title and body.
+        until { formState.postFormData.processingStatus == null }
+        compose.onNodeWithText("nueva ruta").assertExists()
+        val before = server.city.posts.size
+
+        compose.onNodeWithText("Publicar").performClick()
+        compose.onNodeWithText("Sí").performClick()
+        until { created != null }
+
+        assertEquals(before + 1, server.city.posts.size)
+        val sent = server.city.posts.last()
+        assertEquals(200, sent.type)
+        assertEquals("example.com", sent.title)
+        assertEquals(sent.id, created!!.id)
+        assertEquals("¡La publicación se creó con éxito!", ShadowToast.getTextOfLatestToast())
+    }
+}
