@@ -7,14 +7,14 @@ import androidx.lifecycle.ViewModel
 
 /**
  * The home screen's link to what the host hands in: a text or image shared into the app is
- * published here, and the post form reads it from intent.
+ * published into the activity's sharing holder (ScopeViewModel.stateHolder), where the post form
+ * reads it.
  */
-class ApiViewModel : ViewModel() {
-    val publisher = IntentPublisher()
+class ApiViewModel(sharedIntent: MutableLiveData<Any?>) : ViewModel() {
+    val publisher = IntentPublisher(sharedIntent)
 }
 
-class IntentPublisher {
-    val intent = MutableLiveData<Intent?>(null)
+class IntentPublisher(val intent: MutableLiveData<Any?>) {
 
     fun publish(intent: Intent) {
         this.intent.value = intent

@@ -1,11 +1,11 @@
 package com.solnedex.jalvirix.modules.home
 
 import android.content.Context
-import androidx.activity.compose.c_2
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.Lifecycle
 import callbacks.PostFeedCallback
-import com.solnedex.jalvirix.core.api.request.enqueue
+import com.solnedex.jalvirix.core.api.request.RequestBodies
 import com.solnedex.jalvirix.core.models.Subscription
 import com.solnedex.jalvirix.core.setup.SetupViewModel
 import com.solnedex.jalvirix.findActivity
@@ -44,7 +44,8 @@ internal class HomeEffectLambda(
         // Both loaders load into the same loadedAds collection.
         searchAdLoader.load(searchAdConfig, loadedAds)
         adLoaderState.nextResultAdLoader.load(plan.nextResultAdConfig, loadedAds)
-        return c_2(adLoaderState, 19)
+        // Nothing to undo when the subscription changes again or the screen leaves.
+        return object : DisposableEffectResult { override fun dispose() {} }
       }
       else -> {
         // Every kind other than 0 and 1 is treated as the lifecycle observer.
@@ -65,7 +66,7 @@ internal class HomeEffectLambda(
             if (postId != null) {
               intent?.data = null
               val callback = PostFeedCallback(postFeedController, 2)
-              enqueue(org.slf4j.helpers.f_2.m().post(postId), callback)
+              RequestBodies.enqueueWithCallback(org.slf4j.helpers.f_2.m().post(postId), callback)
             }
           }
         }

@@ -176,7 +176,7 @@ fun HomeView(
     val postDetailState = rememberPostDetailState(
         state.homeState,
         postFeedController.cameraPositionState,
-        { post -> postFeedController.open(post) },
+        { post -> PostLambda(0, postFeedController)(post) },
     )
 
     val settingData = SettingData(
@@ -228,6 +228,8 @@ fun HomeView(
     // Texts and links shared into the app, and /go links, are handled each time the screen resumes.
     val apiViewModel = LocalApiState.current
     LifecycleEventEffect { event -> HomeIntentLambda(context, scope, userState.value, apiViewModel, state, homeState)(event) }
+    // A /posts/<id> link opens that post.
+    LifecycleEventEffect { event -> HomeEffectLambda(2, context, postFeedController)(event) }
 
     Column(Modifier.fillMaxSize()) {
         // Weight 1 gives this box all the height left after the fixed-height menu bar.

@@ -35,7 +35,7 @@ internal fun HomeActivity.NavigationView() {
     val categoryManager = remember { CategoryState(categoryViewModel) }
     val explorerState = remember { SearchStateHolder(SearchViewModel(FileStorageManager(context))) }
     val controller = remember { UserController(authStorage, explorerState.searchViewModel, HomeActivityState()) }
-    val apiState = remember { ApiViewModel() }
+    val apiState = remember { ApiViewModel(scopeViewModel.stateHolder) }
     ProvideAppDependencies(authViewModel = authSession, appState = analytics) {
         Column(Modifier.fillMaxSize()) {
             HomeColumnLambda(
