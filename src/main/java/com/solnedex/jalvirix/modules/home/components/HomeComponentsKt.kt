@@ -53,6 +53,7 @@ import com.solnedex.jalvirix.modules.home.states.JourneyState
 import com.solnedex.jalvirix.modules.home.states.SiteState
 import com.solnedex.jalvirix.modules.home.viewmodel.NotificationViewModel
 import com.solnedex.jalvirix.modules.home.viewmodel.onStart
+import com.solnedex.jalvirix.modules.home.PostLambda
 import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.states.MainState
 import com.solnedex.jalvirix.modules.home.views.post.components.PostDetail
 import com.solnedex.jalvirix.modules.home.views.post.components.PostDetailContent as PostDetailSection
@@ -258,7 +259,7 @@ fun PostDetailContent(
     // Order sets priority: a selected file wins over a selected post, and both win over the post
     // form.
     if (selectedFile.value != null) {
-        PostDetail(file = selectedFile.value!!, state = postDetailState)
+        PostDetail(file = selectedFile.value!!, postDetailState = postDetailState)
 
     } else if (feedState.selectedPost != null) {
         val post = feedState.selectedPost
@@ -268,15 +269,14 @@ fun PostDetailContent(
         }
 
     } else if (feedState.showForm) {
-        val formData = PostFormData(100, null, emptyList()).copy(categories = feedState.categories)
+        val formData = PostFormData(null, emptyList(), 100, null)
         // Not keyed, so the form state is built once while this branch stays composed. Later
-        // changes to feedState.categories do not reach it.
+        // changes to feedState do not reach it.
         val formState = remember {
-            PostFormState(formData, authState) {
-                feedController.feedState.value = feedController.getFeedState().copy(showForm = false)
-            }
+            // The new post goes first in its feed and the form closes.
+            PostFormState(formData, authState) { PostLambda(1, feedController)(it) }
         }
-        PostFormScreen(authState.user, sharedText, formState, imageUri, isLaunch) {
+        PostFormScreen(authState.user.value, sharedText, formState, imageUri, isLaunch) {
             feedController.feedState.value = feedController.getFeedState().copy(showForm = false)
         }
     }
