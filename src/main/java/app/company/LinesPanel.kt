@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.solnedex.jalvirix.core.models.Line
 import com.solnedex.jalvirix.core.tools.TitledSection
-import road.RoadCard
+import app.ui.compose.RoadCard
 
 @Composable
 fun showLines(lines: List<Line>) {

@@ -15,8 +15,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.viewinterop.AndroidView
-import app.callbacks.CallbackLambda
-import app.company.CompanyViews
+import app.list.BooleanCallbackAction
+import app.company.CompanyActionSheetKt
 import app.events.EventLambda
 import app.journey.JourneyViews
 import app.map.MapState
@@ -109,12 +109,12 @@ class ComposeLambda3(
         var cached = composer.rememberedValue()
         if (invalid || cached === Composer.Empty) {
             // Rebuilt only when `onSelect` changes, so the modal keeps a stable dismiss callback.
-            cached = CallbackLambda(onSelect, 2)
+            cached = BooleanCallbackAction(onSelect, 2)
             composer.updateRememberedValue(cached)
         }
         val onDismiss = cached as Function0<*>
         composer.endReplaceableGroup()
-        CompanyViews.CompanyModal(company, onDismiss, composer, 0)
+        CompanyActionSheetKt.CompanyActionSheet(company, onDismiss, composer, 0)
         return Unit
     }
 

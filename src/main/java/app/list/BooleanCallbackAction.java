@@ -27,133 +27,133 @@ public final class BooleanCallbackAction implements Function0 {
         switch (kind) {
             case 0 -> {
                 callback.invoke(true);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1 -> {
                 callback.invoke(true);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2 -> {
                 callback.invoke(false);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 3 -> {
                 callback.invoke(false);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 4 -> {
                 callback.invoke(true);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 5 -> {
                 callback.invoke(false);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 6 -> {
                 callback.invoke(false);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 7 -> {
                 // Kind 7 passes SampleData.SAMPLE_LINE rather than a flag.
                 callback.invoke(SampleData.SAMPLE_LINE);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 8 -> {
                 callback.invoke(false);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 9 -> {
                 callback.invoke(false);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 10 -> {
                 callback.invoke(false);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 11 -> {
                 callback.invoke(false);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 12 -> {
                 callback.invoke(true);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 13 -> {
                 callback.invoke(false);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 14 -> {
                 callback.invoke(true);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 15 -> {
                 callback.invoke(false);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 16 -> {
                 callback.invoke(true);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 17 -> {
                 // Kind 17 passes null, so its callback must tolerate a null argument.
                 callback.invoke(null);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 18 -> {
                 callback.invoke(false);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 19 -> {
                 callback.invoke(true);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 20 -> {
                 callback.invoke(true);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 21 -> {
                 callback.invoke(true);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 22 -> {
                 callback.invoke(false);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 23 -> {
                 // Kind 23 passes DefaultValues.DEFAULT rather than a flag.
                 callback.invoke(DefaultValues.DEFAULT);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 24 -> {
                 // Kinds 24 and 25 pass the boxed Integer 0, and kinds 26 and 27 pass 1.
                 Integer num = 0;
                 callback.invoke(num);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 25 -> {
                 Integer num = 0;
                 callback.invoke(num);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 26 -> {
                 Integer num = 1;
                 callback.invoke(num);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 27 -> {
                 Integer num = 1;
                 callback.invoke(num);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 28 -> {
                 callback.invoke(false);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             // Unlisted kinds, negative ones included, end up here and pass true. Every branch
-            // returns Unit.a, as a Kotlin lambda returning Unit must.
+            // returns Unit.INSTANCE, as a Kotlin lambda returning Unit must.
             default -> {
                 callback.invoke(true);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -11,7 +11,6 @@ import app.ui.compose.LabelContent
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.c0_2
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.DropdownMenuItem
 import androidx.compose.material.Text
@@ -20,11 +19,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.s_2
-import androidx.compose.ui.graphics.x_2
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import checks.Preconditions
 import com.solnedex.jalvirix.core.managers.auth.AuthState
 import com.solnedex.jalvirix.core.models.Category
 import com.solnedex.jalvirix.core.models.Line
@@ -34,16 +30,13 @@ import com.solnedex.jalvirix.modules.home.states.PlaceState
 import com.solnedex.jalvirix.modules.home.views.account.screens.place.PlaceActionHandler
 import com.solnedex.jalvirix.modules.home.views.account.screens.place.states.CategoryFormState
 import com.solnedex.jalvirix.modules.home.views.account.screens.place.states.PlaceAutocompleteState
-import com.solnedex.jalvirix.modules.home.views.main.components.SuggestionLineComponents
+import com.solnedex.jalvirix.modules.home.views.main.components.showSuggestionLine
 import com.solnedex.jalvirix.modules.home.views.main.components.SuggestionLineState
 import com.solnedex.jalvirix.modules.home.views.main.components.SuggestionOption
 import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.states.MainState
 import kotlinx.coroutines.CoroutineScope
-import menu.MenuItemScope
-import menu.MenuItems
 import appstate.AppState
 import com.solnedex.jalvirix.LabelBadgeContent
-import util.IdTextFormatter
 
 /**
  * Composable content shared by several screens; [caseId] selects which one is rendered.
@@ -53,7 +46,7 @@ class ExplorerComposeBlock(
     val caseId: Int,
     val state: Any?,
     val payload: Any?
-) : Function3<Any?, Any?, Any?, Unit> {
+) {
 
     /**
      * Fixes caseId to 3, the branch that reads state as MainState and payload as Line.
@@ -67,20 +60,19 @@ class ExplorerComposeBlock(
     constructor(state: Any?, callback: Function1<*, *>, payload: Any?, caseId: Int) : this(callback, caseId, state, payload)
 
     @Composable
-    public override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
+    fun invoke(p1: Any?) {
         // Each branch casts p1, state, payload and callback to its own types, so a caseId whose
         // arguments don't match throws ClassCastException on first composition. Any id outside 0
-        // to 7 falls to the last branch.
+        // to 6 falls to the last branch.
         when (caseId) {
             0 -> {
-                val scope = p1 as AnimatedVisibilityScope
                 val function = callback as (Any?) -> Unit
                 // Unkeyed remember builds the option list once per composition slot, so any
                 // selection held in this state survives recomposition.
                 val suggestionState = remember {
                     mutableStateOf(
                         SuggestionLineState(
-                            listOf(
+                            mutableListOf(
                                 SuggestionOption("las tarifas han cambiado y ahora son:", 2, "Actualizar tarifas"),
                                 SuggestionOption("la ruta mostrada ha cambiado.", 3, "Error en la ruta"),
                                 SuggestionOption("el tiempo estimado para esta ruta deber\u00eda ser: ", 3, "Tiempo estimado incorrecto"),
@@ -93,8 +85,8 @@ class ExplorerComposeBlock(
                 }
                 // Keyed on function, so a new callback gets a new CloseAction instead of the stale
                 // one.
-                val closeAction = remember(function) { CloseAction(function, 3) }
-                SuggestionLineComponents.showSuggestionLine(suggestionState, closeAction, state as AuthState, payload as Line)
+                val closeAction = remember(function) { BooleanCallbackAction(function, 3) }
+                showSuggestionLine(suggestionState, closeAction::invoke, state as AuthState, payload as Line)
             }
 
             1 -> {
@@ -125,11 +117,11 @@ class ExplorerComposeBlock(
 
             3 -> {
                 // Only the auth part of MainState reaches the detail view.
-                val authState = (state as MainState).authState
+                val authState = (state as MainState).session
                 val line = payload as Line
                 val function = callback as (Any?) -> Unit
-                val closeAction = remember(function) { CloseAction(function, 7) }
-                LineDetailView.RenderLineDetail(line, closeAction, authState)
+                val closeAction = remember(function) { BooleanCallbackAction(function, 7) }
+                LineDetailView.RenderLineDetail(line, closeAction::invoke, authState)
             }
 
             4 -> {
@@ -139,7 +131,7 @@ class ExplorerComposeBlock(
                 AddressFormContent(
                     null,
                     addressFormState,
-                    remember(function) { CloseAction(function, 8) },
+                    (remember(function) { BooleanCallbackAction(function, 8) })::invoke,
                     (payload as CategoryFormState).categoryState.toFormValue(),
                     null,
                     false
@@ -154,7 +146,7 @@ class ExplorerComposeBlock(
                 PlacesComposables.PlaceSearchContent(
                     autocompleteState,
                     remember(function, onDismiss) { ChainedFunction1(function, onDismiss, 3) },
-                    remember(onDismiss) { CloseAction(onDismiss, 9) }
+                    (remember(onDismiss) { BooleanCallbackAction(onDismiss, 9) })::invoke
                 )
             }
 
@@ -171,18 +163,6 @@ class ExplorerComposeBlock(
                 )
             }
 
-            7 -> {
-                val itemScope = p1 as MenuItemScope
-                // The label is computed during composition, so it can change on recomposition.
-                val label = (callback as @Composable () -> String)()
-                // A blank label stops here through Preconditions.fail, and the item is never
-                // rendered.
-                if (label.isBlank()) {
-                    Preconditions.failRequirement("Label must not be blank")
-                }
-                MenuItems.LabeledItem(label, itemScope, Modifier, state as @Composable (Any?) -> Unit, payload as () -> Unit)
-            }
-
             else -> {
                 val scope = p1 as ColumnScope
                 val items = state as ArrayList<String>
@@ -194,7 +174,7 @@ class ExplorerComposeBlock(
                 for (item in items) {
                     DropdownMenuItem(
                         onClick = remember(onSelect, onClose, item) { AddressLongPressAction(onSelect, 9, onClose, item) },
-                        content = LabelContent(item, 3)
+                        content = { LabelContent(item, 3).run { Content() } }
                     )
                 }
             }

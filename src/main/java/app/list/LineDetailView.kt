@@ -7,17 +7,19 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import com.solnedex.jalvirix.AppComposablesKt
+import com.solnedex.jalvirix.AnimatedVisibilityBlock
+import com.solnedex.jalvirix.DefaultAlignedColumn
 import com.solnedex.jalvirix.R
 import com.solnedex.jalvirix.core.managers.auth.AuthState
 import com.solnedex.jalvirix.core.models.Line
-import resources.ColorTint
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.res.colorResource
 
 object LineDetailView {
 
     @Composable
     fun RenderLineDetail(line: Line, onClick: () -> Unit, authState: AuthState) {
-        val surfaceColor = ColorTint.resolveColor(R.color.white)
+        val surfaceColor = colorResource(R.color.white)
         val scrollState = rememberScrollState()
         // Starts false, so the next-line overlay stays hidden until trackingStatus(true) is
         // called.
@@ -30,15 +32,15 @@ object LineDetailView {
         val showAddressModalCallback = { value: Boolean -> showAddressModalState.value = value }
 
         // Always enabled, so system back runs onClick instead of the default back navigation.
-        BackHandler(true, remember(onClick) { CallbackAction(onClick, 4) })
+        BackHandler(true, (remember(onClick) { CallbackAction(onClick, 4) })::invoke)
 
-        AppComposablesKt.DefaultAlignedColumn(
+        DefaultAlignedColumn(
             content = TransportDetailContent(onClick, scrollState, line, surfaceColor, trackingStatus, showAddressModalCallback)
         )
-        AppComposablesKt.AnimatedVisibilityBlock(showSeeNextLine, ComposeLambda3(1, line, trackingStatus))
+        AnimatedVisibilityBlock(showSeeNextLine) { ComposeLambda3(1, line, trackingStatus).invoke(null, currentComposer, 0) }
         // The modal flag's setter is passed as the callback, which branch 0 wraps in its close
         // action.
-        AppComposablesKt.AnimatedVisibilityBlock(showAddressModal, ExplorerComposeBlock(showAddressModalCallback, 0, authState, line))
+        AnimatedVisibilityBlock(showAddressModal) { ExplorerComposeBlock(showAddressModalCallback, 0, authState, line).invoke(null) }
     }
 
 }
