@@ -3,6 +3,7 @@ package search
 import app.journey.state.CompositionLocalDefaults
 
 /**
- * La búsqueda de rutas de la sesión, que la columna de inicio provee.
+ * La búsqueda de rutas de la sesión (CompositionLocalDefaults.defaultValues); la pantalla de inicio
+ * la provee.
  */
-val LocalSearchViewModel get() = CompositionLocalDefaults.defaultValues
+val LocalSearchViewModel = CompositionLocalDefaults.defaultValues

@@ -24,11 +24,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
+import androidx.lifecycle.LiveData
 
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
 import com.google.accompanist.permissions.shouldShowRationale
+import app.list.LineDetailView
 import com.solnedex.jalvirix.AnimatedContentWrapper
 import com.solnedex.jalvirix.AnimatedVisibilityBlock
 import com.solnedex.jalvirix.LifecycleEventEffect
@@ -36,20 +38,23 @@ import com.solnedex.jalvirix.findActivity
 import com.solnedex.jalvirix.core.managers.auth.AuthState
 import com.solnedex.jalvirix.core.managers.mobility.LocalMobilityManager
 import com.solnedex.jalvirix.core.models.Line
-import com.solnedex.jalvirix.core.models.Site
+import com.solnedex.jalvirix.modules.home.managers.place.Site
 import com.solnedex.jalvirix.core.setup.LocalSetupViewModel
-import com.solnedex.jalvirix.core.tools.ImagePicker
-import com.solnedex.jalvirix.core.tools.dialog.ui.ConfirmDialog
+import com.solnedex.jalvirix.core.tools.rememberUri
+import com.solnedex.jalvirix.core.tools.dialog.ui.ConfirmationDialog as ConfirmDialog
 import com.solnedex.jalvirix.core.tools.map.states.MapCameraHelper
 import com.solnedex.jalvirix.modules.home.controller.TransportReportController
 import com.solnedex.jalvirix.modules.home.managers.category.CategoryState
+import com.solnedex.jalvirix.modules.home.modals.address.AddressFormContent
+import com.solnedex.jalvirix.modules.home.modals.place.PlaceAutocompleteModal
+import com.solnedex.jalvirix.modules.home.modals.transport_report.TransportReportContainer
 import com.solnedex.jalvirix.modules.home.states.BottomSheetVisibilityState
 import com.solnedex.jalvirix.modules.home.states.JourneyState
 import com.solnedex.jalvirix.modules.home.states.SiteState
 import com.solnedex.jalvirix.modules.home.viewmodel.NotificationViewModel
 import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.states.MainState
 import com.solnedex.jalvirix.modules.home.views.post.components.PostDetail
-import com.solnedex.jalvirix.modules.home.views.post.components.PostDetailSection
+import com.solnedex.jalvirix.modules.home.views.post.components.PostDetailContent as PostDetailSection
 import com.solnedex.jalvirix.modules.home.views.post.components.PostFormData
 import com.solnedex.jalvirix.modules.home.views.post.components.PostFormScreen
 import com.solnedex.jalvirix.modules.home.views.post.states.PostDetailState
@@ -60,8 +65,8 @@ import journey.JourneyPlanState
 import modal.ModalController
 import modal.TransportReportModal
 import place.rememberPlaceState
-import postdetail.rememberPostDetailState
-import startup.rememberStartUpState
+import postui.rememberPostDetailState
+import ui.rememberToastState as rememberStartUpState
 
 @Composable
 fun HomeOverlays(
@@ -103,7 +108,7 @@ fun HomeOverlays(
     if (showPostDetail) {
         homeJourneyState.selectedPost?.let {
             PostDetailSection(
-                post = it, state = postDetailState, onClose = {
+                post = it, postDetailState = postDetailState, onBack = {
                     setShowSelectedPost(false)
                 })
         }
@@ -111,7 +116,7 @@ fun HomeOverlays(
 
     // A line id above zero means a line is selected. Zero or below hides the detail.
     AnimatedVisibility(visible = detailedLine.id > 0, enter = fadeIn(), exit = fadeOut()) {
-        LineDetail(state, detailedLine, setDetailedLine)
+        LineDetailView.RenderLineDetail(detailedLine, { setDetailedLine(Line()) }, state.session)
     }
 
     AnimatedVisibility(visible = state.overlay.visible.value, enter = fadeIn(), exit = fadeOut()) {
@@ -121,13 +126,13 @@ fun HomeOverlays(
     AnimatedContentWrapper(detailedJourneyState) {
         JourneyDetail(journeyState, detailedJourneyState)
     }
-    AnimatedVisibilityBlock(showLine) { AddressFormModal(addressFormState, setShowAddressFormModal, addressState) }
-    AnimatedVisibilityBlock(showTransport) { AutocompleteModal(placeState, updateMarkerSite, setShowAutocompleteModal) }
+    AnimatedVisibilityBlock(showLine) { AddressFormContent(formState = addressFormState, onBack = { setShowAddressFormModal(false) }, categories = addressState.categoryState.getCategories(), enabled = true) }
+    AnimatedVisibilityBlock(showTransport) { PlaceAutocompleteModal(placeState, updateMarkerSite, { setShowAutocompleteModal(false) }) }
     AnimatedVisibilityBlock(showReels) { ReelScreen(onClose = { setShowReelScreen(false) }) }
     val transportReport = TransportReportModal
     // The sheet shows only while the current modal equals TransportReportModal.
     AnimatedVisibilityBlock(visible = modalController.current.value == transportReport) {
-        TransportReportSheet(transportReportController, modalController)
+        TransportReportContainer(transportReportController, modalController::close)
     }
 
 }
@@ -205,15 +210,15 @@ fun PostDetailContent(
     authState: AuthState
 ) {
     val selectedFile = postDetailState.selectedFile
-    val feedState = feedController.currentState
-    val intentData = feedController.intentReceiver.intent
+    val feedState = feedController.getFeedState()
+    val intentData = feedController.sharingTargetViewModel.stateHolder as LiveData<Intent?>
     // Seeded with the current value so the first composition already sees a pending intent instead
     // of null.
     val intentState = intentData.observeAsState(intentData.value)
     // Kept in remembered state because the intent extra is removed once read. The form still gets
     // the text on later recompositions.
     val (sharedText, setSharedText) = remember { mutableStateOf<String?>(null) }
-    val imageUri = ImagePicker()
+    val imageUri = rememberUri()
     val isLaunch = remember { mutableStateOf(false) }
     val intent = intentState.value
     // Consume text or an image shared to the app through the incoming intent
@@ -245,9 +250,9 @@ fun PostDetailContent(
             }
         }
 
-        // Writes a copy of the current feed state back to uiState once the intent has been
+        // Writes a copy of the current feed state back to feedState once the intent has been
         // handled.
-        feedController.uiState.value = feedController.currentState.copy()
+        feedController.feedState.value = feedController.getFeedState().copy()
     }
     // Order sets priority: a selected file wins over a selected post, and both win over the post
     // form.
@@ -257,8 +262,8 @@ fun PostDetailContent(
     } else if (feedState.selectedPost != null) {
         val post = feedState.selectedPost
 
-        PostDetailSection(post = post, state = postDetailState) {
-            feedController.uiState.value = feedController.currentState.copy(selectedPost = null)
+        PostDetailSection(post = post, postDetailState = postDetailState) {
+            feedController.feedState.value = feedController.getFeedState().copy(selectedPost = null)
         }
 
     } else if (feedState.showForm) {
@@ -267,11 +272,11 @@ fun PostDetailContent(
         // changes to feedState.categories do not reach it.
         val formState = remember {
             PostFormState(formData, authState) {
-                feedController.uiState.value = feedController.currentState.copy(showForm = false)
+                feedController.feedState.value = feedController.getFeedState().copy(showForm = false)
             }
         }
         PostFormScreen(authState.user, sharedText, formState, imageUri, isLaunch) {
-            feedController.uiState.value = feedController.currentState.copy(showForm = false)
+            feedController.feedState.value = feedController.getFeedState().copy(showForm = false)
         }
     }
 }
