@@ -26,14 +26,14 @@ public final class ToggleCallback implements Function0 {
             case 2:
                 boolean toggled = !value;
                 callback.invoke(toggled);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 boolean inverted = !value;
                 callback.invoke(inverted);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 callback.invoke(!value);
-                return Unit.a;
+                return Unit.INSTANCE;
 
         }
     }

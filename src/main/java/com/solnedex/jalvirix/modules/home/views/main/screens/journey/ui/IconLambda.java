@@ -1,6 +1,6 @@
 package com.solnedex.jalvirix.modules.home.views.main.screens.journey.ui;
 
-import androidx.compose.material.K0_2;
+import app.compose.ComposeJava;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -32,14 +32,12 @@ public final class IconLambda implements Function2 {
             if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                composer.skipToGroupEnd();
             } else {
-               K0_2.a(
-                  androidx.compose.foundation.draganddrop.a_2.E(resId, composer, 0),
+               ComposeJava.icon(
+                  androidx.compose.ui.res.PainterResources_androidKt.painterResource(resId, composer, 0),
                   "",
-                  null,
                   tint,
                   composer,
-                  48,
-                  4
+                  48
                );
             }
             return Unit.INSTANCE;
@@ -50,14 +48,12 @@ public final class IconLambda implements Function2 {
             if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                composer.skipToGroupEnd();
             } else {
-               K0_2.a(
-                  androidx.compose.foundation.draganddrop.a_2.E(resId, composer, 0),
+               ComposeJava.icon(
+                  androidx.compose.ui.res.PainterResources_androidKt.painterResource(resId, composer, 0),
                   "",
-                  null,
                   tint,
                   composer,
-                  48,
-                  4
+                  48
                );
             }
             return Unit.INSTANCE;

@@ -5,16 +5,16 @@ package com.solnedex.jalvirix.modules.home.views.main.screens.journey.ui;
  * them changes which slot each one fills.
  */
 public abstract class JourneyComposables {
-   public static final androidx.compose.runtime.internal.a_2 firstComposable;
-   public static final androidx.compose.runtime.internal.a_2 secondComposable;
-   public static final androidx.compose.runtime.internal.a_2 thirdComposable;
+   public static final androidx.compose.runtime.internal.ComposableLambda firstComposable;
+   public static final androidx.compose.runtime.internal.ComposableLambda secondComposable;
+   public static final androidx.compose.runtime.internal.ComposableLambda thirdComposable;
 
    static {
       JourneyPlaceholders firstLambda = JourneyPlaceholders.firstLambda;
-      firstComposable = new androidx.compose.runtime.internal.a_2(-2136690242, firstLambda, false);
+      firstComposable = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-2136690242, false, firstLambda);
       JourneyPlaceholders secondLambda = JourneyPlaceholders.secondLambda;
-      secondComposable = new androidx.compose.runtime.internal.a_2(-425411875, secondLambda, false);
+      secondComposable = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-425411875, false, secondLambda);
       JourneyPlaceholders thirdLambda = JourneyPlaceholders.thirdLambda;
-      thirdComposable = new androidx.compose.runtime.internal.a_2(1285866492, thirdLambda, false);
+      thirdComposable = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1285866492, false, thirdLambda);
    }
 }

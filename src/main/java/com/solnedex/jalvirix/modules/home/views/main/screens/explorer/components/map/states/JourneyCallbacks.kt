@@ -1,6 +1,6 @@
 package com.solnedex.jalvirix.modules.home.views.main.screens.explorer.components.map.states
 
-import markers.MarkerHandle
+import com.google.android.gms.maps.model.Marker as MarkerHandle
 import android.os.RemoteException
 import com.google.android.gms.dynamic.ObjectWrapper
 import com.google.android.gms.maps.model.RuntimeRemoteException
@@ -39,7 +39,7 @@ class JourneyCallbacks(
                 val transportId = try {
                     // A RemoteException is rethrown unchecked; a tag that is not a String fails
                     // the cast.
-                    ObjectWrapper.unwrap<Any?>(markerHandle.delegate.zzi())
+                    markerHandle.tag
                 } catch (e: RemoteException) {
                     throw RuntimeRemoteException(e)
                 } as String
