@@ -30,8 +30,8 @@ public final class JourneyContentLambda implements Function2 {
         ((Number) obj2).intValue();
         // OR-ing 1 sets the lowest bit of the stored flags before they pass to b_2.r.
         // scopeUpdateJourney_ is forwarded as is.
-        int flags = androidx.compose.runtime.b_2.r(this.scopeUpdate | 1);
-        com.solnedex.jalvirix.modules.home.views.main.components.JourneyComponents.JourneyDetails(this.journey, this.isLandscape, composer, flags, this.scopeUpdateJourney_);
-        return Unit.a;
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.scopeUpdate | 1);
+        com.solnedex.jalvirix.modules.home.views.main.components.JourneyComponentsKt.JourneyDetails(this.journey, this.isLandscape, composer, flags, this.scopeUpdateJourney_);
+        return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import com.solnedex.jalvirix.modules.home.states.SiteState;
 import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.components.map.states.JourneyMapState;
 import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.states.MainState;
 
-import journeydata.JourneysHolder;
+import actions.SheetActions;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -25,7 +25,7 @@ public final class ExplorerScreenLambda implements Function2 {
     public final SiteState modal;
     public final JourneyState journeyState;
     public final JourneyMapState mapState;
-    public final JourneysHolder journeys;
+    public final SheetActions journeys;
     public final Function1 setFilter;
     public final Function1 selectJourney;
     public final Function0 me;
@@ -43,7 +43,7 @@ public final class ExplorerScreenLambda implements Function2 {
      * changes, both must change together, because many arguments share the types Function1 and
      * Function0 and a swap would still compile.
      */
-    public ExplorerScreenLambda(Modifier modifier, MainState explorerState, JourneyState journeyState, JourneyMapState mapState, SiteState modal, JourneysHolder journeys, Journey carousel, boolean start, Function1 onListClick, Function1 onItemSelected, Function1 setFilter, Function1 setSearch, Function1 onSortChange, Function1 selectJourney, Function0 me, Function0 onChevronClick, int changed) {
+    public ExplorerScreenLambda(Modifier modifier, MainState explorerState, JourneyState journeyState, JourneyMapState mapState, SiteState modal, SheetActions journeys, Journey carousel, boolean start, Function1 onListClick, Function1 onItemSelected, Function1 setFilter, Function1 setSearch, Function1 onSortChange, Function1 selectJourney, Function0 me, Function0 onChevronClick, int changed) {
         this.modifier = modifier;
         this.explorerState = explorerState;
         this.journeyState = journeyState;
@@ -67,8 +67,8 @@ public final class ExplorerScreenLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // The flags are always b_2.r(1), whatever value changed had.
-        int flags = androidx.compose.runtime.b_2.r(1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         com.solnedex.jalvirix.modules.home.views.main.screens.explorer.ExplorerKt.renderExplorer(this.modifier, this.explorerState, this.journeyState, this.mapState, this.modal, this.journeys, this.carousel, this.start, this.onListClick, this.onItemSelected, this.setFilter, this.setSearch, this.onSortChange, this.selectJourney, this.me, this.onChevronClick, composer, flags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -48,7 +48,7 @@ public final class JourneyBarLambda implements Function2 {
       this.expanded,
       this.offset,
       (Composer) composerArg,
-      androidx.compose.runtime.b_2.r(1)
+      androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1)
     );
 
     return Unit.INSTANCE;

@@ -33,7 +33,7 @@ public final class MapContentLambda implements Function2 {
   public final Object invoke(Object composerArg, Object changedArg) {
     // Fields go to SiteEntry in constructor order; the trailing int is computed fresh on every
     // call.
-    MapComposablesKt.SiteEntry(this.state, this.title, this.enabled, this.color, this.onConfirm, this.onCancel, (Composer) composerArg, androidx.compose.runtime.b_2.r(3121));
+    MapComposablesKt.SiteEntry(this.state, this.title, this.enabled, this.color, this.onConfirm, this.onCancel, (Composer) composerArg, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(3121));
     return Unit.INSTANCE;
   }
 }
