@@ -9,6 +9,10 @@ import androidx.compose.runtime.mutableStateOf
 class ModalController {
     val current = mutableStateOf<Any?>(null)
 
+    fun show(modal: Any?) {
+        current.value = modal
+    }
+
     fun close() {
         current.value = null
     }

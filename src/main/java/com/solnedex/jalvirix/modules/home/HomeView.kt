@@ -257,8 +257,9 @@ fun HomeView(
                 },
                 { event -> overlayState.show(event) },
                 setFilterOpen,
-                setSearchOpen,
-                setReportOpen,
+                // The end being chosen (0 origin, 1 destination) is kept as the search index.
+                { index -> state.searchCount.intValue = index; setSearchOpen(true) },
+                { index -> state.searchCount.intValue = index; setReportOpen(true) },
                 setLineDetailOpen,
             )
             // Tabs 0, 1 and 3 show the post button and tab 4 shows the account view. Any other
