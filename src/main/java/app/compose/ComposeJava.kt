@@ -5,6 +5,7 @@ package app.compose
 import androidx.compose.runtime.Composable
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.graphics.painter.Painter
 
@@ -27,3 +28,9 @@ fun padding(modifier: androidx.compose.ui.Modifier, horizontal: Float, vertical:
 
 // material Surface with its default shape, colors and elevation
 @Composable fun surface(content: @Composable () -> Unit) = androidx.compose.material.Surface(content = content)
+
+// material Icon(painter, contentDescription, modifier, tint); tint is the packed color value
+@Composable fun icon(painter: Painter, contentDescription: String?, modifier: androidx.compose.ui.Modifier, tint: Long) = androidx.compose.material.Icon(painter, contentDescription, modifier, androidx.compose.ui.graphics.Color(tint.toULong()))
+
+// Modifier.size(size.dp)
+fun size(modifier: androidx.compose.ui.Modifier, size: Float) = modifier.size(size.dp)

@@ -2,6 +2,7 @@ package com.solnedex.jalvirix.modules.home.views.main.screens.explorer.component
 
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.compose.MarkerState
+import com.solnedex.jalvirix.R
 import com.solnedex.jalvirix.core.managers.auth.AuthState
 import com.solnedex.jalvirix.modules.home.managers.category.CategoryState
 import com.solnedex.jalvirix.modules.home.managers.place.Site
@@ -15,6 +16,17 @@ class SelectedSiteHandler(
     val authState: AuthState,
     val categoryState: CategoryState,
 ) {
+    /** Pin del origen (índice 0) o del destino. */
+    val icon get() = if (index == 0) R.drawable.route_state_origin else R.drawable.route_state_destin
+
+    /** Vuelve a enlazar la dirección del sitio cuando llegan las categorías. */
+    fun restoreCategory(site: Site?) {
+        val categories = categoryState.categoriesViewModel.categories.value
+        if (categories != null && site != null) {
+            site.linkAddress(categories)
+        }
+    }
+
     /**
      * Runs in a fixed order: notify the search query (null included), link the address, publish
      * the site, then move the marker.

@@ -1,11 +1,9 @@
 package com.solnedex.jalvirix.modules.home.views.main.screens.explorer.components.map.ui;
 
-import androidx.compose.foundation.layout.c0_2;
-import androidx.compose.material.K0_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import com.google.android.libraries.places.R_2;
+import com.google.android.libraries.places.R;
 import com.solnedex.jalvirix.core.models.Address;
 
 import icons.AddressIconState;
@@ -13,7 +11,7 @@ import icons.AddressIconState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import resources.ColorResources;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
 /**
  * Star icon for an address. A null address, or one without an icon, falls back to a default
@@ -42,23 +40,22 @@ public final class AddressStarIcon implements Function2 {
          } else {
             iconRes = 2131165631;
          }
-         androidx.compose.ui.graphics.painter.a_2 painter = androidx.compose.foundation.draganddrop.a_2.E(iconRes, composer, 0);
+         androidx.compose.ui.graphics.painter.Painter painter = androidx.compose.ui.res.PainterResources_androidKt.painterResource(iconRes, composer, 0);
          // Fixed size of 20, smaller than the 36 used by the map placeholder icon.
-         Modifier modifier = c0_2.k(androidx.compose.ui.l_2.a, 20);
+         Modifier modifier = app.compose.ComposeJava.size(Modifier.Companion, 20);
          AddressIconState tintIcon;
          int colorRes;
          if (address != null && (tintIcon = address.getIcon()) != null) {
-            colorRes = tintIcon.colorRes;
+            colorRes = tintIcon.tint;
          } else {
-            colorRes = R_2.color.quantum_black_100;
+            colorRes = R.color.quantum_black_100;
          }
-         K0_2.a(
+         app.compose.ComposeJava.icon(
                painter,
                "Star",
                modifier,
-               ColorResources.colorResource(composer, colorRes),
+               ColorResources_androidKt.colorResource(colorRes, composer, 0),
                composer,
-               432,
                0
             );
       }

@@ -1,9 +1,10 @@
 package com.solnedex.jalvirix.modules.home.views.main.screens.explorer.components.map.ui
 
-import X2.h_2
-import X2.i_2
-import X2.p_2
+import com.google.android.gms.maps.model.Dot
+import com.google.android.gms.maps.model.Gap
+import com.google.android.gms.maps.model.PatternItem
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -13,7 +14,6 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.s_2
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
@@ -29,13 +29,14 @@ import com.solnedex.jalvirix.core.models.Post
 import com.solnedex.jalvirix.core.models.Road
 import com.solnedex.jalvirix.core.models.Step
 import com.solnedex.jalvirix.core.tools.EntryCard
-import com.solnedex.jalvirix.core.tools.dialog.ui.AppDialog
-import com.solnedex.jalvirix.core.tools.map.AppMap
-import com.solnedex.jalvirix.core.tools.map.customPin
-import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.components.map.states.InputMarkerState
+import com.solnedex.jalvirix.core.tools.dialog.ui.RequestConfirmationDialog
+import com.solnedex.jalvirix.core.tools.map.CustomMap
+import com.solnedex.jalvirix.core.tools.map.bitmapDescriptorFromResource
+import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.components.map.states.SelectedSiteHandler
+import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.components.map.states.JourneyCallbacks
 import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.components.map.states.JourneyMapState
-import dialogs.rememberDialogState
-import journey.JourneyState
+import util.rememberDialogState
+import actions.SheetActions
 import settings.LocalSettingsProvider
 import transport.LocalTransportTracker
 import java.util.Locale
@@ -43,7 +44,7 @@ import java.util.Locale
 @Composable
 fun JourneyMap(
     mapState: JourneyMapState,
-    inputMarkers: Map<String, InputMarkerState>,
+    inputMarkers: Map<Int, SelectedSiteHandler>,
     stageSteps: List<Step>,
     isLocationEnabled: Boolean,
     post: Post?,
@@ -58,7 +59,7 @@ fun JourneyMap(
     // The map is padded by 400 while either tracker is still loading, and by 0 only once both have
     // finished.
     val bottomPadding =
-        if (!transportTracker.isLoading() && !mobilityManager.tracker.isLoading()) 0 else 400
+        if (!transportTracker.isLoading() && !mobilityManager.mobilityState.isLoading()) 0 else 400
     LaunchedEffect(Unit) {
         mapState.initialize()
     }
@@ -67,22 +68,21 @@ fun JourneyMap(
     LaunchedEffect(transport.coord, positions) {
         mapState.follow(transport, positions)
     }
-    AppMap(
-        cameraPositionState = mapState.cameraPositionState,
-        locationIcon = 2131165535,
-        isLocationEnabled = isLocationEnabled,
-        bottomPadding = bottomPadding,
-        showUserLocation = true,
-        locationAnchor = Offset(0.5f, 0.5f),
+    CustomMap(
+        modifier = Modifier.padding(bottom = bottomPadding.dp),
+        state = mapState.customMapState,
+        markerResId = 2131165535,
+        trackLocation = isLocationEnabled,
+        anchor = Offset(0.5f, 0.5f),
     ) {
         if (road != null) {
-            RoadPath(road)
+            drawRoad(road)
         }
         if (post?.point != null) {
             Circle(
                 center = post.point.toLatLng(),
                 clickable = true,
-                fillColor = s_2.b(0.25f, s_2.j),
+                fillColor = Color.Yellow.copy(alpha = 0.25f),
                 radius = 500.0,
                 onClick = { onPostClick() },
             )
@@ -90,22 +90,22 @@ fun JourneyMap(
         inputMarkers.values.forEach { inputMarker ->
             Marker(
                 state = inputMarker.markerState,
-                icon = customPin(inputMarker.icon),
-                visible = inputMarker.place.site != null,
+                icon = bitmapDescriptorFromResource(inputMarker.icon),
+                visible = inputMarker.siteState.site != null,
                 zIndex = 1f,
             )
         }
         mapState.markers.forEach { (markerKey, markerState) ->
             key(markerKey) {
-                val tint = mapState.markerTints[markerKey]
+                val tint = mapState.transportColors[markerKey]
                 Marker(
                     state = markerState,
                     anchor = Offset(0.5f, 0.5f),
-                    icon = customPin(2131165538, tint ?: 0L),
+                    icon = bitmapDescriptorFromResource(2131165538, tint ?: 0L),
                     tag = markerKey,
                     visible = tint == null || tint != 0L,
                     zIndex = 1f,
-                    onClick = mapState::onMarkerClick,
+                    onClick = { JourneyCallbacks(mapState, 2)(it) as Boolean },
                 )
             }
         }
@@ -120,7 +120,7 @@ fun JourneyMap(
                 } else {
                     // Steps without a route get a resource colour and a pattern instead of a
                     // company colour.
-                    colorResource(2131034173) to listOf<p_2>(i_2(), h_2(1, null))
+                    colorResource(2131034173) to listOf<PatternItem>(Dot(), Gap(20f))
                 }
             Polyline(
                 points =
@@ -132,16 +132,16 @@ fun JourneyMap(
             )
         }
         if (settings.showRouteMarkers) {
-            RouteMarkers(stageSteps, mapState::onRouteReport)
+            RouteMarkers(stageSteps) { JourneyCallbacks(mapState, 3)(it) }
         }
     }
 }
 
 @Composable
-fun JourneyLinePhoto(
+fun LinePhoto(
     modifier: Modifier,
     journey: Journey,
-    journeyState: JourneyState,
+    journeyState: SheetActions,
 ) {
     val route = journey.getRoute(1)
     if (route?.road != null) {
@@ -170,7 +170,7 @@ fun RouteMarkers(
             key(route.roadId) {
                 Marker(
                     state = rememberMarkerState(position = position),
-                    icon = customPin(id = R.drawable.static_marker),
+                    icon = bitmapDescriptorFromResource(R.drawable.static_marker),
                     snippet = "Toca para sugerir el cambio.",
                     title = "¿Ruta incorrecta?",
                     onInfoWindowClick = { onClick(step) },
@@ -182,7 +182,7 @@ fun RouteMarkers(
 
 @Composable
 fun SiteEntry(
-    inputMarkerState: InputMarkerState,
+    inputMarkerState: SelectedSiteHandler,
     inputText: String,
     isSearching: Boolean,
     progressBarColor: Color,
@@ -190,27 +190,27 @@ fun SiteEntry(
     onConfirm: () -> Unit,
 ) {
     val suggestions by inputMarkerState
-        .categories.repository
-        .categoriesLiveData
+        .categoryState.categoriesViewModel
+        .categories
         .observeAsState(emptyList())
     val dialogState = rememberDialogState()
-    val auth = inputMarkerState.auth
+    val auth = inputMarkerState.authState
     // While searching, the card background takes the progress bar colour.
     val siteInputBaseColor =
-        if (isSearching) progressBarColor else s_2.e
-    val site = inputMarkerState.place.site
+        if (isSearching) progressBarColor else Color.LightGray
+    val site = inputMarkerState.siteState.site
     val address = site?.address
     // The address alias comes first, then the site title. If neither exists, the card shows the
     // typed text in the other title colour.
     val alias = address?.alias ?: site?.title
-    val titleColor = if (alias != null) s_2.b else s_2.d
+    val titleColor = if (alias != null) Color.Black else Color.Gray
     // This runs again on each new suggestions emission, including the initial empty list.
     LaunchedEffect(suggestions) {
         inputMarkerState.restoreCategory(site)
     }
     // The dialog state is created here and passed to SiteEntryActions, so actions inside the card
     // can open this dialog.
-    AppDialog(dialogState)
+    RequestConfirmationDialog(dialogState)
     EntryCard(
         title = alias ?: inputText,
         titleColor = titleColor,
