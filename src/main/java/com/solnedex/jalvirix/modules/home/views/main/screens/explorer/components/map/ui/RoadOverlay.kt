@@ -120,13 +120,13 @@ internal fun drawRoad(road: Road){
                 icon = userIcon,
                 anchor = Offset(0.5f, 0.5f),
                 flat = false,
-                title = setupViewModel.fetch().userRequestMarkerTitle,
+                title = setupViewModel.setup.userRequestMarkerTitle,
                 zIndex = 1f
             )
 
             Circle (
                 center = latLng,
-                radius = setupViewModel.fetch().influenceAreaRadius,
+                radius = setupViewModel.setup.influenceAreaRadius,
                 strokeWidth = 2f,
                 strokeColor = Color(0x550000FF),
                 fillColor = Color(0x220000FF)
@@ -134,7 +134,7 @@ internal fun drawRoad(road: Road){
         }else{
             Circle (
                 center = latLng,
-                radius = setupViewModel.fetch().influenceAreaRadius,
+                radius = setupViewModel.setup.influenceAreaRadius,
                 strokeWidth = 2f,
                 strokeColor = Color(0x80888888),
                 fillColor = Color(0x80888888)
