@@ -50,12 +50,6 @@ import com.solnedex.jalvirix.modules.home.views.main.MainData
 import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.components.map.states.MobilityCallbacks
 import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.states.MainState
 import com.solnedex.jalvirix.shared.FileStorageManager
-import com.solnedex.jalvirix.shared.api.ApiClient
-import com.solnedex.jalvirix.shared.api.ApiSuccess
-import com.solnedex.jalvirix.shared.auth.AuthRepository
-import config.ApiEndpointConfig
-import config.ApiHeaderConfig
-import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -67,7 +61,7 @@ import android.os.Looper
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.backend.StubServer
+import com.solnedex.jalvirix.SignedInBackend
 
 /** The account tab (AccountView) and the drawer's screens against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -76,21 +70,14 @@ class AccountViewTest {
     @get:Rule val compose = createComposeRule()
     private val context: Context get() = ApplicationProvider.getApplicationContext()
 
-    @Before fun setUp() = runBlocking {
-        ApiEndpointConfig.INSTANCE = ApiEndpointConfig(context.getSharedPreferences("com.solnedex.jalvirix:prefs", Context.MODE_PRIVATE))
-        ApiHeaderConfig.initialize(context)
-        ApiClient.INSTANCE = ApiClient(ApiEndpointConfig.INSTANCE, ApiHeaderConfig.INSTANCE)
-        ApiEndpointConfig.INSTANCE.saveToken((AuthRepository().logIn("lucia@jalvirix.pe", "secreto123") as ApiSuccess).data)
-    }
+    @Before fun setUp() = SignedInBackend.signIn()
+
+    private val server get() = SignedInBackend.server
 
     companion object {
-        private val server: StubServer by lazy {
-            StubServer.start(port = 0).also { ApiEndpointConfig.baseUrl = it.url + "/" }
-        }
+        @JvmStatic @BeforeClass fun startServer() = SignedInBackend.start()
 
-        @JvmStatic @BeforeClass fun startServer() { server.url }
-
-        @JvmStatic @AfterClass fun stopServer() = server.stop()
+        @JvmStatic @AfterClass fun stopServer() = SignedInBackend.stop()
     }
 
     private fun signedIn(provider: String = "jalvirix") =

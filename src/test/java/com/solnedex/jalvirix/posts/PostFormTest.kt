@@ -19,12 +19,6 @@ import com.solnedex.jalvirix.modules.home.views.post.components.PostFormData
 import com.solnedex.jalvirix.modules.home.views.post.components.PostFormScreen
 import com.solnedex.jalvirix.modules.home.views.post.states.PostFormState
 import com.solnedex.jalvirix.shared.FileStorageManager
-import com.solnedex.jalvirix.shared.api.ApiClient
-import com.solnedex.jalvirix.shared.api.ApiSuccess
-import com.solnedex.jalvirix.shared.auth.AuthRepository
-import config.ApiEndpointConfig
-import config.ApiHeaderConfig
-import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -35,7 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import stubs.backend.StubServer
+import com.solnedex.jalvirix.SignedInBackend
 
 /** Publishing a post from a link shared into the app (post form, link preview, createPost) against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,21 +37,14 @@ class PostFormTest {
     @get:Rule val compose = createComposeRule()
     private val context: Context get() = ApplicationProvider.getApplicationContext()
 
-    @Before fun setUp() = runBlocking {
-        ApiEndpointConfig.INSTANCE = ApiEndpointConfig(context.getSharedPreferences("com.solnedex.jalvirix:prefs", Context.MODE_PRIVATE))
-        ApiHeaderConfig.initialize(context)
-        ApiClient.INSTANCE = ApiClient(ApiEndpointConfig.INSTANCE, ApiHeaderConfig.INSTANCE)
-        ApiEndpointConfig.INSTANCE.saveToken((AuthRepository().logIn("lucia@jalvirix.pe", "secreto123") as ApiSuccess).data)
-    }
+    @Before fun setUp() = SignedInBackend.signIn()
+
+    private val server get() = SignedInBackend.server
 
     companion object {
-        private val server: StubServer by lazy {
-            StubServer.start(port = 0).also { ApiEndpointConfig.baseUrl = it.url + "/" }
-        }
+        @JvmStatic @BeforeClass fun startServer() = SignedInBackend.start()
 
-        @JvmStatic @BeforeClass fun startServer() { server.url }
-
-        @JvmStatic @AfterClass fun stopServer() = server.stop()
+        @JvmStatic @AfterClass fun stopServer() = SignedInBackend.stop()
     }
 
     /** Retrofit answers on the main looper, which the compose clock does not run by itself. */

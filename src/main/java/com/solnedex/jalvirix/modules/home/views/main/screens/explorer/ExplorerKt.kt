@@ -16,7 +16,7 @@ import com.solnedex.jalvirix.modules.home.states.SiteState
 import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.components.map.states.JourneyMapState
 import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.states.MainState
 import actions.SheetActions
-import search.LocalSearchViewModel
+import app.journey.state.CompositionLocalDefaults
 
 /**
  * Collects the view models, plan and app state here and passes them with every caller argument
@@ -41,7 +41,7 @@ fun renderExplorer(
     onRefresh: () -> Unit,
     onSearchAction: () -> Unit
 ) {
-    val searchViewModel = LocalSearchViewModel.current
+    val searchViewModel = CompositionLocalDefaults.defaultValues.current
     val setupViewModel = LocalSetupViewModel.current
     val plan = mainState.session.subscription().plan
     // Read on every recomposition, so ExplorerContent always receives the current app state.
