@@ -5,6 +5,7 @@ import com.google.android.libraries.places.api.Places
 import com.solnedex.jalvirix.core.api.ResponseHandler
 import com.solnedex.jalvirix.core.api.request.SubscriptionRequest
 import com.solnedex.jalvirix.core.managers.auth.AuthState
+import com.solnedex.jalvirix.core.managers.auth.loadUser
 import com.solnedex.jalvirix.modules.home.states.JourneyState
 import config.ApiEndpointConfig
 import app.delegate.TaggedDelegate
