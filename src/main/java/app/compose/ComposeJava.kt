@@ -27,3 +27,6 @@ fun padding(modifier: androidx.compose.ui.Modifier, horizontal: Float, vertical:
 
 // material Surface with its default shape, colors and elevation
 @Composable fun surface(content: @Composable () -> Unit) = androidx.compose.material.Surface(content = content)
+
+// material Text(text)
+@Composable fun text(text: String) = androidx.compose.material.Text(text)

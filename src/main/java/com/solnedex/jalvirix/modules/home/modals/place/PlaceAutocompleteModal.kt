@@ -16,7 +16,7 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import com.solnedex.jalvirix.ThemedContent
+import com.solnedex.jalvirix.AlignedColumn
 import com.solnedex.jalvirix.modules.home.managers.place.Site
 import com.solnedex.jalvirix.modules.home.views.account.screens.place.states.PlaceAutocompleteState
 
@@ -46,7 +46,7 @@ internal fun PlaceAutocompleteModal(
     }
     // Always enabled, so back closes this modal through onDismiss.
     BackHandler(true) { onDismiss() };
-    ThemedContent(content = { PlaceAutocompleteColumnContent(callback, sites, scope, state, onDismiss, content, site, onSiteSelected) })
+    AlignedColumn(content = { PlaceAutocompleteColumnContent(callback, sites, scope, state, onDismiss, content, site, onSiteSelected) })
 }
 
 /**

@@ -1,7 +1,5 @@
 package com.solnedex.jalvirix.modules.home.modals.place;
 
-import androidx.compose.material.K0_2;
-import androidx.compose.material.f2_2;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -29,34 +27,34 @@ public final class PlaceModalContent implements Function2 {
             // other kinds.
             case 0:
                 Composer composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.i()) {
-                    composer.E();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer2.i()) {
-                    composer2.E();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
-                f2_2.b("Ingrese dirección:", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 6, 0, 131070);
+                app.compose.ComposeJava.text("Ingrese dirección:", composer2, 6);
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer3.i()) {
-                    composer3.E();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer3.getSkipping()) {
+                    composer3.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
                 // Close and Back differ only in resource id and description; both pass 48 and 12
                 // as the last two arguments.
-                K0_2.a(androidx.compose.foundation.draganddrop.a_2.E(2131165348, composer3, 0), "Close", null, 0L, composer3, 48, 12);
+                app.compose.ComposeJava.icon(androidx.compose.ui.res.PainterResources_androidKt.painterResource(2131165348, composer3, 0), "Close", composer3, 48);
                 return Unit.INSTANCE;
             default:
                 Composer composer4 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer4.i()) {
-                    K0_2.a(androidx.compose.foundation.draganddrop.a_2.E(2131165512, composer4, 0), "Back", null, 0L, composer4, 48, 12);
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer4.getSkipping()) {
+                    app.compose.ComposeJava.icon(androidx.compose.ui.res.PainterResources_androidKt.painterResource(2131165512, composer4, 0), "Back", composer4, 48);
                 } else {
-                    composer4.E();
+                    composer4.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

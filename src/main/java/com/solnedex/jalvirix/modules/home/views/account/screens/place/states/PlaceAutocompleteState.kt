@@ -15,7 +15,7 @@ import com.solnedex.jalvirix.shared.setup.Setup
 class PlaceAutocompleteState(
     data: PlaceAutocompleteData,
     private val setup: Setup,
-    private val placeManager: LocationManager?,
+    val placeManager: LocationManager?,
     val addressFormState: AddressFormState
 ) {
 
@@ -39,7 +39,7 @@ class PlaceAutocompleteState(
                 val source: AutocompletePlaceManager = (if (engine.name == "google") GoogleAutocompletePlaceManager()
                                  else LocalAutocompletePlaceManager())
                 val results = source
-                    .find(data.value.query, engine.maxResults)
+                    .find(data.value.query, engine.maxResults) as List<Site>
                 for (site in results) {
                     // first address of any category that matches the site
                     var address: Address? = null

@@ -16,5 +16,5 @@ internal suspend fun focusAndSelectSite(
     kotlinx.coroutines.delay(100)
     focusRequester.requestFocus()
     keyboardController?.hide()
-    setSite(state.placeManager.requestCurrentSite())
+    state.placeManager?.requestCurrentSite()?.let(setSite)
 }

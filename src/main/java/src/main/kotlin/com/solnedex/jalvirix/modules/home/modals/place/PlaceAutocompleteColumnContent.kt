@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -13,7 +14,7 @@ import androidx.compose.ui.focus.focusRequester
 import com.solnedex.jalvirix.core.tools.dialog.ui.DialogCloseButton
 import com.solnedex.jalvirix.modules.home.managers.place.Site
 import com.solnedex.jalvirix.modules.home.views.account.screens.place.states.PlaceAutocompleteState
-import components.BaseTextField
+import app.form.BaseTextField
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -33,16 +34,15 @@ fun ColumnScope.PlaceAutocompleteColumnContent(
     BaseTextField(
         data.query,
         Modifier.focusRequester(focusRequester),
-        isPassword = false,
-        autocomplete = false,
-        errorMessage = false,
-        PlaceModalComposables.labelLambda,
+        isError = false,
+        readOnly = false,
+        enabled = true,
+        { PlaceModalComposables.labelLambda.invoke(currentComposer, 0) },
         remember(scope, state) {
             { query: String -> scope.launch { updateQueryOnSearch(state, query) } }
         },
         { ClearQueryIcon(scope, state) },
-        { DialogCloseButton(dismiss) },
-        null, null, null, null
+        { DialogCloseButton(dismiss) }
     )
     Column(modifier = Modifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
         if (selectedSite != null) {
@@ -60,7 +60,7 @@ fun ColumnScope.PlaceAutocompleteColumnContent(
             })
         }
     }
-    TextButton(onClick = dismiss, content = PlaceModalComposables.modalLambda)
+    TextButton(onClick = dismiss, content = { PlaceModalComposables.modalLambda.invoke(this, currentComposer, 0) })
     // Composed last, after the dismiss button.
     dialogDismiss()
 }

@@ -4,7 +4,7 @@ import com.solnedex.jalvirix.modules.home.managers.place.Site
 import com.solnedex.jalvirix.modules.home.views.account.screens.place.states.PlaceAutocompleteState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import sites.SiteResolver
+import places.PlacesHolder
 
 // Shared click action; [mode] selects what is done with [handler] and [subject].
 class SiteActionCallback(
@@ -13,7 +13,7 @@ class SiteActionCallback(
     private val subject: Any?
 ) : () -> Unit {
     /**
-     * Always mode 1: the site goes through SiteResolver before setSite receives it.
+     * Always mode 1: the site goes through PlacesHolder.fetchPlace before setSite receives it.
      */
     constructor(site: Site, setSite: (Site) -> Unit) : this(1, setSite, site)
 
@@ -26,7 +26,7 @@ class SiteActionCallback(
                 val site = subject as Site
                 @Suppress("UNCHECKED_CAST")
                 val setSite = handler as (Site) -> Unit
-                SiteResolver.resolve(site, SiteRefreshCallback(site, setSite))
+                PlacesHolder.fetchPlace(site, SiteRefreshCallback(site, setSite))
             }
             2 -> (handler as (Site) -> Unit).invoke((subject as Site?)!!)
             else -> {
