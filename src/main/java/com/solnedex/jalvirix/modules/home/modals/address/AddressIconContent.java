@@ -1,9 +1,7 @@
 package com.solnedex.jalvirix.modules.home.modals.address;
 
-import androidx.compose.material.K0_2;
 import androidx.compose.runtime.Composer;
 
-import colors.ColorTint;
 import icons.AddressIconState;
 
 import kotlin.Unit;
@@ -30,21 +28,21 @@ public final class AddressIconContent implements Function2 {
                 Composer composer = (Composer) obj;
                 // Only the low two bits of the second argument are tested; the icon is skipped
                 // when they equal 2 and i() is true.
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.i()) {
-                    composer.E();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     AddressIconState addressIconState = this.iconState;
-                    K0_2.a(androidx.compose.foundation.draganddrop.a_2.E(addressIconState.iconRes, composer, 0), "", null, ColorTint.resolve(composer, addressIconState.tint), composer, 48, 4);
+                    app.compose.ComposeJava.icon(androidx.compose.ui.res.PainterResources_androidKt.painterResource(addressIconState.iconRes, composer, 0), "", androidx.compose.ui.res.ColorResources_androidKt.colorResource(addressIconState.tint, composer, 0), composer, 48);
                 }
                 return unit;
             default:
                 Composer composer2 = (Composer) obj;
                 // Same test inverted: draw unless the bits equal 2 and i() is true.
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer2.i()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer2.getSkipping()) {
                     AddressIconState addressIconState2 = this.iconState;
-                    K0_2.a(androidx.compose.foundation.draganddrop.a_2.E(addressIconState2.iconRes, composer2, 0), "hi", null, ColorTint.resolve(composer2, addressIconState2.tint), composer2, 48, 4);
+                    app.compose.ComposeJava.icon(androidx.compose.ui.res.PainterResources_androidKt.painterResource(addressIconState2.iconRes, composer2, 0), "hi", androidx.compose.ui.res.ColorResources_androidKt.colorResource(addressIconState2.tint, composer2, 0), composer2, 48);
                 } else {
-                    composer2.E();
+                    composer2.skipToGroupEnd();
                 }
                 return unit;
         }
