@@ -40,6 +40,10 @@ class JourneyState(
 
     val isTracking = mutableStateOf(false)
 
+    // Set when the address form asks for the address at the current location.
+    @JvmField
+    val locationRequested = mutableStateOf(false)
+
     /**
      * The post opened over the map, whose detail the home overlays show; none at first.
      */

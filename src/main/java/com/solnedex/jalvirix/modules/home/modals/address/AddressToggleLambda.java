@@ -1,7 +1,6 @@
 package com.solnedex.jalvirix.modules.home.modals.address;
 
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.d0_2;
 
 import com.solnedex.jalvirix.modules.home.states.JourneyState;
 
@@ -36,7 +35,7 @@ public final class AddressToggleLambda implements Function0 {
                 // Kind 0 acts only when condition is true; every other kind acts only when it is
                 // false.
                 if (this.condition) {
-                    d0_2 requestedState = state.locationRequested;
+                    MutableState requestedState = state.locationRequested;
                     Boolean bool = Boolean.TRUE;
                     // The requested flag is set before the callback is invoked with the same TRUE
                     // value.
