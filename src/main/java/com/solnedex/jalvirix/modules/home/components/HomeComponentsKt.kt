@@ -63,7 +63,7 @@ import com.solnedex.jalvirix.modules.home.views.post.states.PostDetailState
 import com.solnedex.jalvirix.modules.home.views.post.states.PostFeedController
 import com.solnedex.jalvirix.modules.home.views.post.states.PostFormState
 
-import journey.JourneyPlanState
+import actions.SheetActions as JourneyPlanState
 import modal.ModalController
 import modal.TransportReportModal
 import place.rememberPlaceState
