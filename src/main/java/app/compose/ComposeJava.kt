@@ -34,3 +34,6 @@ fun padding(modifier: androidx.compose.ui.Modifier, horizontal: Float, vertical:
 
 // Modifier.size(size.dp)
 fun size(modifier: androidx.compose.ui.Modifier, size: Float) = modifier.size(size.dp)
+
+// material Text(text)
+@Composable fun text(text: String) = androidx.compose.material.Text(text)
