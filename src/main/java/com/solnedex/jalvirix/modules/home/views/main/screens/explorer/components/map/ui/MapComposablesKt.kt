@@ -66,7 +66,7 @@ fun JourneyMap(
     // Keyed on the transport coordinate rather than the whole transport, so follow reruns only
     // when that coordinate or the positions list changes.
     LaunchedEffect(transport.coord, positions) {
-        mapState.follow(transport, positions)
+        animateToTransports(transport, positions, mapState)
     }
     CustomMap(
         modifier = Modifier.padding(bottom = bottomPadding.dp),
