@@ -22,7 +22,7 @@ import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.SubcomposeMeasureScope
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
-import serialization.Capacity
+import capacity.TransportRecordCapacity
 import alarm.AlarmItem
 import app.company.CompanyActionSheet
 import app.dispatch.PlayerScreen
@@ -95,7 +95,7 @@ internal class ComposeBlockLambda(
             // Composable kinds pass a fixed flag value, because the constructor drops the caller's
             // changed flags.
             0 -> CapacityIndicator.renderCapacity(
-                firstFunction as Capacity,
+                firstFunction as TransportRecordCapacity,
                 secondFunction as String,
                 p1 as Composer,
                 updateChangedFlags(1),

@@ -24,7 +24,7 @@ import androidx.compose.material.icons.filled.People
 import com.solnedex.jalvirix.core.managers.auth.LocalAuthViewModel
 import com.solnedex.jalvirix.core.managers.mobility.MobilityComposables
 import com.solnedex.jalvirix.core.models.Route
-import app.serialization.CapacityLevel
+import capacity.TransportRecordCapacity
 
 @Composable
 fun ReportSection(route: Route, onDetailClick: () -> Unit = {}) {
@@ -48,9 +48,9 @@ fun ReportSection(route: Route, onDetailClick: () -> Unit = {}) {
         if (hasReport != null) {
             val report = hasReport
             // Capacity zero or below shows no indicator. Every positive capacity must be a key in
-            // CapacityLevel.byCapacity, because getValue throws when the key is absent.
+            // TransportRecordCapacity.byCapacity, because getValue throws when the key is absent.
             report.takeIf { it.capacity > 0 }?.apply {
-                CapacityIndicator.renderCapacity(CapacityLevel.byCapacity.getValue(capacity), capacityText)
+                CapacityIndicator.renderCapacity(TransportRecordCapacity.byCapacity.getValue(capacity), capacityText)
             }
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Icon(
