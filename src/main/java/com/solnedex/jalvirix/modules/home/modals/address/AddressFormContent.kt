@@ -13,17 +13,18 @@ import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.sharp.Done
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.H0_2
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import firebase.messaging.bridge.CallbackAdapter
 import com.solnedex.jalvirix.core.models.Category
 import com.solnedex.jalvirix.core.tools.OptionsSection
-import com.solnedex.jalvirix.core.tools.dialog.states.showRequest
 import com.solnedex.jalvirix.modules.home.managers.place.Site
 import com.solnedex.jalvirix.modules.home.states.JourneyState
-import app.form.FormFields
+import app.form.BaseTextField
+import app.form.DropdownField
+import app.form.ValidatedTextField
 import app.form.FormState
 import icons.AddressIconState
 import places.PlacesHolder
@@ -41,7 +42,7 @@ class AddressFormContent(
     private val categories: List<Category>,
     private val addressState: AddressFormState,
     private val nameInput: AddressIconState,
-    private val listState: H0_2
+    private val listState: (AddressIconState) -> Unit
 ) {
     @Composable
     fun ColumnScope.Content() {
@@ -52,41 +53,40 @@ class AddressFormContent(
         )
         Column(modifier = Modifier.padding(10.dp)) {
             // The field is disabled, so changes come only through the click handler, which opens
-            // section 0 via ToggleSectionLambda.
-            FormFields.BaseTextField(
+            // section 0 via AddressToggleLambda.
+            BaseTextField(
                 value = site?.title ?: "Seleccione un lugar",
                 onValueChange = {},
                 modifier = Modifier.clickable(
-                    onClick = ToggleSectionLambda(
+                    onClick = AddressToggleLambda(
                         formState,
                         0,
                         onItemSelected,
                         enabled,
-                    )
+                    ) as () -> Unit
                 ),
                 enabled = false,
             )
             // The "name" and "category" keys must match the lookups in the save button, which use
             // !! and throw if a field is absent.
-            FormFields.ValidatedTextField(
-                state = formValue,
-                name = "name",
+            ValidatedTextField(
+                formState = formValue,
+                key = "name",
                 label = "Nombre:",
-                leadingIcon = { AddressIconContent(nameInput) },
+                leadingIcon = { AddressIconContent(nameInput, 0).invoke(currentComposer, 0) },
             )
-            FormFields.DropdownField(
-                state = formValue,
-                name = "category",
+            DropdownField(
+                formState = formValue,
+                key = "category",
                 label = "Buscar o crear categoría",
-                items = categories.map { it.name },
-                readOnly = false,
+                options = categories.map { it.name },
             )
             // Weight lets the icon grid fill the space left above the button.
             Column(modifier = Modifier.weight(1f).padding(top = 10.dp)) {
                 Text("Ícono:")
                 LazyVerticalGrid(
                     columns = GridCells.Fixed(5),
-                    content = AddressGridLambda(nameInput, listState)
+                    content = { AddressGridLambda(1, nameInput, listState).invoke(this) }
                 )
             }
             // Field values are read when the button is clicked, before the confirmation, so edits
@@ -95,16 +95,16 @@ class AddressFormContent(
                 onClick = {
                     val category = formValue.value.inputs["category"]!!.value
                     val name = formValue.value.inputs["name"]!!.value
-                    addressState.requestDialog.showRequest(
+                    addressState.requestDialogState.showRequest(
                         message = "¿Seguro de guardar lugar?",
-                        onAction = {
-                            addressState.requestDialog.toggleVisibility()
-                            addressState.categoryForm.saveCategory(category, null) {
+                        {
+                            addressState.requestDialogState.toggleVisibility()
+                            addressState.categoryFormState.saveCategory(category, null) {
                                 // The place is fetched only when saving the category yields a
                                 // non-null result. The dialog is already hidden by then.
                                 if (it != null) {
                                     PlacesHolder.fetchPlace(
-                                        addressState.siteState.currentSite(),
+                                        addressState.siteState.getSite(),
                                         CallbackAdapter(addressState, it, name)
                                     )
                                 }

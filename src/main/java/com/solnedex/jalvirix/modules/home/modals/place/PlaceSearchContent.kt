@@ -13,11 +13,11 @@ import com.solnedex.jalvirix.core.tools.OptionsSection
 import com.solnedex.jalvirix.core.tools.map.CustomMap
 import com.solnedex.jalvirix.core.tools.map.states.CustomMapState
 import com.solnedex.jalvirix.modules.home.managers.place.Site
-import components.BaseTextField
+import app.form.BaseTextField
 
 internal class PlaceSearchContent(val onClick: ()->Unit, val site: Site?, val onTitleClick: (Boolean)->Unit, val mapState: CustomMapState,  val onClearSelection: (Site)->Unit)
 { @Composable operator fun invoke(scope: ColumnScope) {
-    OptionsSection("Buscar el lugar", true, onClick)
+    OptionsSection.renderOptions("Buscar el lugar", true, onClick)
     Column(Modifier.padding(10.dp)) {
         // The placeholder stands in while no site is chosen.
         val title = site?.title ?: "Seleccione un lugar"
