@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 
-import components.RoadCard
+import app.ui.compose.RoadCard
 
 @Composable
 fun RoadItemsContent(

@@ -17,21 +17,22 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
 import capacity.TransportRecordCapacity
-import com.solnedex.jalvirix.core.setup.SetupComposables
+import com.solnedex.jalvirix.core.setup.LocalSetupViewModel
 import com.solnedex.jalvirix.shared.mobility.TransportRecord
 import com.solnedex.jalvirix.shared.setup.TransportReportSetup
-import components.renderCapacity
+import app.ui.compose.CapacityIndicator.renderCapacity
 
 import kotlinx.datetime.Instant
 import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.format
+import kotlinx.datetime.format.char
 import kotlinx.datetime.toLocalDateTime
 
 @Composable
 fun TransportRecordInfo(record: TransportRecord) {
     // Throws ClassCastException if the current setup value is not a TransportReportSetup.
-    val setup = SetupComposables.setupComposable.current.transportReportSetup.value as TransportReportSetup
+    val setup = LocalSetupViewModel.current.transportReportSetup.value as TransportReportSetup
     // getValue throws NoSuchElementException when the record's capacity has no entry in
     // byCapacity.
     val recordCapacity = TransportRecordCapacity.byCapacity.getValue(record.capacity)

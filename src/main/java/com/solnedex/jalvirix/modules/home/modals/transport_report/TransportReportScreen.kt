@@ -15,7 +15,7 @@ import com.solnedex.jalvirix.core.managers.mobility.MobilityViewModel
 import com.solnedex.jalvirix.core.models.Road
 import com.solnedex.jalvirix.modules.home.states.SiteState
 import com.solnedex.jalvirix.shared.setup.TransportReportSetup
-import components.RoadCard
+import app.ui.compose.RoadCard
 import app.toast.ToastHelper
 
 import kotlinx.coroutines.CoroutineScope
