@@ -10,7 +10,7 @@ data class SocialLoginOptions(val googleEnabled: Boolean, val facebookEnabled: B
 /**
  * The remote switches the screens read; the defaults hold until Remote Config brings values.
  */
-data class RemoteSettings(val adsEnabled: Boolean = true)
+data class RemoteSettings(val adsEnabled: Boolean = true, val isAlarmAvailable: Boolean = true)
 
 /**
  * App-wide switches read by the screens through LocalAppState.

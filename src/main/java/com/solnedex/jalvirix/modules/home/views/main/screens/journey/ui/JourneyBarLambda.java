@@ -39,7 +39,7 @@ public final class JourneyBarLambda implements Function2 {
   @Override
   public final Object invoke(Object composerArg, Object changedArg) {
     // Arguments follow constructor order, with the composer passed in at call time.
-    JourneyDetailsKt.JourneyDetails(
+    app.compose.ComposeJava.journeyDetails(
       this.explorerState,
       this.dialogState,
       this.sliderState,

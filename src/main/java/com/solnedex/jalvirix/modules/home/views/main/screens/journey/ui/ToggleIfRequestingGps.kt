@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Toggles only while a GPS request is pending; otherwise does nothing.
  */
-private fun toggleIfRequestingGps(
+internal fun toggleIfRequestingGps(
     toggle: () -> Unit,
     requestingGPS: MutableState<Boolean>,
 ) {
