@@ -37,3 +37,7 @@ fun size(modifier: androidx.compose.ui.Modifier, size: Float) = modifier.size(si
 
 // material Text(text)
 @Composable fun text(text: String) = androidx.compose.material.Text(text)
+
+// JourneyDetails (the journey bar) takes its bar height as Dp
+@Composable fun journeyDetails(explorerState: com.solnedex.jalvirix.modules.home.views.main.screens.explorer.states.MainState, dialogState: com.solnedex.jalvirix.core.tools.dialog.states.RequestDialogState, journeyMapState: com.solnedex.jalvirix.modules.home.views.main.screens.explorer.components.map.states.JourneyMapState, homeState: com.solnedex.jalvirix.modules.home.states.HomeStateHolder, currentJourney: com.solnedex.jalvirix.core.models.Journey, isEstimation: Boolean, barHeight: Float) =
+    com.solnedex.jalvirix.modules.home.views.main.screens.journey.ui.JourneyDetails(explorerState, dialogState, journeyMapState, homeState, currentJourney, isEstimation, barHeight.dp)
