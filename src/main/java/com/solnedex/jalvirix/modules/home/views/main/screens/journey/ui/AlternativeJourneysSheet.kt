@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import com.solnedex.jalvirix.ModalAppTheme
 import com.solnedex.jalvirix.core.models.Journey
 import actions.SheetActions
-import search.LocalSearchViewModel
+import app.journey.state.CompositionLocalDefaults
 
 @Composable
 fun AlternativeJourneysSheet(
@@ -16,7 +16,7 @@ fun AlternativeJourneysSheet(
     onConfirm: () -> Unit
 ) {
     val scrollState = rememberScrollState()
-    val journeyTracker = LocalSearchViewModel.current
+    val journeyTracker = CompositionLocalDefaults.defaultValues.current
     // Always enabled, so back runs onConfirm instead of the default navigation.
     BackHandler(true) { onConfirm() }
 

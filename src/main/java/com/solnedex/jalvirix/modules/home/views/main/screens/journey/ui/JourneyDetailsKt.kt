@@ -36,7 +36,7 @@ import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.components
 import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.states.MainState
 import kotlinx.coroutines.launch
 import app.ui.compose.lineCard
-import search.LocalSearchViewModel
+import app.journey.state.CompositionLocalDefaults
 
 @Composable
 fun JourneyDetails(explorerState: MainState, dialogState: RequestDialogState, journeyMapState: JourneyMapState,
@@ -44,7 +44,7 @@ fun JourneyDetails(explorerState: MainState, dialogState: RequestDialogState, jo
 
     val authViewModel = LocalAuthViewModel.current
     val mobilityViewModel = LocalMobilityViewModel.current
-    val searchViewModel = LocalSearchViewModel.current
+    val searchViewModel = CompositionLocalDefaults.defaultValues.current
     val setupViewModel = LocalSetupViewModel.current
     val authUser = authViewModel.user
 

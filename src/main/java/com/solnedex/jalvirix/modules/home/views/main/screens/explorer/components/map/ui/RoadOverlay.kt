@@ -19,7 +19,7 @@ import com.solnedex.jalvirix.core.models.Road
 import com.solnedex.jalvirix.core.setup.LocalSetupViewModel
 import com.solnedex.jalvirix.shared.mobility.Transport
 import org.slf4j.helpers.f_2
-import search.LocalSearchViewModel
+import app.journey.state.CompositionLocalDefaults
 
 /**
  * Draws one road: a direction arrow every 300 along the route, the route line in the company's
@@ -27,7 +27,7 @@ import search.LocalSearchViewModel
  */
 @Composable
 internal fun drawRoad(road: Road){
-    val searchViewModel = LocalSearchViewModel.current
+    val searchViewModel = CompositionLocalDefaults.defaultValues.current
     val mobilityModel = LocalMobilityViewModel.current
     val setupViewModel = LocalSetupViewModel.current
     val mobilityState = mobilityModel.mobilityState
