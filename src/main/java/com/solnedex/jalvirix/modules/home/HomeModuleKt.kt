@@ -135,9 +135,9 @@ fun HomeModule(
 
     ModuleStartUp(
         authState,
-        categoryState,
+        categoryState!!,
         notificationViewModel,
-        null
+        {}
     )
     HomeView(
         modifier = modifier ?: Modifier,
