@@ -3,7 +3,8 @@ package com.google.accompanist.permissions
 import androidx.compose.runtime.Composable
 
 /**
- * PermissionsRequired left accompanist-permissions after 0.20; the served 0.37.3 no longer has it.
+ * Stand-in for accompanist-permissions' PermissionsRequired, which left the library after 0.20 (the served
+ * 0.37.3 no longer has it).
  * The app's two callers (MapComposables, JourneyPermissionComposables) pass empty content lambdas
  * and launch the request themselves, so all it must do is read the state, which makes the caller
  * recompose when the permissions change, and show the slot that fits it.
