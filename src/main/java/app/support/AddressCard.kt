@@ -36,14 +36,4 @@ object AddressCard {
             AddressCardContent(icon, selected, checked, onSelect, setChecked, editable, onDismiss, address)()
         }
     }
-
-    @Composable
-    operator fun invoke(
-        address: Address,
-        selected: Boolean = false,
-        editable: Boolean = false,
-        onSelect: (Boolean) -> Unit = {},
-        onClick: () -> Unit = {},
-        onDismiss: () -> Unit = {},
-    ) = render(address, selected, editable, onSelect, onClick, onDismiss)
 }

@@ -38,7 +38,7 @@ fun showAddressList(
                 // callbacks when its address or pState changes, including when rows shift.
                 val option = remember(pState, it) { CallbackDispatcher(1, pState, it) }
                 val dispatchEvent = remember(dispatch, pState, it) { AddressLongPressAction(dispatch, 1, pState, it) }
-                AddressCard(it, state.selectable, onSelect = option, onClick = dispatchEvent)
+                AddressCard.render(it, state.selectable, onSelect = option, onClick = dispatchEvent)
             }
         }
     }

@@ -13,7 +13,7 @@ fun AddressList(addresses: List<Address>, onSelect: (Address) -> Unit) {
     Column {
         addresses.forEach {
             // Each card captures its own address, so onSelect receives the tapped one.
-            AddressCard(it, false, false, onClick = { onSelect(it) })
+            AddressCard.render(it, false, false, onClick = { onSelect(it) })
         }
     }
 }

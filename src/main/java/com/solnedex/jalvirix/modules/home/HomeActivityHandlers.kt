@@ -4,12 +4,12 @@ import com.solnedex.jalvirix.core.managers.auth.AuthState
 import com.solnedex.jalvirix.core.models.Subscription
 import com.solnedex.jalvirix.core.models.User
 import com.solnedex.jalvirix.modules.home.states.JourneyState
-import config.ApiEndpointConfig
 
 internal object HomeActivityHandlers {
     /**
-     * The user loaded after the subscription: the same steps as startHome's loadUser callback. The
-     * boot ad runs first; the session is marked ready when it ends.
+     * The user loaded after the subscription (startHome's loadUser callback): the boot ad runs
+     * first, then HomeStartupAction's completion clears a guest's endpoint config and marks the
+     * session ready, so readiness waits for the ad step.
      */
     fun handleSubscription(
         authState: AuthState,
@@ -20,11 +20,6 @@ internal object HomeActivityHandlers {
     ) {
         authState.updateUser(user)
         val ads = homeActivity.authSession.sessionState.ads.value
-        state.showBootAd(user, subscription.plan, ads) {
-            if (user.isGuest) {
-                ApiEndpointConfig.INSTANCE.clear()
-            }
-            homeActivity.authSession.isReady.value = true
-        }
+        state.showBootAd(user, subscription.plan, ads) { HomeStartupAction(1, user, homeActivity).invoke() }
     }
 }

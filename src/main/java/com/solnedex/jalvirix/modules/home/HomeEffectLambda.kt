@@ -36,14 +36,7 @@ internal class HomeEffectLambda(
       }
       0 -> {
         val adLoaderState = first as HomeAdsState
-        val subscription = second as Subscription
-        val plan = subscription.plan
-        val searchAdLoader = adLoaderState.searchAdLoader
-        val searchAdConfig = plan.searchAdConfig
-        val loadedAds = adLoaderState.loadedAds
-        // Both loaders load into the same loadedAds collection.
-        searchAdLoader.load(searchAdConfig, loadedAds)
-        adLoaderState.nextResultAdLoader.load(plan.nextResultAdConfig, loadedAds)
+        adLoaderState.onSubscriptionChanged(second as Subscription)
         // Nothing to undo when the subscription changes again or the screen leaves.
         return object : DisposableEffectResult { override fun dispose() {} }
       }

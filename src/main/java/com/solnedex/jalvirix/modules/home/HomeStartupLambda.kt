@@ -7,7 +7,6 @@ import com.solnedex.jalvirix.core.api.request.SubscriptionRequest
 import com.solnedex.jalvirix.core.managers.auth.AuthState
 import com.solnedex.jalvirix.core.managers.auth.loadUser
 import com.solnedex.jalvirix.modules.home.states.JourneyState
-import config.ApiEndpointConfig
 import app.delegate.TaggedDelegate
 import app.directions.DirectionsFetcher
 import places.PlacesManager
@@ -44,18 +43,7 @@ internal suspend fun startHome(
 
         homeActivity.authStorage.loadUser(activity) { user ->
             homeActivity.runOnUiThread {
-                authState.updateUser(user)
-                val ads = homeActivity.authSession.sessionState.ads.value
-                // Shows the boot ad when enabled and allowed by the plan, then marks the session ready
-                state.showBootAd(user, subscription.plan, ads) {
-                    // Guest users get the endpoint config cleared before the session is marked
-                    // ready.
-                    if (user.isGuest) {
-                        ApiEndpointConfig.INSTANCE.clear()
-                    }
-                    // Set last, inside the boot-ad completion, so readiness waits for the ad step.
-                    homeActivity.authSession.isReady.value = true
-                }
+                HomeActivityHandlers.handleSubscription(authState, user, homeActivity, subscription, state)
             }
         }
         // Called right after loadUser is started, not from its callback.

@@ -28,6 +28,7 @@ class HomeAdsState(
      */
     fun onSubscriptionChanged(subscription: Subscription?) {
         val plan = subscription?.plan
+        // Both loaders load into the same loadedAds collection.
         searchAdLoader.load(plan?.searchAdConfig, loadedAds)
         nextResultAdLoader.load(plan?.nextResultAdConfig, loadedAds)
     }
