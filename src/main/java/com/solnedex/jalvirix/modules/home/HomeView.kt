@@ -60,7 +60,7 @@ import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.components
 import com.solnedex.jalvirix.shared.FileStorageManager
 import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.states.MainState
 import com.solnedex.jalvirix.modules.home.views.post.states.PostFeedController
-import journey.rememberJourneyState
+import sites.rememberSiteState
 import kotlinx.coroutines.launch
 import mapstate.rememberCustomMapState
 import modal.ModalController
@@ -102,7 +102,7 @@ fun HomeView(
     // Starts false, so the site panel is hidden until siteState.show is called.
     val siteTransition = remember { MutableTransitionState(false) }
     val siteState = remember { BottomSheetVisibilityState(siteTransition) }
-    val journeyState = rememberJourneyState()
+    val journeyState = rememberSiteState()
     val scope = rememberCoroutineScope()
     // The home bottom sheet starts collapsed.
     val swipeableState = rememberSwipeableState(CustomBottomSheetScaffold.Collapsed)
