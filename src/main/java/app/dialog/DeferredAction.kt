@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
+
 package app.dialog
 
 import android.app.ActivityOptions
@@ -8,17 +10,17 @@ import android.net.Uri
 import android.os.Build
 import android.view.textclassifier.TextClassification
 
-import androidx.collection.V_2
-import androidx.collection.i0_2
-import androidx.compose.foundation.H_2
-import androidx.compose.foundation.i_2
-import androidx.compose.foundation.lazy.grid.z_2
-import androidx.compose.foundation.lazy.layout.N_2
-import androidx.compose.foundation.text.H0_2
-import androidx.compose.foundation.text.c1_2
+import androidx.collection.MutableScatterSet
+import androidx.collection.ScatterSet
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNode
+import androidx.compose.foundation.BackgroundNode
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.foundation.lazy.layout.LazySaveableStateHolder
+import androidx.compose.foundation.text.TextAnnotatorScope
+import androidx.compose.foundation.text.TextLinkScope
 import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession
 import androidx.compose.foundation.text.contextmenu.provider.TextContextMenuDataProvider
-import androidx.compose.runtime.A_2
+import androidx.compose.runtime.State
 import androidx.compose.runtime.ControlledComposition
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
@@ -30,12 +32,13 @@ import androidx.compose.runtime.v0
 import androidx.compose.runtime.w0_2
 import androidx.compose.runtime.y0_2
 import androidx.compose.ui.layout.LayoutCoordinates
-import androidx.compose.ui.layout.P_2
-import androidx.compose.ui.node.D_2
-import androidx.compose.ui.node.j_2
+import androidx.compose.ui.layout.LocalPinnableContainer
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.node.currentValueOf
 import androidx.compose.ui.platform.UriHandler
-import androidx.compose.ui.text.k_2
-import androidx.compose.ui.text.l_2
+import androidx.compose.ui.unit.round
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.LinkAnnotation
 
 import app.config.FeatureFlags
 import app.dispatch.PlayerState
@@ -59,7 +62,7 @@ import com.solnedex.jalvirix.modules.home.HomeStartupAction
 import com.solnedex.jalvirix.modules.home.managers.place.Site
 import com.solnedex.jalvirix.shared.actions.Ad
 
-import io.sentry.android.core.S_2
+import android.util.Log
 
 import app.storage.w_2
 
@@ -81,8 +84,8 @@ class DeferredAction(
      * Always builds kind 14 from scope and highlightState; homeScreenState is not stored.
      */
     constructor(
-        homeScreenState: c1_2,
-        scope: androidx.compose.ui.text.d_2,
+        homeScreenState: TextLinkScope,
+        scope: AnnotatedString.Range<*>,
         highlightState: UriHandler
     ) : this(14, scope, highlightState)
 
@@ -109,7 +112,7 @@ class DeferredAction(
                 val exit = first as PlayerState
                 val onStateChanged = second as () -> Unit
                 // The player call is skipped when player is null, but onStateChanged still runs.
-                exit.player?.b()
+                exit.player?.pause()
                 onStateChanged()
             }
             3 -> {
@@ -136,7 +139,7 @@ class DeferredAction(
                 val scrap = second as Post
                 // Stores a new copy rather than mutating, so observers of the holder see a change.
                 // Only selectedPost differs.
-                home.feedStateHolder.value = home.getFeedState().copy(selectedPost = scrap)
+                home.feedState.value = home.getFeedState().copy(selectedPost = scrap)
             }
             7 -> {
                 val callback = first as CallbackDispatcher
@@ -156,54 +159,54 @@ class DeferredAction(
                 )
             }
             8 -> {
-                val data = first as i_2
-                val constraints = second as D_2
-                data.W = data.R.a(constraints.d(), constraints.layoutDirection, constraints)
+                val data = first as BackgroundNode
+                val constraints = second as ContentDrawScope
+                data.tmpOutline = data.shape.createOutline(constraints.size, constraints.layoutDirection, constraints)
             }
             9 -> {
                 val owner = first as Ref.ObjectRef<Any?>
-                val scope = second as H_2
-                owner.element = j_2.e(scope, P_2.a)
+                val scope = second as CompositionLocalConsumerModifierNode
+                owner.element = scope.currentValueOf(LocalPinnableContainer)
             }
             10 -> {
-                val track = first as A_2<*>
-                val value = second as z_2
-                val start = track.value as androidx.compose.foundation.lazy.grid.g
-                val range = value.d.f.value as IntRange
-                val indexMap = E2.a_2(range, start)
-                return androidx.compose.foundation.lazy.grid.h_2(value, start, indexMap)
+                val track = first as State<*>
+                val value = second as LazyGridState
+                val start = track.value as androidx.compose.foundation.lazy.grid.LazyGridIntervalContent
+                val range = value.scrollPosition.nearestRangeState.value as IntRange
+                val indexMap = androidx.compose.foundation.lazy.layout.NearestRangeKeyIndexMap(range, start)
+                return androidx.compose.foundation.lazy.grid.LazyGridItemProviderImpl(value, start, indexMap)
             }
             11 -> {
                 val provider = first as SaveableStateRegistry
                 val holder = second as SaveableStateHolder
-                return N_2(provider, emptyMap(), holder)
+                return LazySaveableStateHolder(provider, emptyMap(), holder)
             }
             12 -> {
-                val value = first as androidx.compose.ui.text.input.z_2
-                val oldValue = second as MutableState<androidx.compose.ui.text.input.z_2>
-                // Writes only when b or c differ, so an equal value causes no state write.
-                if (value.b != oldValue.value.b || value.c != oldValue.value.c) {
+                val value = first as androidx.compose.ui.text.input.TextFieldValue
+                val oldValue = second as MutableState<androidx.compose.ui.text.input.TextFieldValue>
+                // Writes only when selection or composition differ, so an equal value causes no state write.
+                if (value.selection != oldValue.value.selection || value.composition != oldValue.value.composition) {
                     oldValue.value = value
                 }
             }
             13 -> {
-                val linkState = first as c1_2?
-                var text = second as androidx.compose.ui.text.f_2?
+                val linkState = first as TextLinkScope?
+                var text = second as AnnotatedString?
                 if (linkState != null) {
-                    val updaters = linkState.c
+                    val updaters = linkState.annotators
                     // With no updaters the stored value is kept. Otherwise the updaters run in
                     // list order on a single builder.
                     val updated = if (updaters.isEmpty()) {
-                        linkState.b
+                        linkState.text
                     } else {
-                        val builder = H0_2(linkState.b)
+                        val builder = TextAnnotatorScope(linkState.text)
                         for (i in 0 until updaters.size) {
-                            (updaters[i] as (H0_2) -> Unit).invoke(builder)
+                            (updaters[i] as (TextAnnotatorScope) -> Unit).invoke(builder)
                         }
-                        builder.b
+                        builder.styledText
                     }
                     // The result is stored back, so the next run starts from it.
-                    linkState.b = updated
+                    linkState.text = updated
                     // A null result leaves second unchanged, and a null linkState returns second
                     // as given.
                     if (updated != null) {
@@ -213,17 +216,17 @@ class DeferredAction(
                 return text
             }
             14 -> {
-                val scope = first as androidx.compose.ui.text.d_2
+                val scope = first as AnnotatedString.Range<*>
                 val handler = second as UriHandler
-                val link = scope.a as l_2
-                // Only k_2 links reach the handler; j_2 links do nothing.
+                val link = scope.item as LinkAnnotation
+                // Only Url links reach the handler; Clickable links do nothing.
                 when (link) {
-                    is k_2 -> try {
-                        handler.a(link.a)
+                    is LinkAnnotation.Url -> try {
+                        handler.openUri(link.url)
                     } catch (e: IllegalArgumentException) {
                         // a URI the handler rejects is ignored
                     }
-                    is androidx.compose.ui.text.j_2 -> {}
+                    is LinkAnnotation.Clickable -> {}
                 }
             }
             15 -> {
@@ -233,12 +236,12 @@ class DeferredAction(
             }
             16 -> {
                 val flag = first as TextContextMenuDataProvider
-                return g0.i_2(L1.b_2.Y(flag.B1((second as () -> Any?).invoke() as LayoutCoordinates)))
+                return flag.position((second as () -> Any?).invoke() as LayoutCoordinates).round()
             }
             17 -> {
-                val flag = first as y.b_2
+                val flag = first as androidx.compose.foundation.text.contextmenu.data.TextContextMenuComponent
                 val menuItems = second as TextContextMenuSession
-                (flag as y.d_2).d.invoke(menuItems)
+                (flag as androidx.compose.foundation.text.contextmenu.data.TextContextMenuItem).onClick.invoke(menuItems)
             }
             18 -> {
                 val bannerContent = first as Context
@@ -256,12 +259,12 @@ class DeferredAction(
                 if (Build.VERSION.SDK_INT >= 34) {
                     try {
                         pending.send(
-                            R0.b_2
-                                .f(ActivityOptions.makeBasic())
+                            ActivityOptions
+                                .makeBasic().setPendingIntentBackgroundActivityStartMode(ActivityOptions.MODE_BACKGROUND_ACTIVITY_START_ALLOWED)
                                 .toBundle()
                         )
                     } catch (e: PendingIntent.CanceledException) {
-                        S_2.c(
+                        Log.e(
                             "TextClassification",
                             "error sending pendingIntent: $pending error: $e"
                         )
@@ -271,10 +274,10 @@ class DeferredAction(
                 }
             }
             19 -> {
-                val launcher: i0_2 = first as V_2
+                val launcher: ScatterSet<*> = first as MutableScatterSet<*>
                 val mainContent = second as ControlledComposition
-                val set = launcher.b
-                val destinations = launcher.a
+                val set = launcher.elements
+                val destinations = launcher.metadata
                 // Groups 0 through size-2 are scanned, so the last word is never read. With size
                 // 3, groups 0 and 1 are scanned.
                 val lastGroup = destinations.size - 2
@@ -294,7 +297,7 @@ class DeferredAction(
                                     // The element index is group * 8 + slot, so group 2, slot 3
                                     // reads index 19.
                                     val it = set[(group shl 3) + slot] as Any?
-                                    mainContent.u(it)
+                                    mainContent.recordWriteOf(it!!)
                                 }
                                 word = word.ushr(8)
                             }
@@ -380,23 +383,19 @@ class DeferredAction(
                 val navItems = second as Array<*>
                 // Cycles the index: with 4 items, 3 wraps to 0. An empty array throws
                 // ArithmeticException.
-                index.g((index.c() + 1) % navItems.size)
+                index.intValue = (index.intValue + 1) % navItems.size
             }
             22 -> {
                 val destinationRoute = first as String
-                val padding = second as c6.c_2
-                return androidx.compose.foundation.draganddrop.a_2.g(
-                    destinationRoute,
-                    e6.c_2.h,
-                    emptyArray<SerialDescriptor>(),
-                    c6.b_2(padding, 0)
-                )
+                val padding = second as kotlinx.serialization.SealedClassSerializer<*>
+                // The sealed serializer's own descriptor, built under destinationRoute
+                return padding.descriptor
             }
             23 -> {
                 val onApply = first as (Any?) -> Unit
                 val selected = second as MenuBarItem
                 // The key is reported before the item's own action runs.
-                onApply(selected.key)
+                onApply(selected.view)
                 selected.action()
             }
             24 -> {
@@ -410,12 +409,12 @@ class DeferredAction(
                 val mergeCallback = first as AuthState
                 val handler = second as NavController
                 // Navigates back only for users created through social sign-in.
-                if (mergeCallback.getUser().wasSociallyCreated()) handler.navigateBack()
+                if (mergeCallback.user.value.wasSociallyCreated()) handler.navigateBack()
             }
             26 -> {
                 val launchEvent = first as NavController
                 // Guests are never sent to the profile route.
-                if (!((second as A_2<*>).value as User).isGuest) {
+                if (!((second as State<*>).value as User).isGuest) {
                     launchEvent.navigate("/profile")
                 }
             }

@@ -95,7 +95,7 @@ class ComposeLambda3(
             }
             val finalHandler1 = cachedHandler1 as Function1<Context, View>
             composer.endReplaceableGroup()
-            AndroidView(finalHandler1, pointerModifier, null, composer, 0, 4)
+            PlayerScreenKt.AndroidView(finalHandler1, pointerModifier, null, composer, 0, 4)
         }
         return Unit
     }

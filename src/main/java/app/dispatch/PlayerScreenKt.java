@@ -20,6 +20,7 @@ import app.compose.ComposeJava;
 import com.solnedex.jalvirix.AppComposablesKt;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public abstract class PlayerScreenKt {
     /**
@@ -106,5 +107,13 @@ public abstract class PlayerScreenKt {
             scope.updateScope(new ComposeBlockLambda(state, onBack, changed, 4));
         }
 
+    }
+
+    /**
+     * The player's AndroidView on the given composer: its Kotlin content (ComposeLambda3 kind 0)
+     * cannot hand a composer to a Kotlin composable itself.
+     */
+    public static void AndroidView(Function1 factory, Modifier modifier, Function1 update, Composer composer, int changed, int defaults) {
+        androidx.compose.ui.viewinterop.AndroidView_androidKt.AndroidView(factory, modifier, update, composer, changed, defaults);
     }
 }

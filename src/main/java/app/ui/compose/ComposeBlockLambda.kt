@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.ui.compose
 
 import android.graphics.drawable.Drawable
@@ -25,7 +27,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import capacity.TransportRecordCapacity
 import alarm.AlarmItem
 import app.company.CompanyActionSheet
-import app.dispatch.PlayerScreen
+import app.dispatch.PlayerScreenKt
 import app.dispatch.PlayerState
 import app.navigation.AccountHeader
 import app.navigation.NavigationMenu
@@ -118,7 +120,7 @@ internal class ComposeBlockLambda(
                 p1 as Composer,
                 updateChangedFlags(1),
             )
-            4 -> PlayerScreen(
+            4 -> PlayerScreenKt.PlayerScreen(
                 firstFunction as PlayerState,
                 secondFunction as () -> Unit,
                 p1 as Composer,
