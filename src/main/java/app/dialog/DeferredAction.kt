@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 
 package app.dialog
 
@@ -64,7 +65,7 @@ import com.solnedex.jalvirix.shared.actions.Ad
 
 import android.util.Log
 
-import app.storage.w_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 import kotlinx.serialization.descriptors.SerialDescriptor
 
@@ -143,18 +144,18 @@ class DeferredAction(
             }
             7 -> {
                 val callback = first as CallbackDispatcher
-                val text = second as w_2
+                val text = second as FirebaseRemoteConfig
                 // Every flag is read by its key from the same storage object at the moment this
                 // runs.
                 callback.invoke(
                     FeatureFlags(
-                        facebookAuthEnabled = text.i("facebook_auth_enabled"),
-                        googleAuthEnabled = text.i("google_auth_enabled"),
-                        bootAdEnabled = text.i("boot_ad_enabled"),
-                        mainAdEnabled = text.i("main_ad_enabled"),
-                        searchAdEnabled = text.i("search_ad_enabled"),
-                        alarmEnabled = text.i("alarm_enabled"),
-                        routeSuggestionEnabled = text.i("route_suggestion_enabled")
+                        facebookAuthEnabled = text.getBoolean("facebook_auth_enabled"),
+                        googleAuthEnabled = text.getBoolean("google_auth_enabled"),
+                        bootAdEnabled = text.getBoolean("boot_ad_enabled"),
+                        mainAdEnabled = text.getBoolean("main_ad_enabled"),
+                        searchAdEnabled = text.getBoolean("search_ad_enabled"),
+                        alarmEnabled = text.getBoolean("alarm_enabled"),
+                        routeSuggestionEnabled = text.getBoolean("route_suggestion_enabled")
                     )
                 )
             }

@@ -21,6 +21,12 @@ class FirebaseRemoteConfig private constructor() {
         return Tasks.forResult(changed)
     }
 
+    /** The active value of key read as a boolean; a missing or non-boolean value is false. */
+    fun getBoolean(key: String): Boolean {
+        val value = synchronized(this) { active[key] } ?: return false
+        return value.lowercase() in setOf("1", "true", "t", "yes", "y", "on")
+    }
+
     companion object {
         private val instance = FirebaseRemoteConfig()
 
