@@ -1,6 +1,9 @@
 package com.solnedex.jalvirix.core.models
 
 import com.solnedex.jalvirix.modules.home.managers.place.Site
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Place
+import androidx.compose.ui.graphics.vector.ImageVector
 import com.squareup.moshi.JsonClass
 
 import java.io.Serializable
@@ -14,6 +17,10 @@ data class Category(
     val description: String? = "Description",
     var addresses: MutableList<Address> = mutableListOf(),
 ) : Serializable {
+    /** The icon and accent colour of the category's button in the address form. */
+    val icon: ImageVector get() = Icons.Filled.Place
+    val hexColor: String get() = "#1E88E5"
+
     /**
      * The back-reference is set before adding, so every added address points here.
      */

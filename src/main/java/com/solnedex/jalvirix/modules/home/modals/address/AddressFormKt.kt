@@ -5,6 +5,7 @@ import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -20,12 +21,11 @@ import app.form.FieldType
 import app.form.FormField
 import app.form.FormState
 import icons.AddressIconState
-import journey.rememberJourneyState
 import sites.rememberSiteState
 
 @Composable
 fun AddressFormContent(
-    journeyState: JourneyState = rememberJourneyState(),
+    journeyState: JourneyState? = null,
     formState: AddressFormState,
     onBack: () -> Unit,
     categories: List<Category>,
@@ -73,16 +73,16 @@ fun AddressFormContent(
     // handler, dialog and grid. Both PlaceModal callbacks close the picker.
     if (showCategories) {
 
-        PlaceModal(
+        PlaceModal.PlaceModalScreen(
             rememberSiteState(site),
             formState,
             null,
             { _ ->
                 setShowCategories(false)
             }
-        ) {
+        , {
             setShowCategories(false)
-        }
+        }, currentComposer, 0)
 
         return
     }

@@ -23,6 +23,7 @@ import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.components
 import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.components.map.states.SelectedSiteHandler
 
 import app.journey.state.SearchViewModel
+import com.solnedex.jalvirix.modules.home.components.SearchStatusOverlay
 import app.toast.ToastHelper
 import app.core.CallbackHandler
 import app.directions.DirectionsFetcher
@@ -53,6 +54,7 @@ class MainState(
     val screenState: MutableState<MainData> = mutableStateOf(initialData)
     val stepList: MutableState<List<Step>> = mutableStateOf(emptyList())
     val loading: MutableState<Boolean> = mutableStateOf(false)
+    val overlay = SearchStatusOverlay(this)
     /** Flipped between 0 and 1 on each site picked from the map, so readers see every pick. */
     val selectionToggle: MutableIntState = mutableIntStateOf(0)
     val searchCount: MutableIntState = mutableIntStateOf(0)
