@@ -81,7 +81,7 @@ fun HomeOverlays(
     setShowAutocompleteModal: (Boolean) -> Unit,
     setShowAddressFormModal: (Boolean) -> Unit,
     setShowReelScreen: (Boolean) -> Unit,
-    setDetailedLine: (Line?) -> Unit,
+    setDetailedLine: (Line) -> Unit,
     detailedJourneyState: BottomSheetVisibilityState,
     cameraPositionState: MapCameraHelper,
     journeyState: JourneyPlanState,
