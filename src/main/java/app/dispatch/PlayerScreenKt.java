@@ -1,9 +1,8 @@
 package app.dispatch;
 
-import app.dialog.DeferredAction;
 import ui.ToastStatesKt;
 import app.toast.ToastHelper;
-import app.ui.compose.ComposeBlockLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.activity.compose.BackHandlerKt;
 import androidx.compose.foundation.layout.Arrangement;
@@ -85,10 +84,11 @@ public abstract class PlayerScreenKt {
             }
 
             Object remembered = restartable.rememberedValue();
-            // A new DeferredAction over the current state and onBack replaces the stored one when
+            // A new back action (pause the player, then onBack) over the current state and onBack replaces the stored one when
             // invalid is set or nothing is stored yet.
             if (invalid || remembered == empty) {
-                remembered = new DeferredAction(2, state, onBack);
+                PlayerState exit = state;
+                remembered = (Function0) () -> { if (exit.player != null) exit.player.pause(); return onBack.invoke(); };
                 restartable.updateRememberedValue(remembered);
             }
 
@@ -104,7 +104,8 @@ public abstract class PlayerScreenKt {
         // The restart lambda gets the original changed flags and the state that may have been
         // defaulted.
         if (scope != null) {
-            scope.updateScope(new ComposeBlockLambda(state, onBack, changed, 4));
+            PlayerState restartState = state;
+            scope.updateScope((c, f) -> { PlayerScreen(restartState, onBack, c, RecomposeScopeImplKt.updateChangedFlags(changed | 1)); return kotlin.Unit.INSTANCE; });
         }
 
     }
