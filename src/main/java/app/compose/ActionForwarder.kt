@@ -1,6 +1,6 @@
 package app.compose
 
-import app.state.JourneyState
+import actions.SheetActions as JourneyState
 import com.solnedex.jalvirix.core.models.Line
 import com.solnedex.jalvirix.core.models.Step
 
@@ -11,7 +11,7 @@ class ActionForwarder(private val callbacks: JourneyState, private val kind: Int
         when (kind) {
             0 -> callbacks.onStepClick(p1 as Step)
             1 -> callbacks.onStepClick(p1 as Step)
-            else -> callbacks.onLineClick(p1 as Line)
+            else -> callbacks.openLine(p1 as Line)
         }
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("InstructionCards")
+
 package app.compose
 
 import androidx.compose.foundation.Image

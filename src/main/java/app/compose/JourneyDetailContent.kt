@@ -10,14 +10,15 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.journey.state.JourneyState
-import app.routes.RouteCard
-import app.widgets.StageCard
+import actions.SheetActions as JourneyState
+import app.ui.compose.ComposeContentLambda
+import app.ui.compose.RouteCard
 import com.solnedex.jalvirix.core.models.Journey
 import com.solnedex.jalvirix.core.tools.OptionsSection
 
@@ -35,7 +36,7 @@ class JourneyDetailContent(
   // Body of the ModalAppTheme content: header, duration row and one card per stage or route.
   @Composable
   operator fun invoke(scope: ColumnScope) {
-    OptionsSection("DETALLE DEL TRAYECTO", onBack = onBack)
+    OptionsSection.renderOptions("DETALLE DEL TRAYECTO", onBack = onBack)
     // Content scrolls sideways through the shared scroll state, so cards wider than the screen are
     // not lost.
     Column(
@@ -49,7 +50,7 @@ class JourneyDetailContent(
       Row {
         Text("Duración:")
         Text(
-          "Cerca de ${journey.estimatedDuration} min.",
+          "Cerca de ${journey.getEstimatedDuration()} min.",
           color = textColor,
           fontWeight = FontWeight.Bold
         )
@@ -59,13 +60,23 @@ class JourneyDetailContent(
       // Steps without a route show nothing, so such a stage may add no card at all.
       journey.stages.forEach { stage ->
         if (stage.isWalking) {
-          StageCard(stage) { onRouteClick.showStage(it) }
+          StageCard(stage, { WalkingIconHolder.WalkingIcon.invoke(currentComposer, 0) }) {
+            ComposeContentLambda(2, stage, ActionForwarder(onRouteClick, 0)).invoke(currentComposer, 0)
+          }
         } else {
           stage.steps.forEach { step ->
-            step.route?.let { route -> RouteCard(route) { onRouteClick.showRoute(it) } }
+            step.route?.let { route ->
+              // The line's picture opens the line; boarding and alighting point at the step.
+              RouteCard(route, { ActionForwarder(onRouteClick, 2)(route.road.line) })
+              ComposeContentLambda(ActionForwarder(onRouteClick, 1), route).invoke(currentComposer, 0)
+            }
           }
         }
       }
     }
   }
 }
+
+// Java callers (JourneyCardKt) hand the text colour as the packed value colorResource answers.
+fun journeyDetailContent(onBack: () -> Unit, scroll: ScrollState, textColor: Long, journey: Journey, onRouteClick: JourneyState) =
+  JourneyDetailContent(onBack, scroll, Color(textColor.toULong()), journey, onRouteClick)

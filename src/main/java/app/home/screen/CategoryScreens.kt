@@ -1,3 +1,5 @@
+@file:JvmName("CategoryScreens")
+
 package app.home.screen
 
 import androidx.compose.foundation.clickable

@@ -1,3 +1,5 @@
+@file:JvmName("PlacesComposables")
+
 package app.places.compose
 
 import androidx.compose.foundation.layout.Column
@@ -25,9 +27,9 @@ fun PlaceSearchModal(
     onDismiss: () -> Unit,
 ) {
     val addressFormState = state.addressFormState
-    val categoryManager = addressFormState.categoryForm.categories
+    val categoryManager = addressFormState.categoryFormState.categoryState
     // The value is an empty list until the LiveData emits, so no category tabs appear at first.
-    val categoryState = categoryManager.categoriesViewModel.categoriesLiveData.observeAsState(listOf())
+    val categoryState = categoryManager.categoriesViewModel.categories.observeAsState(listOf())
     PlaceAutocompleteModal(state, onSelect, onDismiss) {
         PlacesTabsContent(
             categoryState.value

@@ -1,3 +1,5 @@
+@file:JvmName("TransportReportPanel")
+
 package app.ui.compose
 
 import androidx.compose.foundation.layout.Column
