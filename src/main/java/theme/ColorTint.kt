@@ -20,4 +20,9 @@ object ColorTint {
         val activity = LocalActivity.current
         SideEffect { activity?.window?.statusBarColor = color }
     }
+
+    /** The colour of an app colour resource, e.g. an icon tint. */
+    @JvmStatic
+    @Composable
+    fun fromResource(id: Int) = colorResource(id)
 }

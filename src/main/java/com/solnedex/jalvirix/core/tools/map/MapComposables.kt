@@ -45,10 +45,10 @@ fun CustomMap(
     val scope = rememberCoroutineScope()
 
     val coordState: CoordMarkerState = state.positionState
-    val cameraState = state.map
+    val cameraState = state.cameraPositionState
     val coord: Coord = coordState.coord.value
     val cameraPosition: CameraPosition = cameraState.cameraPosition
-    val azimuth = state.azimuth.floatValue
+    val azimuth = state.headingState.floatValue
     val permissions = rememberMultiplePermissionsState(
         listOf(
             Manifest.permission.ACCESS_FINE_LOCATION,
@@ -68,26 +68,26 @@ fun CustomMap(
         // Keyed on coord and azimuth, so each new position or azimuth cancels any running
         // animation and starts a fresh one.
         LaunchedEffect(coord, azimuth) {
-            state.animateFollow(
+            setPositionAndCenter(
                 coord,
+                state,
                 autocenter,
                 zoom
             )
         }
         LaunchedEffect(true) {
-            state.startFollow()
+            checkLastSiteAtStart(state)
         }
     }
 
     // Runs once, when all permissions first become granted, using the coord read in that
     // composition.
     if (permissions.allPermissionsGranted) DisposableEffect(true) {
-        state.checkLastSite(coord, scope, trackLocation)
-        onDispose { }
+        LocationEffect(coord, scope, trackLocation, state)(this)
     }
 
     LaunchedEffect(true) {
-        state.onPositionUpdate(heading)
+        registerRotationSensors(heading, state)
     }
 
     Box(modifier = modifier) {
@@ -98,15 +98,15 @@ fun CustomMap(
         ) {}
         GoogleMap(
             modifier = Modifier.fillMaxSize(),
-            cameraPositionState = cameraState.cameraPositionState,
+            cameraPositionState = cameraState.googleCameraPositionState,
             uiSettings = MapUiSettings(zoomControlsEnabled = false),
-            onMapLongClick = { state.onMapLongClick(it) },
+            onMapLongClick = { MapClickHandler(state, 0)(it) },
             onMapLoaded = { state.onMapLoaded(permissions, locationSettings) },
         ) {
             // Total rotation is the azimuth minus the camera bearing, plus 180. For example,
             // azimuth 90 and bearing 30 with heading on gives 240 degrees.
             Marker(
-                state = MarkerState(position = LatLng(coord.latitude, coord.longitude)),
+                state = MarkerState(position = LatLng(coord.lat, coord.lng)),
                 icon = bitmapDescriptorFromResource(markerResId),
                 rotation = offset + headingRotation,
                 anchor = anchor,

@@ -10,6 +10,8 @@ import com.solnedex.jalvirix.modules.home.managers.LocationManager
 import com.solnedex.jalvirix.modules.home.managers.place.Site
 import com.solnedex.jalvirix.modules.home.states.CoordMarkerState
 import geocoding.SiteFinder
+import com.google.accompanist.permissions.MultiplePermissionsState
+import com.solnedex.jalvirix.core.tools.map.LocationSettings
 import app.toast.ToastHelper
 
 /**
@@ -52,6 +54,15 @@ class CustomMapState(
     val headingState = mutableFloatStateOf(0f)
 
     val followState = mutableStateOf(false)
+
+    /** True once GoogleMap has finished loading; the endpoint selector waits for it. */
+    val isMapLoaded = mutableStateOf(false)
+
+    /** Without location permissions asks for them; with them asks the system to turn location on. */
+    fun onMapLoaded(permissions: MultiplePermissionsState, locationSettings: LocationSettings) {
+        isMapLoaded.value = true
+        if (permissions.allPermissionsGranted) locationSettings.request() else permissions.launchMultiplePermissionRequest()
+    }
 
     suspend fun checkLastSite(offset: Int = 0): Site? {
         // Returns null without side effects when no coord is available.

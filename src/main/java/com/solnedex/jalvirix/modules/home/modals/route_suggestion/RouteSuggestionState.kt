@@ -27,6 +27,15 @@ class RouteSuggestionState(
     val lines: List<List<LatLng>> get() = _lines.value
     val isLoading = mutableStateOf(value = false)
 
+    /**
+     * Opens the suggestion for a step's route (the "¿Ruta incorrecta?" marker): the step is the one
+     * redrawn, and isLoading stays true until the suggestion is sent or closed.
+     */
+    fun executeStep(step: Step) {
+        this.step.value = step
+        isLoading.value = true
+    }
+
     fun updateLines(newLines: List<List<LatLng>>) {
         this._lines.value = newLines
     }

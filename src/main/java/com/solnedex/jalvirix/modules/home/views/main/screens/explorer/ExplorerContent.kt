@@ -83,7 +83,7 @@ internal fun ColumnScope.ExplorerContent(
         ) { onMapAction(true) }
 
         // Shown only while search is enabled, no route results are ready, and the map has loaded.
-        if (setup.isSearchEnabled() && !routeState.isReady() && mapState.mapUiState.isMapLoaded.value) {
+        if (setup.isSearchEnabled() && !routeState.isReady() && mapState.customMapState.isMapLoaded.value) {
             EndpointSelector(
                 explorerState,
                 explorerState.searchCount.intValue,

@@ -42,16 +42,16 @@ fun JourneyPanel(
     var endpoints = emptyList<Site>()
     // Guests get no endpoints, which hides the advertisement button and gives focusOn an empty
     // list.
-    if (!mainState.session.user.isGuest()) {
+    if (!mainState.session.user.value.isGuest) {
         // getValue throws if key 0 or key 1 is missing from sites, so both entries must exist for
         // signed-in users.
-        val origin = mainState.sites.getValue(0).selectedSite.current()
+        val origin = mainState.mapStates.getValue(0).siteState.site
         if (origin != null) {
             // Endpoints holds zero to two sites with the origin first; without an origin, the
             // destination is alone at index 0.
             endpoints = endpoints + origin
         }
-        val destination = mainState.sites.getValue(1).selectedSite.current()
+        val destination = mainState.mapStates.getValue(1).siteState.site
         if (destination != null) {
             endpoints = endpoints + destination
         }
@@ -59,10 +59,10 @@ fun JourneyPanel(
     val scope = rememberCoroutineScope()
     val uid = authViewModel.user.id
     // The badge counts only other users' requests, leaving out the current user's own.
-    val requests = mobilityViewModel.sharedMobility.transportRequests.value.filter {
+    val requests = mobilityViewModel.mobilityState.transportRequests.value.filter {
         it.userId != uid
     }
-    val availableCompanies = mobilityViewModel.companies.value
+    val availableCompanies = mobilityViewModel.companiesState.value
     var showDialog by remember { mutableStateOf(false) }
 
     if (showDialog) {
@@ -91,7 +91,7 @@ fun JourneyPanel(
             }
         }
 
-        if (journey != null && !mainState.isLoading()) {
+        if (journey != null && !mainState.isLoading) {
             FloatingActionButton(onClick = onResetClick, backgroundColor = Color.White) {
             }
             FloatingActionButton(

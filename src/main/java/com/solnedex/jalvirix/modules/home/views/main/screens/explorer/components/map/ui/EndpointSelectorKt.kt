@@ -21,17 +21,16 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import com.solnedex.jalvirix.modules.home.views.account.AccountScreenAction
 import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.states.MainState
-import mainstate.rememberMainState
 import theme.ColorTint
 
 @Composable
-fun EndpointSelector(state: MainState = rememberMainState(), index: Int = 0, onFromSelected: (Int) -> Unit = {}, onToSelected: (Int) -> Unit = {}) {
+fun EndpointSelector(state: MainState, index: Int = 0, onFromSelected: (Int) -> Unit = {}, onToSelected: (Int) -> Unit = {}) {
     val coroutineScope = rememberCoroutineScope()
     
     // getValue throws if key 0 or 1 is absent, so mapStates must hold both endpoints.
     val handler_0 = state.mapStates.getValue(0)
     val handler_1 = state.mapStates.getValue(1)
-    val activeSession = state.session.account.isSignedIn()
+    val activeSession = !state.session.user.value.isGuest
     
     // Tint of the account button icon, taken from an app color resource
     val color = ColorTint.fromResource(2131034222)
@@ -44,7 +43,7 @@ fun EndpointSelector(state: MainState = rememberMainState(), index: Int = 0, onF
             // The swap button receives both endpoint handlers, since it acts on the origin and the
             // destination together.
             FloatingActionButton(
-                onClick = remember(handler_0, handler_1, coroutineScope, state) { MapEntryAction(handler_0, handler_1, coroutineScope, state, 0) },
+                onClick = remember(handler_0, handler_1, coroutineScope, state) { MapEntryAction(handler_0, handler_1, coroutineScope, state, 0) } as () -> Unit,
                 modifier = Modifier.height(48.dp),
                 backgroundColor = Color.White
             ) {
@@ -61,7 +60,7 @@ fun EndpointSelector(state: MainState = rememberMainState(), index: Int = 0, onF
         if (!activeSession) {
             Row(modifier = Modifier.align(Alignment.End)) {
                 FloatingActionButton(
-                    onClick = remember(state) { AccountScreenAction(state, 1) },
+                    onClick = remember(state) { AccountScreenAction(state, 1) } as () -> Unit,
                     backgroundColor = Color.White
                 ) {
                     Icon(imageVector = Icons.Default.Person, contentDescription = null, tint = color)

@@ -1,14 +1,11 @@
 package com.solnedex.jalvirix.modules.home.views.main.screens.explorer.components.map.ui
 
-import android.os.RemoteException
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.key
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
-import checks.NullChecks
-import com.google.android.gms.maps.model.BitmapDescriptor
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
-import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.google.maps.android.compose.Circle
 import com.google.maps.android.compose.Marker
 import com.google.maps.android.compose.MarkerState
@@ -18,7 +15,6 @@ import com.solnedex.jalvirix.core.managers.mobility.LocalMobilityViewModel
 import com.solnedex.jalvirix.core.models.Road
 import com.solnedex.jalvirix.core.setup.LocalSetupViewModel
 import com.solnedex.jalvirix.shared.mobility.Transport
-import org.slf4j.helpers.f_2
 import app.journey.state.CompositionLocalDefaults
 
 /**
@@ -57,14 +53,7 @@ internal fun drawRoad(road: Road){
 
             key(from.id) {
                 val marker = rememberMarkerState(position = LatLng(coord.lat, coord.lng))
-                // A RemoteException from the icon factory is rethrown as RuntimeRemoteException.
-                val arrowIcon = try {
-                    val factory = f_2.e
-                    NullChecks.checkNotNull(factory, "IBitmapDescriptorFactory is not initialized")
-                    BitmapDescriptor(factory.zzk())
-                } catch (e: RemoteException) {
-                    throw RuntimeRemoteException(e)
-                }
+                val arrowIcon = BitmapDescriptorFactory.defaultMarker()
                 Marker(
                     state = marker,
                     rotation = bearing,
@@ -107,13 +96,7 @@ internal fun drawRoad(road: Road){
         // translucent blue area. Any other user gets only a grey area.
         if (hasRequest != null ) {
             val icon = MarkerState(position = latLng)
-            val userIcon = try {
-                val factory = f_2.e
-                NullChecks.checkNotNull(factory, "IBitmapDescriptorFactory is not initialized")
-                BitmapDescriptor(factory.zze())
-            } catch (e: RemoteException) {
-                throw RuntimeRemoteException(e)
-            }
+            val userIcon = BitmapDescriptorFactory.defaultMarker()
             Marker(
                 state = icon,
                 rotation = 0.0f,

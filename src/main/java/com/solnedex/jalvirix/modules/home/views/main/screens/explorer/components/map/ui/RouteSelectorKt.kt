@@ -19,7 +19,7 @@ import com.solnedex.jalvirix.core.managers.mobility.FirebaseRealtimeDatabase
 import com.solnedex.jalvirix.core.managers.mobility.MobilityComposables
 import com.solnedex.jalvirix.core.models.Line
 import com.solnedex.jalvirix.core.models.Road
-import app.form.FormFields
+import app.form.SuggestionField
 import app.lifecycle.ToggleAction
 import tracking.RouteSelectorState
 
@@ -70,13 +70,13 @@ fun RouteSelector(database: FirebaseRealtimeDatabase, onRouteSelected: (Road) ->
             RoadSearchHandler(suggestions, roads, coroutineScope, query, mobilityViewModel, onRouteSelected, selectedRoad)
         }
         // Locked while the switch is on, so the road cannot change after it has been switched on.
-        FormFields.SuggestionField(
-            Modifier.width(200.dp),
-            "Seleccione ruta",
-            query.value,
-            suggestions,
-            !isDeviceRegistered.value,
-            onValueChange = onSuggestionSelected
+        SuggestionField(
+            modifier = Modifier.width(200.dp),
+            label = "Seleccione ruta",
+            value = query.value,
+            options = suggestions,
+            enabled = !isDeviceRegistered.value,
+            onSuggestionSelected = onSuggestionSelected
         )
         Switch(
             checked = isDeviceRegistered.value,
