@@ -120,7 +120,7 @@ internal fun ColumnScope.ExplorerContent(
                 journey,
                 routeState.journeys.value,
                 explorerState.isLoading,
-                explorerState.selectedPlace().name,
+                explorerState.getScreenState.searchStatus,
                 { onRouteSelect(true) }
             )
         }

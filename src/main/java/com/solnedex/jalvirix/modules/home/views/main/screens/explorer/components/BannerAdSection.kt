@@ -13,6 +13,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
+import android.view.View
 import com.google.android.gms.cloudmessaging.k_2
 import com.solnedex.jalvirix.core.managers.auth.LocalAuthViewModel
 import com.solnedex.jalvirix.core.setup.LocalSetupViewModel
@@ -29,8 +30,8 @@ fun BannerAd(adUnitId: String) {
     val scope = rememberCoroutineScope()
     // Remembered per composition and never set back to false, so once the ad has loaded the slot
     // keeps its full height.
-    var isAdLoaded by remember { mutableStateOf(false) }
-    val bannerAdHeight = setupViewModel.setup().bannerAdHeight
+    val adLoaded = remember { mutableStateOf<Any?>(false) }
+    val bannerAdHeight = setupViewModel.setup.bannerAdHeight
     // Only entries whose format is exactly "banner" are used, and this filter runs again on every
     // recomposition.
     val ads = authViewModel.sessionState.ads.value.filter { it.format == "banner" }
@@ -47,12 +48,12 @@ fun BannerAd(adUnitId: String) {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .height(if (isAdLoaded) bannerAdHeight.dp else 1.dp)
+                .height(if (adLoaded.value == true) bannerAdHeight.dp else 1.dp)
         ) {
             // The factory runs only when the view is created, so the provider picked then is kept;
             // later changes to ads or adUnitId do not rebuild it.
             AndroidView(
-                factory = { context -> adProvider.createView(context, scope) { isAdLoaded = true } },
+                factory = { context -> ComponentLambda(adProvider, scope, adLoaded)(context) as View },
                 modifier = Modifier.fillMaxWidth()
             )
         }

@@ -3,7 +3,7 @@ package com.solnedex.jalvirix.modules.home.views.main.screens.explorer.component
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import cards.JourneyCards;
+import routes.RouteOptionsKt;
 
 import com.solnedex.jalvirix.core.models.Journey;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Holds the arguments of JourneyCards.ColorTint so the card can be drawn again with the same
+ * Holds the arguments of RouteOptions so the card can be drawn again with the same
  * inputs.
  */
 public final class JourneyCardLambda implements Function2 {
@@ -40,10 +40,10 @@ public final class JourneyCardLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        int flags = androidx.compose.runtime.b_2.r(1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         // isSelected and selected are separate booleans in positions two and five. Swapping them
         // still compiles but passes each value to the wrong parameter.
-        JourneyCards.ColorTint(this.modifier, this.isSelected, this.journey, this.actions, this.selected, this.title, this.onJourneyClick, composer, flags);
-        return Unit.a;
+        RouteOptionsKt.RouteOptions(this.modifier, this.isSelected, this.journey, this.actions, this.selected, this.title, this.onJourneyClick, composer, flags);
+        return Unit.INSTANCE;
     }
 }
