@@ -1,3 +1,5 @@
+@file:JvmName("MapComposables")
+
 package com.solnedex.jalvirix.core.tools.map
 
 import android.Manifest

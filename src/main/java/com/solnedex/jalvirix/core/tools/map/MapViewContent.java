@@ -49,7 +49,7 @@ public final class MapViewContent implements Function2 {
         final Composer composer = (Composer) o;
         // Bit 1 is OR'd into changed before it is passed through b_2.r, while changed2 goes
         // through unchanged; for example, changed 6 becomes 7.
-        MapComposables.CustomMap(this.modifier, this.state, this.zoom, this.enabled, this.clickable, this.flags, this.visible, this.padding, this.content, composer, androidx.compose.runtime.b_2.r(this.changed | 0x1), this.changed2);
+        MapComposables.CustomMap(this.modifier, this.state, this.zoom, this.enabled, this.clickable, this.flags, this.visible, this.padding, this.content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1), this.changed2);
         return Unit.INSTANCE;
     }
 }

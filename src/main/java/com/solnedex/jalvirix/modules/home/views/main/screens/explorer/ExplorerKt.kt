@@ -1,3 +1,5 @@
+@file:JvmName("ExplorerKt")
+
 package com.solnedex.jalvirix.modules.home.views.main.screens.explorer
 
 import androidx.compose.foundation.layout.fillMaxSize

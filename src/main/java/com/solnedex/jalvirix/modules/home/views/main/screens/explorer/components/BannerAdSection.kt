@@ -1,3 +1,5 @@
+@file:JvmName("BannerAdSection")
+
 package com.solnedex.jalvirix.modules.home.views.main.screens.explorer.components
 
 import adproviders.ListAdProvider

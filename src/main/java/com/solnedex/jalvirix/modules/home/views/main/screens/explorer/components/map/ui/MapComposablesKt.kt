@@ -1,3 +1,5 @@
+@file:JvmName("MapComposablesKt")
+
 package com.solnedex.jalvirix.modules.home.views.main.screens.explorer.components.map.ui
 
 import com.google.android.gms.maps.model.Dot

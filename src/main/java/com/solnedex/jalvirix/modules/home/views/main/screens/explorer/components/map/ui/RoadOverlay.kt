@@ -1,3 +1,5 @@
+@file:JvmName("RoadOverlay")
+
 package com.solnedex.jalvirix.modules.home.views.main.screens.explorer.components.map.ui
 
 import androidx.compose.runtime.Composable

@@ -14,7 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import com.solnedex.jalvirix.core.managers.auth.AuthComposables
+import com.solnedex.jalvirix.core.managers.auth.LocalAuthViewModel
 import com.solnedex.jalvirix.core.managers.mobility.FirebaseRealtimeDatabase
 import com.solnedex.jalvirix.core.managers.mobility.MobilityComposables
 import com.solnedex.jalvirix.core.models.Line
@@ -30,8 +30,8 @@ import tracking.RouteSelectorState
 @Composable
 fun RouteSelector(database: FirebaseRealtimeDatabase, onRouteSelected: (Road) -> Unit) {
     val context = LocalContext.current
-    val mobilityViewModel = MobilityComposables.current
-    val authViewModel = AuthComposables.current
+    val mobilityViewModel = MobilityComposables.mobilityComposable.current
+    val authViewModel = LocalAuthViewModel.current
     val coroutineScope = rememberCoroutineScope()
     val routeSelectorState = remember { RouteSelectorState(context, authViewModel, mobilityViewModel, database) }
     
