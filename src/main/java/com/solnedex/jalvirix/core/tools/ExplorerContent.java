@@ -35,8 +35,8 @@ public final class ExplorerContent implements Function2 {
      * List variant: state holds the Modifier, route the list state, startPoint the item-shown
      * callback and endPoint the item content. The trailing int is ignored.
      */
-    public ExplorerContent(Modifier modifier, androidx.compose.foundation.lazy.z_2 listState, boolean enabled, List items,
-            Function0 onClick, Function1 onItemShown, androidx.compose.runtime.internal.a_2 itemContent, int i) {
+    public ExplorerContent(Modifier modifier, androidx.compose.foundation.lazy.LazyListState listState, boolean enabled, List items,
+            Function0 onClick, Function1 onItemShown, androidx.compose.runtime.internal.ComposableLambda itemContent, int i) {
         this.variant = 0;
         this.state = modifier;
         this.route = listState;
@@ -52,13 +52,13 @@ public final class ExplorerContent implements Function2 {
         switch (this.variant) {
             case 0:
                 Modifier modifier = (Modifier) this.state;
-                androidx.compose.foundation.lazy.z_2 listState = (androidx.compose.foundation.lazy.z_2) this.route;
+                androidx.compose.foundation.lazy.LazyListState listState = (androidx.compose.foundation.lazy.LazyListState) this.route;
                 Function1 function1 = (Function1) this.startPoint;
-                androidx.compose.runtime.internal.a_2 itemContent = (androidx.compose.runtime.internal.a_2) this.endPoint;
+                androidx.compose.runtime.internal.ComposableLambda itemContent = (androidx.compose.runtime.internal.ComposableLambda) this.endPoint;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // 1572865 is 1572864 | 1, so the lowest bit is set.
-                int changed = androidx.compose.runtime.b_2.r(1572865);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1572865);
                 PullRefreshKt.PullRefreshLazyList(modifier, listState, this.enabled, this.items, this.onClick, function1, itemContent, composer, changed);
                 return Unit.INSTANCE;
             default:
@@ -68,7 +68,7 @@ public final class ExplorerContent implements Function2 {
                 Road road = (Road) this.endPoint;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int changed2 = androidx.compose.runtime.b_2.r(1);
+                int changed2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 MapComposablesKt.JourneyMap(journeyMapState, (Map) this.route, this.items, this.enabled, post, road, this.onClick, composer2, changed2);
                 return Unit.INSTANCE;
         }

@@ -1,3 +1,5 @@
+@file:JvmName("PullRefreshKt")
+
 package com.solnedex.jalvirix.core.tools
 
 import androidx.compose.foundation.layout.Box

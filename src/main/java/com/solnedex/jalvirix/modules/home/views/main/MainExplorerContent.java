@@ -159,7 +159,7 @@ public final class MainExplorerContent implements Function2 {
 					this.onReset,
 					function0,
 					composer,
-					0
+					0, 0
 			);
 		}
 		return Unit.INSTANCE;

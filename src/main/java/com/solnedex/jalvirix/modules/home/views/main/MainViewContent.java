@@ -114,7 +114,7 @@ public final class MainViewContent implements Function2 {
                 this.onDismiss,
                 this.onSearch,
                 composer,
-                changed
+                changed, 0
         );
 
         return Unit.INSTANCE;

@@ -16,6 +16,7 @@ import androidx.compose.ui.unit.dp
 import com.solnedex.jalvirix.core.managers.mobility.FirebaseRealtimeDatabase
 import com.solnedex.jalvirix.core.models.Journey
 import com.solnedex.jalvirix.core.models.Plan
+import com.solnedex.jalvirix.core.models.Post
 import com.solnedex.jalvirix.core.models.Road
 import com.solnedex.jalvirix.core.setup.SetupViewModel
 import com.solnedex.jalvirix.modules.home.states.JourneyState
@@ -78,7 +79,7 @@ internal fun ColumnScope.ExplorerContent(
             explorerState.mapStates,
             explorerState.stepList.value,
             hasSelectedRoad || roadState.value != null,
-            homeState.destination.value,
+            homeState.destination.value as Post?,
             roadState.value
         ) { onMapAction(true) }
 

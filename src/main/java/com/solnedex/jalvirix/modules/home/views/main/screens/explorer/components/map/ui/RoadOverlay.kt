@@ -18,6 +18,7 @@ import com.solnedex.jalvirix.core.models.Road
 import com.solnedex.jalvirix.core.setup.LocalSetupViewModel
 import com.solnedex.jalvirix.shared.mobility.Transport
 import app.journey.state.CompositionLocalDefaults
+import app.share.JourneyRepository
 
 /**
  * Draws one road: a direction arrow every 300 along the route, the route line in the company's
@@ -31,7 +32,7 @@ internal fun drawRoad(road: Road){
     val mobilityState = mobilityModel.mobilityState
     val usersAvailable = mobilityState.hasAvailableUsers.value
     val requests = mobilityState.hasRequests.value
-    val selectedTransport: Transport = searchViewModel.searchState.selectedTransport.value
+    val selectedTransport = JourneyRepository.getInstance().state.value as Transport
     val pendingUsers = mobilityState.pendingUsers.value
 
     // Only points whose seq is at or past the selected transport's from are used, for both the
