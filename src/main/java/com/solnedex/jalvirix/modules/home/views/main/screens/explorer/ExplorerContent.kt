@@ -16,6 +16,7 @@ import androidx.compose.ui.unit.dp
 import com.solnedex.jalvirix.core.managers.mobility.FirebaseRealtimeDatabase
 import com.solnedex.jalvirix.core.models.Journey
 import com.solnedex.jalvirix.core.models.Plan
+import com.solnedex.jalvirix.core.models.Post
 import com.solnedex.jalvirix.core.models.Road
 import com.solnedex.jalvirix.core.setup.SetupViewModel
 import com.solnedex.jalvirix.modules.home.states.JourneyState
@@ -78,12 +79,12 @@ internal fun ColumnScope.ExplorerContent(
             explorerState.mapStates,
             explorerState.stepList.value,
             hasSelectedRoad || roadState.value != null,
-            homeState.destination.value,
+            homeState.destination.value as Post?,
             roadState.value
         ) { onMapAction(true) }
 
         // Shown only while search is enabled, no route results are ready, and the map has loaded.
-        if (setup.isSearchEnabled() && !routeState.isReady() && mapState.mapUiState.isMapLoaded.value) {
+        if (setup.isSearchEnabled() && !routeState.isReady() && mapState.customMapState.isMapLoaded.value) {
             EndpointSelector(
                 explorerState,
                 explorerState.searchCount.intValue,
@@ -120,7 +121,7 @@ internal fun ColumnScope.ExplorerContent(
                 journey,
                 routeState.journeys.value,
                 explorerState.isLoading,
-                explorerState.selectedPlace().name,
+                explorerState.getScreenState.searchStatus,
                 { onRouteSelect(true) }
             )
         }
