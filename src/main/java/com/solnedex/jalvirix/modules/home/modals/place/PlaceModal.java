@@ -6,7 +6,6 @@ import androidx.compose.runtime.ScopeUpdateScope;
 
 import app.ui.compose.CallbackAction;
 import autocomplete.PlaceAutocompleteStates;
-import app.list.BooleanCallbackAction;
 import maps.MapCameraComposables;
 import mapstate.LiveDataSupportKt;
 import markers.IdTextFormatter;
@@ -149,7 +148,7 @@ public abstract class PlaceModal {
                 boolean changed4 = $composer2.changed(setSearching);
                 Object cachedDismiss = $composer2.rememberedValue();
                 if (changed4 || cachedDismiss == empty) {
-                    cachedDismiss = new BooleanCallbackAction(setSearching, 11);
+                    cachedDismiss = (Function0) () -> setSearching.invoke(false);
                     $composer2.updateRememberedValue(cachedDismiss);
                 }
                 Function0 onDismissAutocomplete = (Function0) cachedDismiss;
