@@ -1,3 +1,5 @@
+@file:JvmName("HomeComponentsKt")
+
 package com.solnedex.jalvirix.modules.home.components
 
 import android.Manifest
@@ -14,6 +16,7 @@ import androidx.compose.material.BottomNavigation
 import androidx.compose.material.BottomNavigationItem
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.livedata.observeAsState
@@ -30,6 +33,7 @@ import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
 import com.google.accompanist.permissions.shouldShowRationale
+import app.compose.JourneyCardKt
 import app.list.LineDetailView
 import com.solnedex.jalvirix.AnimatedContentWrapper
 import com.solnedex.jalvirix.AnimatedVisibilityBlock
@@ -37,6 +41,7 @@ import com.solnedex.jalvirix.LifecycleEventEffect
 import com.solnedex.jalvirix.findActivity
 import com.solnedex.jalvirix.core.managers.auth.AuthState
 import com.solnedex.jalvirix.core.managers.mobility.LocalMobilityManager
+import com.solnedex.jalvirix.core.models.Journey
 import com.solnedex.jalvirix.core.models.Line
 import com.solnedex.jalvirix.modules.home.managers.place.Site
 import com.solnedex.jalvirix.core.setup.LocalSetupViewModel
@@ -126,7 +131,7 @@ fun HomeOverlays(
     }
 
     AnimatedContentWrapper(detailedJourneyState) {
-        JourneyDetail(journeyState, detailedJourneyState)
+        JourneyCardKt.JourneyCard(journeyState, detailedJourneyState.pendingValue.value as Journey, { detailedJourneyState.visibleState.targetState = false }, currentComposer, 0)
     }
     AnimatedVisibilityBlock(showLine) { AddressFormContent(formState = addressFormState, onBack = { setShowAddressFormModal(false) }, categories = addressState.categoryState.getCategories(), enabled = false) }
     AnimatedVisibilityBlock(showTransport) { PlaceAutocompleteModal(placeState, { updateMarkerSite(it); setShowAutocompleteModal(false) }, { setShowAutocompleteModal(false) }) }

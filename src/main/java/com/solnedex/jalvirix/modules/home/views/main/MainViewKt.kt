@@ -23,7 +23,7 @@ import com.solnedex.jalvirix.modules.home.states.HomeStateHolder
 import com.solnedex.jalvirix.modules.home.states.JourneyState
 import com.solnedex.jalvirix.modules.home.states.SiteState
 import com.solnedex.jalvirix.modules.home.states.BottomSheetVisibilityState
-import com.solnedex.jalvirix.modules.home.views.main.components.AdvertisementDialog
+import com.solnedex.jalvirix.modules.home.views.main.components.AdvertisementDialogKt
 import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.components.map.states.JourneyMapState
 import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.states.MainState
 import com.solnedex.jalvirix.modules.home.views.main.screens.journey.ui.DriverSliderBar
@@ -116,7 +116,7 @@ fun MainView(
 
     RequestConfirmationDialog(dialogState)
 
-    AdvertisementDialog()
+    AdvertisementDialogKt.AdvertisementDialog(currentComposer, 0)
 
     StyledBoxContent.StyledBox(
         modifier = null,
