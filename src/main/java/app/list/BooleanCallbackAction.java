@@ -1,7 +1,7 @@
 package app.list;
 
 import app.ui.base2.SampleData;
-import app.values.DefaultValues;
+import com.solnedex.jalvirix.modules.home.managers.place.Site;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -120,8 +120,8 @@ public final class BooleanCallbackAction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 23 -> {
-                // Kind 23 passes DefaultValues.DEFAULT rather than a flag.
-                callback.invoke(DefaultValues.DEFAULT);
+                // Kind 23 passes Site.DEFAULT rather than a flag.
+                callback.invoke(Site.DEFAULT);
                 return Unit.INSTANCE;
             }
             case 24 -> {

@@ -33,15 +33,15 @@ public final class CategoryClickAction implements Function0 {
         switch (i) {
             case 0:
                 function1.invoke(Boolean.FALSE);
-                // Variant 0 hands the whole category to g.
-                placeState.g(category);
-                return Unit.a;
+                // Variant 0 hands the whole category to selectCategory.
+                placeState.selectCategory(category);
+                return Unit.INSTANCE;
             default:
                 function1.invoke(Boolean.FALSE);
-                // Every other variant passes only the category id to a, then calls d.
-                placeState.a(category.getId());
-                placeState.d();
-                return Unit.a;
+                // Every other variant passes only the category id to markDeleted, then calls deleteCategories.
+                placeState.markDeleted(category.getId());
+                placeState.deleteCategories();
+                return Unit.INSTANCE;
         }
     }
 }

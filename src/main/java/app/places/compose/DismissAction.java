@@ -28,14 +28,14 @@ public final class DismissAction implements Function0 {
         switch (i) {
             case 0:
                 function1.invoke(Boolean.FALSE);
-                // Variant 0 passes null to f.
-                placeState.f(null);
-                return Unit.a;
+                // Variant 0 passes null to selectAddress.
+                placeState.selectAddress(null);
+                return Unit.INSTANCE;
             default:
                 function1.invoke(Boolean.FALSE);
-                // Every other variant calls i with true.
-                placeState.i(true);
-                return Unit.a;
+                // Every other variant calls setSelectable with true.
+                placeState.setSelectable(true);
+                return Unit.INSTANCE;
         }
     }
 }

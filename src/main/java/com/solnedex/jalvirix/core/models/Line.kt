@@ -69,6 +69,7 @@ data class Line(
     }
 
     companion object {
+        @JvmField
         var VEHICLE_MICRO: Int = 1
         var VEHICLE_COMBI: Int = 2
         var VEHICLE_AUTO: Int = 3

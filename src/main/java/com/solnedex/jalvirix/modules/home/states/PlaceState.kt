@@ -57,7 +57,7 @@ class PlaceState(
     /**
      * Seleccionar un lugar específico del listado
      */
-    fun selectAddress(address: Address) {
+    fun selectAddress(address: Address?) {
         state.value =
             getState().copy(selectedAddress = address)
         // The address is stored before the form opens, so the form sees the selection.

@@ -1,0 +1,17 @@
+package actions
+
+import app.journey.state.SearchViewModel
+import modal.ModalController
+
+/**
+ * Dismiss action of a home modal. Kind 25: the selected journey's detail, closed by clearing the
+ * selection. Any other kind closes the modal the controller shows.
+ */
+class ActionLambda(val target: Any?, val kind: Int) : () -> Unit {
+    override fun invoke() {
+        when (kind) {
+            25 -> (target as SearchViewModel).setSelectedJourney(null)
+            else -> (target as ModalController).close()
+        }
+    }
+}
