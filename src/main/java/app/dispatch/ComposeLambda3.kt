@@ -5,12 +5,14 @@ import android.content.Context
 import android.view.View
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.Indication
-import androidx.compose.foundation.IndicationModifier
-import androidx.compose.foundation.NoIndicationInstance
+import androidx.compose.foundation.indication
 import androidx.compose.foundation.interaction.InteractionSource
 import androidx.compose.foundation.text.PointerInputLambda
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.pointerInput
@@ -18,30 +20,29 @@ import androidx.compose.ui.viewinterop.AndroidView
 import app.list.BooleanCallbackAction
 import app.company.CompanyActionSheetKt
 import app.events.EventLambda
-import app.journey.JourneyViews
-import app.map.MapState
-import app.report.ReportState
+import app.compose.JourneyCardKt as JourneyViews
+import app.journey.JourneyState as MapState
+import modal.ModalController as ReportState
 import com.solnedex.jalvirix.core.models.Company
 import com.solnedex.jalvirix.core.models.Journey
 import com.solnedex.jalvirix.core.models.Line
 import com.solnedex.jalvirix.core.models.Post
-import com.solnedex.jalvirix.core.tools.CommonViews
-import com.solnedex.jalvirix.modules.home.controller.HomeController
-import com.solnedex.jalvirix.modules.home.modals.transport_report.TransportReportModal
-import com.solnedex.jalvirix.modules.home.states.HomeState
+import com.solnedex.jalvirix.core.tools.ImagePicker
+import com.solnedex.jalvirix.modules.home.controller.TransportReportController as HomeController
+import com.solnedex.jalvirix.modules.home.modals.transport_report.TransportReportContainer
+import app.journey.state.SearchViewModel as HomeState
 import com.solnedex.jalvirix.modules.home.views.account.screens.suggestion.SuggestionData
-import com.solnedex.jalvirix.modules.home.views.account.screens.suggestion.SuggestionLambda
+import com.solnedex.jalvirix.modules.home.views.account.screens.suggestion.SuggestionFileHandler as SuggestionLambda
 import com.solnedex.jalvirix.modules.home.views.account.screens.suggestion.SuggestionState
-import com.solnedex.jalvirix.modules.home.views.post.components.PostComponents
-import com.solnedex.jalvirix.modules.home.views.post.states.PostController
-import com.solnedex.jalvirix.modules.home.views.post.states.PostUiState
+import com.solnedex.jalvirix.modules.home.views.post.components.PostCard
+import com.solnedex.jalvirix.modules.home.views.post.states.PostFeedController as PostController
+import com.solnedex.jalvirix.modules.home.views.post.states.PostDetailState as PostUiState
 import app.toast.ToastHelper
-import section.SectionBuilder
-import section.SectionStyle
+import files.copyToImageFile
 
 /**
  * `kind` picks the branch, and `owner` and `params` are cast to what that branch needs. Any `kind`
- * above 7 renders a section.
+ * above 6 renders the suggestion image picker.
  */
 class ComposeLambda3(
     val kind: Int,
@@ -57,8 +58,7 @@ class ComposeLambda3(
             4 -> return journeyContent(p1 as AnimatedVisibilityScope, p2 as Composer, (p3 as Number).toInt())
             5 -> return journeyModal(p2 as Composer)
             6 -> return transportReport(p2 as Composer)
-            7 -> return suggestionPanel(p2 as Composer)
-            else -> return section(p2 as Composer, (p3 as Number).toInt())
+            else -> return suggestionPanel(p2 as Composer)
         }
     }
 
@@ -131,30 +131,20 @@ class ComposeLambda3(
         }
         val onClick = cached as Function0<*>
         composer.endReplaceableGroup()
-        // `flags and 0xe` keeps only bits 1 to 3, the change bits of the first parameter, the
+        // The card is composed through a composable lambda, which gets no change bits of the
         // post.
-        PostComponents.PostItem(post, uiState, onClick, composer, flags and 0xe)
+        composableLambdaInstance(1775247397, false, @Composable { PostCard(post, uiState, onClick as () -> Unit) }).invoke(composer, 0)
         return Unit
     }
 
     private fun indicationModifier(composer: Composer): Any? {
-        composer.startReplaceableGroup(-353972293)
-        (owner as Indication).rememberUpdatedInstance(params as InteractionSource, composer)
-        val instance = NoIndicationInstance
-        val invalid = composer.changed(instance)
-        var cached = composer.rememberedValue()
-        if (invalid || cached === Composer.Empty) {
-            cached = IndicationModifier(instance)
-            composer.updateRememberedValue(cached)
-        }
-        val modifier = cached as IndicationModifier
-        composer.endReplaceableGroup()
+        val modifier = Modifier.indication(params as InteractionSource, owner as Indication)
         return modifier
     }
 
     private fun journeyContent(scope: AnimatedVisibilityScope, composer: Composer, flags: Int): Any? {
         // The content is composed only while a journey is selected.
-        if ((owner as HomeState).selectedJourney.value != null) {
+        if ((owner as HomeState).getSelectedJourney() != null) {
             (params as ComposableLambda).invoke(scope, composer, flags and 0xe)
         }
         return Unit
@@ -163,7 +153,7 @@ class ComposeLambda3(
     private fun journeyModal(composer: Composer): Any? {
         val mapState = owner as MapState
         val homeState = params as HomeState
-        val value = homeState.selectedJourney.value
+        val value = homeState.getSelectedJourney()
         // Requires a selected journey; null throws here.
         val journey = value!! as Journey
         composer.startReplaceableGroup(253997151)
@@ -177,7 +167,7 @@ class ComposeLambda3(
         }
         val onDismiss = cached as Function0<*>
         composer.endReplaceableGroup()
-        JourneyViews.JourneyModal(mapState, journey, onDismiss, composer, 0)
+        JourneyViews.JourneyCard(mapState, journey, onDismiss, composer, 0)
         return Unit
     }
 
@@ -194,7 +184,7 @@ class ComposeLambda3(
         }
         val onDismiss = cached as Function0<*>
         composer.endReplaceableGroup()
-        TransportReportModal.TransportReport(controller, onDismiss, composer, 0)
+        composableLambdaInstance(254029370, false, @Composable { TransportReportContainer(controller, onDismiss as () -> Unit) }).invoke(composer, 0)
         return Unit
     }
 
@@ -212,32 +202,10 @@ class ComposeLambda3(
         }
         val onSubmit = cached as Function1<*, *>
         composer.endReplaceableGroup()
-        CommonViews.Panel(null, null, null, onSubmit, false, composer, 0, 55)
-        return Unit
-    }
-
-    private fun section(composer: Composer, flags: Int): Any? {
-        // Runs the body unless the change bits say nothing changed and skipping is allowed.
-        if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
-            var cached = composer.rememberedValue()
-            // Remembered with no keys, so one builder lives as long as this group stays in
-            // composition.
-            if (cached === Composer.Empty) {
-                cached = SectionBuilder()
-                composer.updateRememberedValue(cached)
-            }
-            val builder = cached as SectionBuilder
-            val content = owner as Function1<SectionBuilder, Any?>
-            val style = params as SectionStyle
-            // The builder is reused, so its items are rebuilt on every pass
-            builder.items.clear()
-            // Must run after the clear, or the previous pass's items would stay ahead of the new
-            // ones.
-            content(builder)
-            builder.Content(style, composer, 0)
-        } else {
-            composer.skipToGroupEnd()
-        }
+        composableLambdaInstance(1424332000, false, @Composable {
+            val context = LocalContext.current
+            ImagePicker(onImageSelected = { uri -> (onSubmit as (Any?) -> Any?)(uri?.let { copyToImageFile(context, it) }) })
+        }).invoke(composer, 0)
         return Unit
     }
 }

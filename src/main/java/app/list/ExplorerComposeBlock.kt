@@ -3,8 +3,8 @@ package app.list
 import actions.AddressLongPressAction
 import app.places.compose.CategoryClickAction
 import app.places.compose.DismissAction
-import app.places.compose.IconLambdas
-import app.places.compose.PlacesComposables
+import app.places.compose.LabelContent as IconLambdas
+import app.places.compose.PlaceSearchModal
 import app.home.screen.ChainedFunction1
 import app.home.screen.PlaceOptionList
 import app.ui.compose.LabelContent
@@ -14,8 +14,9 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.DropdownMenuItem
 import androidx.compose.material.Text
-import androidx.compose.material.Z0_2
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -98,14 +99,14 @@ class ExplorerComposeBlock(
                 // switching category rebuilds just those two.
                 DropdownMenuItem(
                     onClick = remember(function, placeState, category) { CategoryClickAction(function, placeState, category, 0) },
-                    content = IconLambdas.lambda3
+                    content = IconLambdas.editLabel
                 )
                 DropdownMenuItem(
                     onClick = remember(function, placeState, category) { CategoryClickAction(function, placeState, category, 1) },
-                    content = IconLambdas.lambda4
+                    content = IconLambdas.deleteLabel
                 )
-                DropdownMenuItem(onClick = remember(function, placeState) { DismissAction(function, placeState, 0) }, content = IconLambdas.lambda5)
-                DropdownMenuItem(onClick = remember(function, placeState) { DismissAction(function, placeState, 1) }, content = IconLambdas.lambda6)
+                DropdownMenuItem(onClick = remember(function, placeState) { DismissAction(function, placeState, 0) }, content = IconLambdas.newPlaceLabel)
+                DropdownMenuItem(onClick = remember(function, placeState) { DismissAction(function, placeState, 1) }, content = IconLambdas.deletePlacesLabel)
             }
 
             2 -> {
@@ -129,12 +130,10 @@ class ExplorerComposeBlock(
                 val addressFormState = state as AddressFormState
                 val function = callback as (Any?) -> Unit
                 AddressFormContent(
-                    null,
-                    addressFormState,
-                    (remember(function) { BooleanCallbackAction(function, 8) })::invoke,
-                    (payload as CategoryFormState).categoryState.toFormValue(),
-                    null,
-                    false
+                    formState = addressFormState,
+                    onBack = (remember(function) { BooleanCallbackAction(function, 8) })::invoke,
+                    categories = (payload as CategoryFormState).categoryState.getCategories(),
+                    enabled = false
                 )
             }
 
@@ -143,7 +142,7 @@ class ExplorerComposeBlock(
                 val autocompleteState = state as PlaceAutocompleteState
                 val function = callback as (Any?) -> Unit
                 val onDismiss = payload as (Any?) -> Unit
-                PlacesComposables.PlaceSearchContent(
+                PlaceSearchModal(
                     autocompleteState,
                     remember(function, onDismiss) { ChainedFunction1(function, onDismiss, 3) },
                     (remember(onDismiss) { BooleanCallbackAction(onDismiss, 9) })::invoke
@@ -152,14 +151,15 @@ class ExplorerComposeBlock(
 
             6 -> {
                 val scope = p1 as ColumnScope
-                val sheetState = payload as Z0_2
+                val sheetState = payload as ModalBottomSheetState
                 val coroutineScope = state as CoroutineScope
                 val list = callback as List<Any?>
                 // The handler is rebuilt when either the coroutine scope or the sheet state
                 // changes.
                 PlaceOptionList.renderPlaceOptions(
                     list,
-                    remember(coroutineScope, sheetState) { PlaceActionHandler(0, coroutineScope, sheetState) }
+                    remember(coroutineScope, sheetState) { PlaceActionHandler(0, coroutineScope, sheetState) },
+                    currentComposer, 0
                 )
             }
 

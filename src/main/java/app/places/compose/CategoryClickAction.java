@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * Both variants first hide the view by passing false to onVisibilityChange, then update
  * placeState.
  */
-public final class CategoryClickAction implements Function0 {
+public final class CategoryClickAction implements Function0<Unit> {
     public final int variant;
     public final Category category;
     public final PlaceState placeState;
@@ -25,7 +25,7 @@ public final class CategoryClickAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         int i = this.variant;
         PlaceState placeState = this.placeState;
         Category category = this.category;

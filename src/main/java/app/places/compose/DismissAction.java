@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Both variants pass false to onVisibilityChange before touching placeState.
  */
-public final class DismissAction implements Function0 {
+public final class DismissAction implements Function0<Unit> {
     public final int variant;
     public final Function1 onVisibilityChange;
     public final PlaceState placeState;
@@ -21,7 +21,7 @@ public final class DismissAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         int i = this.variant;
         PlaceState placeState = this.placeState;
         Function1 function1 = this.onVisibilityChange;

@@ -28,4 +28,12 @@ class NavController {
             currentRoute = backStack.removeAt(backStack.lastIndex)
         }
     }
+
+    /**
+     * Back to the main route, with nothing left to go back to.
+     */
+    fun clear() {
+        backStack.clear()
+        currentRoute = "/main"
+    }
 }

@@ -1,6 +1,6 @@
 package com.solnedex.jalvirix.modules.home.views.account.screens.place
 
-import androidx.compose.material.Z0_2
+import androidx.compose.material.ModalBottomSheetState
 import com.solnedex.jalvirix.R
 import com.solnedex.jalvirix.core.models.Category
 import com.solnedex.jalvirix.modules.home.states.PlaceState
@@ -11,7 +11,7 @@ class CategoryMenuHandler(
     val onActions: (List<MenuBottomOption>) -> Unit,
     val categoryState: PlaceState,
     val scope: CoroutineScope,
-    val snackbarState: Z0_2
+    val snackbarState: ModalBottomSheetState
 ) : (Category) -> Unit {
     override fun invoke(category: Category) {
         // Kind 0 of PlaceCategoryAction is bound to edit and 1 to delete, both for this category

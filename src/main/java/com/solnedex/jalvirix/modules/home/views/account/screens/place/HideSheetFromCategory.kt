@@ -1,10 +1,10 @@
 package com.solnedex.jalvirix.modules.home.views.account.screens.place
 
-import androidx.compose.material.Z0_2
+import androidx.compose.material.ModalBottomSheetState
 
 /**
  * Same body as hideSheet; called for category sheet requests.
  */
-internal suspend fun hideSheetFromCategory(sheetState: Z0_2) {
-    sheetState.c()
+internal suspend fun hideSheetFromCategory(sheetState: ModalBottomSheetState) {
+    sheetState.hide()
 }

@@ -32,14 +32,14 @@ public final class MenuBottomOption {
 
     @Override
     public final int hashCode() {
-        int partial = androidx.privacysandbox.ads.adservices.java.internal.a_2.n(this.icon * 31, 31, this.name);
+        int partial = (this.icon * 31 + this.name.hashCode()) * 31;
         // A null onAction makes hashCode throw NullPointerException.
         return this.onAction.hashCode() + partial;
     }
 
     @Override
     public final String toString() {
-        return androidx.recyclerview.widget.i_2.s(this.icon, "MenuBottomOption(icon=", ", name=", this.name, ", onAction=")
+        return new StringBuilder("MenuBottomOption(icon=").append(this.icon).append(", name=").append(this.name).append(", onAction=")
                 .append(this.onAction).append(")").toString();
     }
 }

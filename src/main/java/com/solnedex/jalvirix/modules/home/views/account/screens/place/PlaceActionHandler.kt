@@ -1,6 +1,6 @@
 package com.solnedex.jalvirix.modules.home.views.account.screens.place
 
-import androidx.compose.material.Z0_2
+import androidx.compose.material.ModalBottomSheetState
 import com.solnedex.jalvirix.core.managers.auth.AuthState
 import com.solnedex.jalvirix.modules.home.managers.place.Site
 import com.solnedex.jalvirix.modules.home.states.JourneyState
@@ -16,10 +16,10 @@ class PlaceActionHandler(
     override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
-                // The casts depend on kind: kind 0 needs a CoroutineScope and a Z0_2, any other
+                // The casts depend on kind: kind 0 needs a CoroutineScope and a ModalBottomSheetState, any other
                 // kind an AuthState and a JourneyState, or invoke throws ClassCastException.
                 val scope = first as CoroutineScope
-                val snackbarState = second as Z0_2
+                val snackbarState = second as ModalBottomSheetState
                 val option = value as MenuBottomOption
                 scope.launch {
                     runMenuOption(snackbarState, option)
@@ -33,8 +33,8 @@ class PlaceActionHandler(
 
                 // While the search is pending, the tap is ignored, so the selection, back stack
                 // and tab stay as they were.
-                if (!viewModel.isPending()) {
-                    viewModel.select(1, place)
+                if (!viewModel.isRequested()) {
+                    viewModel.setStop(1, place)
 
                     journeyState.navController.clear()
                     journeyState.selectTab(2)
