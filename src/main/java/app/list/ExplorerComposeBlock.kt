@@ -29,6 +29,7 @@ import com.solnedex.jalvirix.modules.home.modals.address.AddressFormContent
 import com.solnedex.jalvirix.modules.home.modals.address.AddressFormState
 import com.solnedex.jalvirix.modules.home.states.PlaceState
 import com.solnedex.jalvirix.modules.home.views.account.screens.place.PlaceActionHandler
+import com.solnedex.jalvirix.modules.home.views.account.screens.place.MenuBottomOption
 import com.solnedex.jalvirix.modules.home.views.account.screens.place.states.CategoryFormState
 import com.solnedex.jalvirix.modules.home.views.account.screens.place.states.PlaceAutocompleteState
 import com.solnedex.jalvirix.modules.home.views.main.components.showSuggestionLine
@@ -153,7 +154,7 @@ class ExplorerComposeBlock(
                 val scope = p1 as ColumnScope
                 val sheetState = payload as ModalBottomSheetState
                 val coroutineScope = state as CoroutineScope
-                val list = callback as List<Any?>
+                val list = callback as List<MenuBottomOption>
                 // The handler is rebuilt when either the coroutine scope or the sheet state
                 // changes.
                 PlaceOptionList.renderPlaceOptions(
