@@ -21,7 +21,7 @@ import app.list.BooleanCallbackAction
 import app.company.CompanyActionSheetKt
 import app.events.EventLambda
 import app.compose.JourneyCardKt as JourneyViews
-import app.journey.JourneyState as MapState
+import actions.SheetActions as MapState
 import modal.ModalController as ReportState
 import com.solnedex.jalvirix.core.models.Company
 import com.solnedex.jalvirix.core.models.Journey
