@@ -5,13 +5,13 @@ import modal.ModalController
 
 /**
  * Dismiss action of a home modal. Kind 25: the selected journey's detail, closed by clearing the
- * selection. Any other kind closes the modal the controller shows.
+ * selection. Kind 26: the modal the controller shows (the transport report sheet) is closed.
  */
 class ActionLambda(val target: Any?, val kind: Int) : () -> Unit {
     override fun invoke() {
         when (kind) {
             25 -> (target as SearchViewModel).setSelectedJourney(null)
-            else -> (target as ModalController).close()
+            26 -> (target as ModalController).close()
         }
     }
 }
