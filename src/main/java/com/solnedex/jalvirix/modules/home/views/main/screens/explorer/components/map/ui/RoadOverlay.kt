@@ -1,14 +1,13 @@
+@file:JvmName("RoadOverlay")
+
 package com.solnedex.jalvirix.modules.home.views.main.screens.explorer.components.map.ui
 
-import android.os.RemoteException
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.key
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
-import checks.NullChecks
-import com.google.android.gms.maps.model.BitmapDescriptor
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
-import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.google.maps.android.compose.Circle
 import com.google.maps.android.compose.Marker
 import com.google.maps.android.compose.MarkerState
@@ -18,8 +17,8 @@ import com.solnedex.jalvirix.core.managers.mobility.LocalMobilityViewModel
 import com.solnedex.jalvirix.core.models.Road
 import com.solnedex.jalvirix.core.setup.LocalSetupViewModel
 import com.solnedex.jalvirix.shared.mobility.Transport
-import org.slf4j.helpers.f_2
 import app.journey.state.CompositionLocalDefaults
+import app.share.JourneyRepository
 
 /**
  * Draws one road: a direction arrow every 300 along the route, the route line in the company's
@@ -33,7 +32,7 @@ internal fun drawRoad(road: Road){
     val mobilityState = mobilityModel.mobilityState
     val usersAvailable = mobilityState.hasAvailableUsers.value
     val requests = mobilityState.hasRequests.value
-    val selectedTransport: Transport = searchViewModel.searchState.selectedTransport.value
+    val selectedTransport = JourneyRepository.getInstance().state.value as Transport
     val pendingUsers = mobilityState.pendingUsers.value
 
     // Only points whose seq is at or past the selected transport's from are used, for both the
@@ -57,14 +56,7 @@ internal fun drawRoad(road: Road){
 
             key(from.id) {
                 val marker = rememberMarkerState(position = LatLng(coord.lat, coord.lng))
-                // A RemoteException from the icon factory is rethrown as RuntimeRemoteException.
-                val arrowIcon = try {
-                    val factory = f_2.e
-                    NullChecks.checkNotNull(factory, "IBitmapDescriptorFactory is not initialized")
-                    BitmapDescriptor(factory.zzk())
-                } catch (e: RemoteException) {
-                    throw RuntimeRemoteException(e)
-                }
+                val arrowIcon = BitmapDescriptorFactory.defaultMarker()
                 Marker(
                     state = marker,
                     rotation = bearing,
@@ -107,13 +99,7 @@ internal fun drawRoad(road: Road){
         // translucent blue area. Any other user gets only a grey area.
         if (hasRequest != null ) {
             val icon = MarkerState(position = latLng)
-            val userIcon = try {
-                val factory = f_2.e
-                NullChecks.checkNotNull(factory, "IBitmapDescriptorFactory is not initialized")
-                BitmapDescriptor(factory.zze())
-            } catch (e: RemoteException) {
-                throw RuntimeRemoteException(e)
-            }
+            val userIcon = BitmapDescriptorFactory.defaultMarker()
             Marker(
                 state = icon,
                 rotation = 0.0f,
