@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * Both variants first hide the view by passing false to onVisibilityChange, then update
  * placeState.
  */
-public final class CategoryClickAction implements Function0 {
+public final class CategoryClickAction implements Function0<Unit> {
     public final int variant;
     public final Category category;
     public final PlaceState placeState;
@@ -25,7 +25,7 @@ public final class CategoryClickAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         int i = this.variant;
         PlaceState placeState = this.placeState;
         Category category = this.category;
@@ -33,15 +33,15 @@ public final class CategoryClickAction implements Function0 {
         switch (i) {
             case 0:
                 function1.invoke(Boolean.FALSE);
-                // Variant 0 hands the whole category to g.
-                placeState.g(category);
-                return Unit.a;
+                // Variant 0 hands the whole category to selectCategory.
+                placeState.selectCategory(category);
+                return Unit.INSTANCE;
             default:
                 function1.invoke(Boolean.FALSE);
-                // Every other variant passes only the category id to a, then calls d.
-                placeState.a(category.getId());
-                placeState.d();
-                return Unit.a;
+                // Every other variant passes only the category id to markDeleted, then calls deleteCategories.
+                placeState.markDeleted(category.getId());
+                placeState.deleteCategories();
+                return Unit.INSTANCE;
         }
     }
 }
