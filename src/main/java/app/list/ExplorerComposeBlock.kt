@@ -67,29 +67,7 @@ class ExplorerComposeBlock(
         // arguments don't match throws ClassCastException on first composition. Any id outside 0
         // to 6 falls to the last branch.
         when (caseId) {
-            0 -> {
-                val function = callback as (Any?) -> Unit
-                // Unkeyed remember builds the option list once per composition slot, so any
-                // selection held in this state survives recomposition.
-                val suggestionState = remember {
-                    mutableStateOf(
-                        SuggestionLineState(
-                            mutableListOf(
-                                SuggestionOption("las tarifas han cambiado y ahora son:", 2, "Actualizar tarifas"),
-                                SuggestionOption("la ruta mostrada ha cambiado.", 3, "Error en la ruta"),
-                                SuggestionOption("el tiempo estimado para esta ruta deber\u00eda ser: ", 3, "Tiempo estimado incorrecto"),
-                                SuggestionOption("el horario de atenci\u00f3n de la ruta es: ", 1, "Horario del transporte no real"),
-                                SuggestionOption("existe una nueva ruta con la letra: ", 3, "Nueva ruta"),
-                                SuggestionOption("", 8, "Otros")
-                            )
-                        )
-                    )
-                }
-                // Keyed on function, so a new callback gets a new CloseAction instead of the stale
-                // one.
-                val closeAction = remember(function) { BooleanCallbackAction(function, 3) }
-                showSuggestionLine(suggestionState, closeAction::invoke, state as AuthState, payload as Line)
-            }
+            0 -> LineSuggestions(callback, state, payload)
 
             1 -> {
                 val scope = p1 as ColumnScope

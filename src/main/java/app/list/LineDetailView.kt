@@ -1,6 +1,6 @@
 package app.list
 
-import app.dispatch.ComposeLambda3
+import app.company.CompanyActionSheetKt
 import app.ui.compose.CallbackAction
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.rememberScrollState
@@ -37,10 +37,10 @@ object LineDetailView {
         DefaultAlignedColumn(
             content = TransportDetailContent(onClick, scrollState, line, surfaceColor, trackingStatus, showAddressModalCallback)
         )
-        AnimatedVisibilityBlock(showSeeNextLine) { ComposeLambda3(1, line, trackingStatus).invoke(null, currentComposer, 0) }
-        // The modal flag's setter is passed as the callback, which branch 0 wraps in its close
+        AnimatedVisibilityBlock(showSeeNextLine) { CompanyActionSheetKt.CompanyActionSheet(line.company!!, remember(trackingStatus) { BooleanCallbackAction(trackingStatus, 2) }, currentComposer, 0) }
+        // The modal flag's setter is passed as the callback, which LineSuggestions wraps in its close
         // action.
-        AnimatedVisibilityBlock(showAddressModal) { ExplorerComposeBlock(showAddressModalCallback, 0, authState, line).invoke(null) }
+        AnimatedVisibilityBlock(showAddressModal) { LineSuggestions(showAddressModalCallback, authState, line) }
     }
 
 }
