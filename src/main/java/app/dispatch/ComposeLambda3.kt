@@ -51,7 +51,7 @@ class ComposeLambda3(
 ) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (kind) {
-            0 -> return playerView(p2 as Composer, (p3 as Number).toInt())
+            0 -> return playerView(owner, params, p2 as Composer, (p3 as Number).toInt())
             1 -> return companyModal(p2 as Composer)
             2 -> return postItem(p1 as Post, p2 as Composer, (p3 as Number).toInt())
             3 -> return indicationModifier(p2 as Composer)
@@ -60,44 +60,6 @@ class ComposeLambda3(
             6 -> return transportReport(p2 as Composer)
             else -> return suggestionPanel(p2 as Composer)
         }
-    }
-
-    private fun playerView(composer: Composer, flags: Int): Any? {
-        val toastHelper = params as ToastHelper
-        val state = owner as PlayerState
-        // Skips only when the force bit (bit 0) is clear, bit 4 is set and the composer allows
-        // skipping.
-        if ((flags and 0x11) == 16 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
-            // The group keys are fixed so the slot table matches on recomposition. The handler is
-            // rebuilt only on first composition (Composer.Empty) or when `state` changes, and is
-            // otherwise reused.
-            composer.startReplaceableGroup(283754026)
-            val invalid = composer.changed(state)
-            var cachedHandler = composer.rememberedValue()
-            if (invalid || cachedHandler === Composer.Empty) {
-                cachedHandler = PointerInputLambda(state, 3)
-                composer.updateRememberedValue(cachedHandler)
-            }
-            val finalHandler = cachedHandler as PointerInputEventHandler
-            composer.endReplaceableGroup()
-            val pointerModifier = Modifier.pointerInput(Unit, finalHandler)
-
-            composer.startReplaceableGroup(283760591)
-            // The view factory is rebuilt when `state` changes or a different toastHelper instance
-            // is passed.
-            val invalid1 = composer.changed(state) or composer.changedInstance(toastHelper)
-            var cachedHandler1 = composer.rememberedValue()
-            if (invalid1 || cachedHandler1 === Composer.Empty) {
-                cachedHandler1 = PlayerViewFactory(0, state, toastHelper)
-                composer.updateRememberedValue(cachedHandler1)
-            }
-            val finalHandler1 = cachedHandler1 as Function1<Context, View>
-            composer.endReplaceableGroup()
-            PlayerScreenKt.AndroidView(finalHandler1, pointerModifier, null, composer, 0, 4)
-        }
-        return Unit
     }
 
     private fun companyModal(composer: Composer): Any? {

@@ -5,7 +5,7 @@ import app.toast.ToastHelper;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Content of the reels screen's column. Kind 0 is the player itself, which ComposeLambda3 kind 0
+ * Content of the reels screen's column. Kind 0 is the player itself, which playerView
  * draws (it takes no scope, so the column's is not passed on).
  */
 public final class PlayerScreenContent implements Function3 {
@@ -21,6 +21,6 @@ public final class PlayerScreenContent implements Function3 {
 
     @Override
     public final Object invoke(Object columnScope, Object composer, Object changed) {
-        return new ComposeLambda3(kind, state, toastHelper).invoke(null, composer, changed);
+        return PlayerViewKt.playerView(state, toastHelper, (androidx.compose.runtime.Composer) composer, ((Number) changed).intValue());
     }
 }

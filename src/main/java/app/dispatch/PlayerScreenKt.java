@@ -111,7 +111,7 @@ public abstract class PlayerScreenKt {
     }
 
     /**
-     * The player's AndroidView on the given composer: its Kotlin content (ComposeLambda3 kind 0)
+     * The player's AndroidView on the given composer: its Kotlin content (playerView)
      * cannot hand a composer to a Kotlin composable itself.
      */
     public static void AndroidView(Function1 factory, Modifier modifier, Function1 update, Composer composer, int changed, int defaults) {
