@@ -41,3 +41,10 @@ fun size(modifier: androidx.compose.ui.Modifier, size: Float) = modifier.size(si
 // JourneyDetails (the journey bar) takes its bar height as Dp
 @Composable fun journeyDetails(explorerState: com.solnedex.jalvirix.modules.home.views.main.screens.explorer.states.MainState, dialogState: com.solnedex.jalvirix.core.tools.dialog.states.RequestDialogState, journeyMapState: com.solnedex.jalvirix.modules.home.views.main.screens.explorer.components.map.states.JourneyMapState, homeState: com.solnedex.jalvirix.modules.home.states.HomeStateHolder, currentJourney: com.solnedex.jalvirix.core.models.Journey, isEstimation: Boolean, barHeight: Float) =
     com.solnedex.jalvirix.modules.home.views.main.screens.journey.ui.JourneyDetails(explorerState, dialogState, journeyMapState, homeState, currentJourney, isEstimation, barHeight.dp)
+
+// material Card(modifier) with its default shape, colors and elevation
+@Composable fun card(modifier: androidx.compose.ui.Modifier, content: @Composable () -> Unit) = androidx.compose.material.Card(modifier, content = content)
+
+// material AlertDialog(onDismissRequest, confirmButton, dismissButton, title) with its default shape and colors
+@Composable fun alertDialog(onDismissRequest: () -> Unit, confirmButton: @Composable () -> Unit, dismissButton: @Composable () -> Unit, title: @Composable () -> Unit) =
+    androidx.compose.material.AlertDialog(onDismissRequest, confirmButton, dismissButton = dismissButton, title = title)

@@ -14,6 +14,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.ui.InstructionText
+import com.solnedex.jalvirix.R
+import com.solnedex.jalvirix.core.models.Route
+import com.solnedex.jalvirix.core.models.Stage
+import com.solnedex.jalvirix.core.models.Step
 
 @Composable
 fun InstructionCard(
@@ -55,4 +59,32 @@ fun InstructionCard(
         // Right side layout
         Text(subtitle)
     }
+}
+
+// A walking stage's steps, one card each; the icon follows the step's maneuver (-1, none, when unlisted).
+@Composable
+fun StepCards(stage: Stage, onStepClick: (Step) -> Unit) = stage.steps.forEach { step ->
+    val icon = when (step.maneuver) {
+        "turn-slight-left" -> R.drawable.ic_curva_ligeraizquierda
+        "uturn-left" -> R.drawable.ic_uturn_left
+        "ramp-right" -> R.drawable.ic_tomar_rampaderecha
+        "ramp-left" -> R.drawable.ic_tomar_rampaizquierda
+        "turn-sharp-right" -> R.drawable.ic_sharp_right
+        "turn-merge" -> R.drawable.ic_layers
+        "turn-right" -> R.drawable.ic_tomar_derecha
+        "uturn-right" -> R.drawable.ic_uturn_right
+        "turn-left" -> R.drawable.ic_tomar_izquierda
+        "turn-slight-right" -> R.drawable.ic_curva_suave_derecha
+        "turn-sharp-left" -> R.drawable.ic_curva_suave_derecha
+        "straight" -> R.drawable.ic_control_punto_duplicar
+        else -> -1
+    }
+    InstructionCard(icon, step.instruction, step.distanceText, step.durationText) { onStepClick(step) }
+}
+
+// Boarding and alighting cards of a route; both point at the route's step.
+@Composable
+fun RouteStepCards(route: Route, onStepClick: (Step) -> Unit) {
+    InstructionCard(R.drawable.ic_bajar, "Sube al transporte.") { onStepClick(route.step) }
+    InstructionCard(R.drawable.ic_bajar_de_vehiculo, "Baja del transporte.") { onStepClick(route.step) }
 }

@@ -17,7 +17,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import actions.SheetActions as JourneyState
-import app.ui.compose.ComposeContentLambda
 import app.ui.compose.RouteCard
 import com.solnedex.jalvirix.core.models.Journey
 import com.solnedex.jalvirix.core.tools.OptionsSection
@@ -61,14 +60,14 @@ class JourneyDetailContent(
       journey.stages.forEach { stage ->
         if (stage.isWalking) {
           StageCard(stage, { WalkingIconHolder.WalkingIcon.invoke(currentComposer, 0) }) {
-            ComposeContentLambda(2, stage, ActionForwarder(onRouteClick, 0)).invoke(currentComposer, 0)
+            StepCards(stage, ActionForwarder(onRouteClick, 0))
           }
         } else {
           stage.steps.forEach { step ->
             step.route?.let { route ->
               // The line's picture opens the line; boarding and alighting point at the step.
               RouteCard(route, { ActionForwarder(onRouteClick, 2)(route.road.line) })
-              ComposeContentLambda(ActionForwarder(onRouteClick, 1), route).invoke(currentComposer, 0)
+              RouteStepCards(route, ActionForwarder(onRouteClick, 1))
             }
           }
         }

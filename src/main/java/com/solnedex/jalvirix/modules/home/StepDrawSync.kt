@@ -13,7 +13,7 @@ internal suspend fun StepDrawSync(
     move: Step
 ) {
     // Hides the detailed journey panel before drawing the step's route
-    detailedJourneyState.visibleState.c.value = false
+    detailedJourneyState.visibleState.targetState = false
     // The route runs from the step's start to its end.
-    mapState.drawRoute(move.start, move.end)
+    mapState.fitCoords(move.start, move.end)
 }

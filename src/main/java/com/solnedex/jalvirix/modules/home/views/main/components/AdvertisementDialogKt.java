@@ -13,10 +13,10 @@ import com.solnedex.jalvirix.core.managers.auth.AuthViewModel;
 import com.solnedex.jalvirix.core.models.Advertisement;
 import com.solnedex.jalvirix.modules.home.managers.place.Site;
 
-import app.ui.compose.ComposeBlockLambda;
-import app.ui.compose.ComposeContentLambda;
-import app.navigation.ScreenContentLambda;
-import app.compose.ComposableLambdaRouter;
+import androidx.compose.material.ButtonKt;
+import androidx.compose.ui.Modifier;
+import com.solnedex.jalvirix.core.tools.dialog.ui.DialogButtonContent;
+import app.compose.ComposeJava;
 
 import java.util.List;
 
@@ -70,7 +70,7 @@ public abstract class AdvertisementDialogKt {
             // While the holder is null nothing is drawn, so the dialog shows only once an
             // advertisement has been set.
             if (advertisement != null) {
-                AppComposablesKt.ThemedContent((Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-508424006, true, new ComposeContentLambda(16, advertisement, hAdvertisement), composerImpl, 54), composerImpl, 6);
+                AppComposablesKt.ThemedContent((Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-508424006, true, (Function2<Composer, Integer, Unit>) (c, f) -> { if ((f & 3) == 2 && c.getSkipping()) c.skipToGroupEnd(); else AdvertisementWindow(advertisement, () -> hAdvertisement.invoke(null), c, 0); return Unit.INSTANCE; }, composerImpl, 54), composerImpl, 6);
             }
         } else {
             composerImpl.skipToGroupEnd();
@@ -107,7 +107,7 @@ public abstract class AdvertisementDialogKt {
         // the else branch. For 20, 20 & 19 = 16, so the body runs.
         if ((dirty & 19) != 18 || !composerImpl.getSkipping()) {
             ScrollState dialog = androidx.compose.foundation.ScrollKt.rememberScrollState(0, composerImpl, 0, 1);
-            ScreenContentLambda lambdaContent = new ScreenContentLambda(dialog, 6, advertisement, dismiss);
+            Function2<Composer, Integer, Unit> lambdaContent = (c, f) -> { if ((f & 3) == 2 && c.getSkipping()) c.skipToGroupEnd(); else ComposeJava.card(ComposeJava.padding(Modifier.Companion, 16f, 16f), (c2, f2) -> { AdvertisementCardKt.AdvertisementCard(dialog, advertisement, dismiss, c2, 0); return Unit.INSTANCE; }, c, 0); return Unit.INSTANCE; };
             // Shifting right by 3 moves dismiss's bits down to the first slot, because dismiss is
             // the first argument here. For 20: (20 >> 3) & 14 = 2, and 2 | 384 = 386.
             androidx.compose.ui.window.AndroidDialog_androidKt.Dialog(dismiss, null, (Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(157555423, true, lambdaContent, composerImpl, 54), composerImpl, ((dirty >> 3) & 14) | 384, 2);
@@ -120,7 +120,7 @@ public abstract class AdvertisementDialogKt {
             return;
         }
 
-        scopeUpdate.updateScope(new ComposeBlockLambda(advertisement, dismiss, changed, 23));
+        scopeUpdate.updateScope((c, f) -> { AdvertisementWindow(advertisement, dismiss, c, RecomposeScopeImplKt.updateChangedFlags(changed | 1)); return Unit.INSTANCE; });
     }
 
     public static final void ItemDialog(List list, Function1 function, final Function0 function0, Composer composer, final int changed) {
@@ -148,7 +148,10 @@ public abstract class AdvertisementDialogKt {
         // 147 is 128 | 16 | 2 | 1, and 146 drops bit 0. The else branch is reachable only when all
         // three checks chose the lower bit.
         if ((i7 & 147) != 146 || !composerImpl.getSkipping()) {
-            AppComposablesKt.ThemedContent((Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1571756221, true, new ScreenContentLambda(function0, 7, list, function), composerImpl, 54), composerImpl, 6);
+            AppComposablesKt.ThemedContent((Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1571756221, true, (Function2<Composer, Integer, Unit>) (c, f) -> { if ((f & 3) == 2 && c.getSkipping()) c.skipToGroupEnd(); else ComposeJava.alertDialog(function0,
+                    (c2, f2) -> { new ActionButton(function0).Content(c2, 0); return Unit.INSTANCE; },
+                    (c2, f2) -> { ButtonKt.TextButton(function0, null, false, null, null, null, null, null, null, DialogButtonContent.CANCEL, c2, 805306368, 510); return Unit.INSTANCE; },
+                    (c2, f2) -> { SiteListKt.SiteList(list, function, c2, 0); return Unit.INSTANCE; }, c, 0); return Unit.INSTANCE; }, composerImpl, 54), composerImpl, 6);
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -158,6 +161,6 @@ public abstract class AdvertisementDialogKt {
             return;
         }
 
-        scopeUpdate.updateScope(new ComposableLambdaRouter(list, function, function0, changed, 10));
+        scopeUpdate.updateScope((c, f) -> { ItemDialog(list, function, function0, c, RecomposeScopeImplKt.updateChangedFlags(changed | 1)); return Unit.INSTANCE; });
     }
 }
