@@ -164,6 +164,7 @@ fun HomeView(
                     explorerMapState.focus(site)
                 }
             },
+            { step -> scope.launch { StepDrawSync(siteState, explorerMapState, step) } },
         )
     }
 

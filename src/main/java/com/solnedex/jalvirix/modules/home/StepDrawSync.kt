@@ -12,7 +12,7 @@ internal suspend fun StepDrawSync(
     mapState: JourneyMapState,
     move: Step
 ) {
-    // Hides the detailed journey panel before drawing the step's route
+    // Hides the detailed journey panel, then frames the step (drawn with its journey) on the map.
     detailedJourneyState.visibleState.targetState = false
     // The route runs from the step's start to its end.
     mapState.fitCoords(move.start, move.end)

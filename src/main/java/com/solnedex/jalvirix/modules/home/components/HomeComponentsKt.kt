@@ -131,7 +131,8 @@ fun HomeOverlays(
     }
 
     AnimatedContentWrapper(detailedJourneyState) {
-        JourneyCardKt.JourneyCard(journeyState, detailedJourneyState.pendingValue.value as Journey, { detailedJourneyState.visibleState.targetState = false }, currentComposer, 0)
+        // The panel holds a journey (MainExplorerContent) or a site (HomeView's openSite); the card is the journey's.
+        (detailedJourneyState.pendingValue.value as? Journey)?.let { JourneyCardKt.JourneyCard(journeyState, it, { detailedJourneyState.visibleState.targetState = false }, currentComposer, 0) }
     }
     AnimatedVisibilityBlock(showLine) { AddressFormContent(formState = addressFormState, onBack = { setShowAddressFormModal(false) }, categories = addressState.categoryState.getCategories(), enabled = false) }
     AnimatedVisibilityBlock(showTransport) { PlaceAutocompleteModal(placeState, { updateMarkerSite(it); setShowAutocompleteModal(false) }, { setShowAutocompleteModal(false) }) }
