@@ -47,7 +47,7 @@ import locals.LocalAppState
 @Composable
 fun SentryScreen(
     modifier: Modifier = Modifier,
-    content: @Composable BoxScope.() -> Unit = {}
+    content: @Composable ColumnScope.() -> Unit = {}
 ) {
     // Always the constant "RELEASE", used as the tag for the traced box.
     val routeName = "release".uppercase()

@@ -2,6 +2,7 @@ package com.solnedex.jalvirix
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
@@ -21,10 +22,10 @@ fun BoxScope.TracedBoxContent(
     modifier: Modifier,
     tag: String,
     configViewModel: AppState,
-    content: @Composable BoxScope.() -> Unit,
+    content: @Composable ColumnScope.() -> Unit,
 ) = AlignedColumn(
     modifier = modifier,
-    content = { LabelBadgeContent(tag, configViewModel) { content(this@TracedBoxContent) } },
+    content = { LabelBadgeContent(tag, configViewModel) { content(this) } },
 )
 
 /**

@@ -33,7 +33,7 @@ public final class HomeStartupAction implements Function0 {
             case 0:
                 CoroutineScope coroutineScope = (CoroutineScope) this.first;
                 UserController userController = (UserController) this.second;
-                BuildersKt.launch$default(coroutineScope, null, null, (scope, continuation) -> HomeAuthStateLambdaKt.logOutUser(userController, (Continuation) continuation), 3, null);
+                BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> HomeAuthStateLambdaKt.logOutUser(userController, (Continuation) continuation));
                 return Unit.INSTANCE;
             // Every other kind expects a User in first and a HomeActivity in second: a guest's
             // endpoint config is cleared, then the session is marked ready.
