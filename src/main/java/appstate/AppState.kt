@@ -1,6 +1,7 @@
 package appstate
 
 import androidx.compose.runtime.mutableStateOf
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 /**
  * Which social sign-ins the login screen offers.
@@ -10,7 +11,12 @@ data class SocialLoginOptions(val googleEnabled: Boolean, val facebookEnabled: B
 /**
  * The remote switches the screens read; the defaults hold until Remote Config brings values.
  */
-data class RemoteSettings(val adsEnabled: Boolean = true, val isAlarmAvailable: Boolean = true)
+data class RemoteSettings(
+    val adsEnabled: Boolean = true,
+    val isAlarmAvailable: Boolean = true,
+    /** The map's "¿Ruta incorrecta?" markers, shown while route suggestions are switched on. */
+    val showRouteMarkers: Boolean = FirebaseRemoteConfig.getInstance().getBoolean("route_suggestion_enabled"),
+)
 
 /**
  * App-wide switches read by the screens through LocalAppState.

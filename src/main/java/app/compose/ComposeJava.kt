@@ -41,3 +41,6 @@ fun size(modifier: androidx.compose.ui.Modifier, size: Float) = modifier.size(si
 // JourneyDetails (the journey bar) takes its bar height as Dp
 @Composable fun journeyDetails(explorerState: com.solnedex.jalvirix.modules.home.views.main.screens.explorer.states.MainState, dialogState: com.solnedex.jalvirix.core.tools.dialog.states.RequestDialogState, journeyMapState: com.solnedex.jalvirix.modules.home.views.main.screens.explorer.components.map.states.JourneyMapState, homeState: com.solnedex.jalvirix.modules.home.states.HomeStateHolder, currentJourney: com.solnedex.jalvirix.core.models.Journey, isEstimation: Boolean, barHeight: Float) =
     com.solnedex.jalvirix.modules.home.views.main.screens.journey.ui.JourneyDetails(explorerState, dialogState, journeyMapState, homeState, currentJourney, isEstimation, barHeight.dp)
+
+// material Icon(painter, contentDescription, modifier), with the default tint
+@Composable fun icon(painter: Painter, contentDescription: String?, modifier: androidx.compose.ui.Modifier) = androidx.compose.material.Icon(painter, contentDescription, modifier)

@@ -15,6 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Two layouts share these fields, and the meaning of each Object field depends on variant. Each
@@ -54,7 +55,7 @@ public final class ExplorerContent implements Function2 {
                 Modifier modifier = (Modifier) this.state;
                 androidx.compose.foundation.lazy.LazyListState listState = (androidx.compose.foundation.lazy.LazyListState) this.route;
                 Function1 function1 = (Function1) this.startPoint;
-                androidx.compose.runtime.internal.ComposableLambda itemContent = (androidx.compose.runtime.internal.ComposableLambda) this.endPoint;
+                Function3 itemContent = (Function3) this.endPoint;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // 1572865 is 1572864 | 1, so the lowest bit is set.

@@ -15,6 +15,7 @@ import com.solnedex.jalvirix.shared.models.Coord
 import io.sentry.internal.debugmeta.b_2
 import com.solnedex.jalvirix.shared.StorageManager
 import java.util.Date
+import q4.TransportManager
 
 class JourneyMapState(
     val mainState: MainState,
@@ -37,6 +38,18 @@ class JourneyMapState(
     val routeIndex = b_2(13)
     var lastUpdate = Date().time
     var journeySteps = listOf<Step>()
+
+    /**
+     * Lee los transportes del almacén compartido (JourneyCallbacks 0) y escucha sus cambios
+     * (JourneyCallbacks 1), que se suman a [transports].
+     */
+    suspend fun initialize() {
+        val store = TransportManager().store
+        JourneyCallbacks(this, 0)(store.getAll(Transport::class))
+        store.addListener(Transport::class) { snapshot ->
+            snapshot?.let { JourneyCallbacks(this, 1)(it.children.mapNotNull { child -> child.getValue(Transport::class.java) }) }
+        }
+    }
 
     /** Un marcador por sitio del viaje, con la clave "site" y su posición en la lista. */
     fun drawSites(sites: List<Site>) {

@@ -1,7 +1,6 @@
 package com.solnedex.jalvirix.modules.home.views.main.screens.explorer.components.map.ui;
 
-import androidx.compose.foundation.layout.c0_2;
-import androidx.compose.material.K0_2;
+import app.compose.ComposeJava;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -33,15 +32,13 @@ public final class IconLambdas implements Function2 {
         } else {
           // Fixed size, with no content description (empty string).
           float size = 36;
-          Modifier modifier = c0_2.k(androidx.compose.ui.l_2.a, size);
-          K0_2.a(
-            androidx.compose.foundation.draganddrop.a_2.E(2131165633, composer, 0),
+          Modifier modifier = ComposeJava.size(Modifier.Companion, size);
+          ComposeJava.icon(
+            androidx.compose.ui.res.PainterResources_androidKt.painterResource(2131165633, composer, 0),
             "",
             modifier,
-            0L,
             composer,
-            432,
-            8
+            432
           );
         }
         return Unit.INSTANCE;

@@ -5,12 +5,12 @@ public abstract class MapComposables {
     * Built once from the shared kind-0 instance with a fixed key. Call sites reuse it rather than
     * creating their own.
     */
-   public static final androidx.compose.runtime.internal.a_2 placeholderLambda;
+   public static final androidx.compose.runtime.internal.ComposableLambda placeholderLambda;
 
    static {
       IconLambdas iconLambda = IconLambdas.iconLambda;
-      placeholderLambda = new androidx.compose.runtime.internal.a_2(-1484064398, iconLambda, false);
+      placeholderLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1484064398, false, iconLambda);
       IconLambdas fallbackLambda = IconLambdas.fallbackLambda;
-      new androidx.compose.runtime.internal.a_2(-1693385845, fallbackLambda, false);
+      androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1693385845, false, fallbackLambda);
    }
 }

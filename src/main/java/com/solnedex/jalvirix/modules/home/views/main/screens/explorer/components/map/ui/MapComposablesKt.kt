@@ -39,8 +39,9 @@ import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.components
 import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.components.map.states.JourneyMapState
 import util.rememberDialogState
 import actions.SheetActions
-import settings.LocalSettingsProvider
-import transport.LocalTransportTracker
+import locals.LocalAppState
+import app.share.JourneyRepository
+import com.solnedex.jalvirix.shared.mobility.Transport
 import java.util.Locale
 
 @Composable
@@ -53,15 +54,14 @@ fun JourneyMap(
     road: Road?,
     onPostClick: () -> Unit,
 ) {
-    val transportTracker = LocalTransportTracker.current
     val mobilityManager = LocalMobilityManager.current
-    val settings = LocalSettingsProvider.current.settings()
-    val positions = mobilityManager.tracker.positions.value
-    val transport = transportTracker.session.transport.value
-    // The map is padded by 400 while either tracker is still loading, and by 0 only once both have
+    val settings = LocalAppState.current.getConfig()
+    val positions = mapState.transports.values.toList()
+    val transport = JourneyRepository.getInstance().state.value as Transport
+    // The map is padded by 400 while the mobility state is still loading, and by 0 once it has
     // finished.
     val bottomPadding =
-        if (!transportTracker.isLoading() && !mobilityManager.mobilityState.isLoading()) 0 else 400
+        if (!mobilityManager.mobilityState.isLoading()) 0 else 400
     LaunchedEffect(Unit) {
         mapState.initialize()
     }
@@ -78,7 +78,7 @@ fun JourneyMap(
         anchor = Offset(0.5f, 0.5f),
     ) {
         if (road != null) {
-            drawRoad(road)
+            drawRoad(road, positions)
         }
         if (post?.point != null) {
             Circle(

@@ -25,13 +25,14 @@ import app.share.JourneyRepository
  * colour, and an influence circle for each available user that has a pending transport.
  */
 @Composable
-internal fun drawRoad(road: Road){
+internal fun drawRoad(road: Road, transports: List<Transport>){
     val searchViewModel = CompositionLocalDefaults.defaultValues.current
     val mobilityModel = LocalMobilityViewModel.current
     val setupViewModel = LocalSetupViewModel.current
     val mobilityState = mobilityModel.mobilityState
-    val usersAvailable = mobilityState.hasAvailableUsers.value
-    val requests = mobilityState.hasRequests.value
+    // The transports around that are live, and those waiting for this road.
+    val usersAvailable = transports.filter { it.available() }
+    val requests = transports.filter { it.requestRoadId == road.id }
     val selectedTransport = JourneyRepository.getInstance().state.value as Transport
     val pendingUsers = mobilityState.pendingUsers.value
 
