@@ -3,8 +3,8 @@ package app.list
 import actions.AddressLongPressAction
 import app.places.compose.CategoryClickAction
 import app.places.compose.DismissAction
-import app.places.compose.IconLambdas
-import app.places.compose.PlacesComposables
+import app.places.compose.LabelContent as IconLambdas
+import app.places.compose.PlaceSearchModal
 import app.home.screen.ChainedFunction1
 import app.home.screen.PlaceOptionList
 import app.ui.compose.LabelContent
@@ -14,8 +14,9 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.DropdownMenuItem
 import androidx.compose.material.Text
-import androidx.compose.material.Z0_2
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -28,6 +29,7 @@ import com.solnedex.jalvirix.modules.home.modals.address.AddressFormContent
 import com.solnedex.jalvirix.modules.home.modals.address.AddressFormState
 import com.solnedex.jalvirix.modules.home.states.PlaceState
 import com.solnedex.jalvirix.modules.home.views.account.screens.place.PlaceActionHandler
+import com.solnedex.jalvirix.modules.home.views.account.screens.place.MenuBottomOption
 import com.solnedex.jalvirix.modules.home.views.account.screens.place.states.CategoryFormState
 import com.solnedex.jalvirix.modules.home.views.account.screens.place.states.PlaceAutocompleteState
 import com.solnedex.jalvirix.modules.home.views.main.components.showSuggestionLine
@@ -65,29 +67,7 @@ class ExplorerComposeBlock(
         // arguments don't match throws ClassCastException on first composition. Any id outside 0
         // to 6 falls to the last branch.
         when (caseId) {
-            0 -> {
-                val function = callback as (Any?) -> Unit
-                // Unkeyed remember builds the option list once per composition slot, so any
-                // selection held in this state survives recomposition.
-                val suggestionState = remember {
-                    mutableStateOf(
-                        SuggestionLineState(
-                            mutableListOf(
-                                SuggestionOption("las tarifas han cambiado y ahora son:", 2, "Actualizar tarifas"),
-                                SuggestionOption("la ruta mostrada ha cambiado.", 3, "Error en la ruta"),
-                                SuggestionOption("el tiempo estimado para esta ruta deber\u00eda ser: ", 3, "Tiempo estimado incorrecto"),
-                                SuggestionOption("el horario de atenci\u00f3n de la ruta es: ", 1, "Horario del transporte no real"),
-                                SuggestionOption("existe una nueva ruta con la letra: ", 3, "Nueva ruta"),
-                                SuggestionOption("", 8, "Otros")
-                            )
-                        )
-                    )
-                }
-                // Keyed on function, so a new callback gets a new CloseAction instead of the stale
-                // one.
-                val closeAction = remember(function) { BooleanCallbackAction(function, 3) }
-                showSuggestionLine(suggestionState, closeAction::invoke, state as AuthState, payload as Line)
-            }
+            0 -> LineSuggestions(callback, state, payload)
 
             1 -> {
                 val scope = p1 as ColumnScope
@@ -98,14 +78,14 @@ class ExplorerComposeBlock(
                 // switching category rebuilds just those two.
                 DropdownMenuItem(
                     onClick = remember(function, placeState, category) { CategoryClickAction(function, placeState, category, 0) },
-                    content = IconLambdas.lambda3
+                    content = IconLambdas.editLabel
                 )
                 DropdownMenuItem(
                     onClick = remember(function, placeState, category) { CategoryClickAction(function, placeState, category, 1) },
-                    content = IconLambdas.lambda4
+                    content = IconLambdas.deleteLabel
                 )
-                DropdownMenuItem(onClick = remember(function, placeState) { DismissAction(function, placeState, 0) }, content = IconLambdas.lambda5)
-                DropdownMenuItem(onClick = remember(function, placeState) { DismissAction(function, placeState, 1) }, content = IconLambdas.lambda6)
+                DropdownMenuItem(onClick = remember(function, placeState) { DismissAction(function, placeState, 0) }, content = IconLambdas.newPlaceLabel)
+                DropdownMenuItem(onClick = remember(function, placeState) { DismissAction(function, placeState, 1) }, content = IconLambdas.deletePlacesLabel)
             }
 
             2 -> {
@@ -129,12 +109,10 @@ class ExplorerComposeBlock(
                 val addressFormState = state as AddressFormState
                 val function = callback as (Any?) -> Unit
                 AddressFormContent(
-                    null,
-                    addressFormState,
-                    (remember(function) { BooleanCallbackAction(function, 8) })::invoke,
-                    (payload as CategoryFormState).categoryState.toFormValue(),
-                    null,
-                    false
+                    formState = addressFormState,
+                    onBack = (remember(function) { BooleanCallbackAction(function, 8) })::invoke,
+                    categories = (payload as CategoryFormState).categoryState.getCategories(),
+                    enabled = false
                 )
             }
 
@@ -143,7 +121,7 @@ class ExplorerComposeBlock(
                 val autocompleteState = state as PlaceAutocompleteState
                 val function = callback as (Any?) -> Unit
                 val onDismiss = payload as (Any?) -> Unit
-                PlacesComposables.PlaceSearchContent(
+                PlaceSearchModal(
                     autocompleteState,
                     remember(function, onDismiss) { ChainedFunction1(function, onDismiss, 3) },
                     (remember(onDismiss) { BooleanCallbackAction(onDismiss, 9) })::invoke
@@ -152,14 +130,15 @@ class ExplorerComposeBlock(
 
             6 -> {
                 val scope = p1 as ColumnScope
-                val sheetState = payload as Z0_2
+                val sheetState = payload as ModalBottomSheetState
                 val coroutineScope = state as CoroutineScope
-                val list = callback as List<Any?>
+                val list = callback as List<MenuBottomOption>
                 // The handler is rebuilt when either the coroutine scope or the sheet state
                 // changes.
                 PlaceOptionList.renderPlaceOptions(
                     list,
-                    remember(coroutineScope, sheetState) { PlaceActionHandler(0, coroutineScope, sheetState) }
+                    remember(coroutineScope, sheetState) { PlaceActionHandler(0, coroutineScope, sheetState) },
+                    currentComposer, 0
                 )
             }
 

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Both variants pass false to onVisibilityChange before touching placeState.
  */
-public final class DismissAction implements Function0 {
+public final class DismissAction implements Function0<Unit> {
     public final int variant;
     public final Function1 onVisibilityChange;
     public final PlaceState placeState;
@@ -21,21 +21,21 @@ public final class DismissAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         int i = this.variant;
         PlaceState placeState = this.placeState;
         Function1 function1 = this.onVisibilityChange;
         switch (i) {
             case 0:
                 function1.invoke(Boolean.FALSE);
-                // Variant 0 passes null to f.
-                placeState.f(null);
-                return Unit.a;
+                // Variant 0 passes null to selectAddress.
+                placeState.selectAddress(null);
+                return Unit.INSTANCE;
             default:
                 function1.invoke(Boolean.FALSE);
-                // Every other variant calls i with true.
-                placeState.i(true);
-                return Unit.a;
+                // Every other variant calls setSelectable with true.
+                placeState.setSelectable(true);
+                return Unit.INSTANCE;
         }
     }
 }
