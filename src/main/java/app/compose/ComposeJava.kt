@@ -44,3 +44,10 @@ fun size(modifier: androidx.compose.ui.Modifier, size: Float) = modifier.size(si
 
 // material Icon(painter, contentDescription, modifier), with the default tint
 @Composable fun icon(painter: Painter, contentDescription: String?, modifier: androidx.compose.ui.Modifier) = androidx.compose.material.Icon(painter, contentDescription, modifier)
+
+// material Card(modifier) with its default shape, colors and elevation
+@Composable fun card(modifier: androidx.compose.ui.Modifier, content: @Composable () -> Unit) = androidx.compose.material.Card(modifier, content = content)
+
+// material AlertDialog(onDismissRequest, confirmButton, dismissButton, title) with its default shape and colors
+@Composable fun alertDialog(onDismissRequest: () -> Unit, confirmButton: @Composable () -> Unit, dismissButton: @Composable () -> Unit, title: @Composable () -> Unit) =
+    androidx.compose.material.AlertDialog(onDismissRequest, confirmButton, dismissButton = dismissButton, title = title)

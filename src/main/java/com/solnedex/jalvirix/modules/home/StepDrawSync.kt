@@ -12,8 +12,8 @@ internal suspend fun StepDrawSync(
     mapState: JourneyMapState,
     move: Step
 ) {
-    // Hides the detailed journey panel before drawing the step's route
-    detailedJourneyState.visibleState.c.value = false
+    // Hides the detailed journey panel, then frames the step (drawn with its journey) on the map.
+    detailedJourneyState.visibleState.targetState = false
     // The route runs from the step's start to its end.
-    mapState.drawRoute(move.start, move.end)
+    mapState.fitCoords(move.start, move.end)
 }
