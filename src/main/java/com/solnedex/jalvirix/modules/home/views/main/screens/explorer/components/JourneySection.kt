@@ -19,7 +19,8 @@ import com.solnedex.jalvirix.core.managers.auth.LocalAuthViewModel
 import com.solnedex.jalvirix.core.managers.mobility.LocalMobilityViewModel
 import com.solnedex.jalvirix.core.models.Journey
 import com.solnedex.jalvirix.modules.home.managers.place.Site
-import com.solnedex.jalvirix.modules.home.views.main.components.AdvertisementDialog
+import com.solnedex.jalvirix.modules.home.views.main.components.AdvertisementDialogKt
+import androidx.compose.runtime.currentComposer
 import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.states.MainState
 import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.components.map.states.JourneyMapState
 import kotlinx.coroutines.launch
@@ -66,13 +67,14 @@ fun JourneyPanel(
     var showDialog by remember { mutableStateOf(false) }
 
     if (showDialog) {
-        AdvertisementDialog(
-            sites = endpoints,
-            onDismiss = { showDialog = false },
-            onRequestCreated = { request ->
-                scope.launch { mainState.createRequest(request) }
+        AdvertisementDialogKt.ItemDialog(
+            endpoints,
+            { request: Any? ->
+                scope.launch { mainState.sendInvite(request as Site) }
                 showDialog = false
-            }
+            },
+            { showDialog = false },
+            currentComposer, 0
         )
     }
 
