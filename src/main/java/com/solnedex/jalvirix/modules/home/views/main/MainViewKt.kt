@@ -1,3 +1,5 @@
+@file:JvmName("MainViewKt")
+
 package com.solnedex.jalvirix.modules.home.views.main
 
 import androidx.compose.foundation.layout.Column
