@@ -56,7 +56,7 @@ fun JourneyMap(
 ) {
     val mobilityManager = LocalMobilityManager.current
     val settings = LocalAppState.current.getConfig()
-    val positions = mapState.transports.values.toList()
+    val positions = mapState.transports.values.filter { it.id != mapState.ownTransport.id }
     val transport = JourneyRepository.getInstance().state.value as Transport
     // The map is padded by 400 while the mobility state is still loading, and by 0 once it has
     // finished.
