@@ -87,7 +87,7 @@ val json = Json { ignoreUnknownKeys = true; encodeDefaults = true }
                            val slug: String)
 @Serializable class CityData(val name: String, val site: JsonObject, val walkSpeed: Double, val nearbyRadius: Double,
                              val postsPerPage: Int, val tokenLifetime: Int, val status: JsonObject,
-                             val setup: JsonObject, val plan: JsonObject, val vehicles: List<Vehicle>,
+                             var setup: JsonObject, val plan: JsonObject, val vehicles: List<Vehicle>,
                              val roles: List<Role>, val pages: List<Page>, val companies: List<Company>,
                              val users: List<User>, val posts: List<Post>, val reels: List<Reel>, val ads: List<Ad>,
                              val places: List<JsonObject> = emptyList())

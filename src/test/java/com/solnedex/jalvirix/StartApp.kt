@@ -11,9 +11,10 @@ import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ApplicationProvider
 import java.io.File
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -27,7 +28,7 @@ import stubs.backend.StubServer
  * (or the one intent given, e.g. a reset link), the screen's visible text printed and a screenshot
  * written to target/start-screen.png.
  *
- *   mvn -q test-compile exec:java -Dexec.mainClass=com.solnedex.jalvirix.StartApp -Dexec.classpathScope=test [-Dexec.args=URI]
+ *   mvn -B -q test -Dtest=StartApp [-Djalvirix.start.intent=URI]
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -68,16 +69,15 @@ class StartApp {
     }
 
     companion object {
-        @JvmStatic fun main(args: Array<String>) {
-            System.setProperty("robolectric.usePreinstrumentedJars", "false")
-            args.firstOrNull()?.let { System.setProperty("jalvirix.start.intent", it) }
-            val server = StubServer.start(port = 0)
-            System.setProperty("jalvirix.api.url", server.url + "/")
-            System.setProperty("jalvirix.directions.url", server.url + "/")
-            val result = JUnitCore.runClasses(StartApp::class.java)
-            result.failures.forEach { println(it.trace) }
-            server.stop()
-            System.exit(if (result.wasSuccessful()) 0 else 1)
+        private var server: StubServer? = null
+
+        @JvmStatic @BeforeClass fun startServer() {
+            server = StubServer.start(port = 0).also {
+                System.setProperty("jalvirix.api.url", it.url + "/")
+                System.setProperty("jalvirix.directions.url", it.url + "/")
+            }
         }
+
+        @JvmStatic @AfterClass fun stopServer() { server?.stop() }
     }
 }
