@@ -1,0 +1,139 @@
+package com.solnedex.jalvirix.posts
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.webkit.WebView
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge
+import com.solnedex.jalvirix.modules.home.components.ReelScreen
+import org.junit.Assert.assertFalse
+import org.robolectric.shadows.ShadowToast
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import com.solnedex.jalvirix.SignedInBackend
+import com.solnedex.jalvirix.modules.home.HomeActivity
+import com.solnedex.jalvirix.modules.login.LoginActivity
+import java.time.Duration
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The post feeds, a post's detail, liking and the reels, driven from the running home view against the stub server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class FeedJobsTest {
+    companion object {
+        @JvmStatic @BeforeClass fun startServer() = SignedInBackend.start()
+        @JvmStatic @AfterClass fun stopServer() = SignedInBackend.stop()
+    }
+
+    private lateinit var home: HomeActivity
+
+    private fun step(n: Int = 40) = repeat(n) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+
+    private fun startSignedIn() {
+        com.google.firebase.FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext<Context>())
+        SignedInBackend.signIn()
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
+        until { all().any { it.config.getOrNull(SemanticsProperties.SelectableGroup) != null } }
+    }
+
+    /** Steps the main looper until the condition holds (the stub server answers on OkHttp's threads). */
+    private fun until(condition: () -> Boolean) {
+        repeat(150) { if (condition()) return; step(1) }
+        throw AssertionError("never came: " + runCatching { texts() }.getOrNull())
+    }
+
+    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) } }
+
+    private fun root(): SemanticsNode = composeRoot(home.window.decorView)!!.also { it.measureAndLayoutForTest() }
+        .semanticsOwner.unmergedRootSemanticsNode
+
+    private fun all(node: SemanticsNode = root()): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+
+    private fun texts(): List<String> = all().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    private fun tab(i: Int) = all().first { it.config.getOrNull(SemanticsProperties.SelectableGroup) != null }.children[i]
+
+    private fun click(node: SemanticsNode) { node.config[SemanticsActions.OnClick].action!!.invoke(); step() }
+
+    private fun text(t: String) = all().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == t } }
+
+    private fun described(d: String) = all().any { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(d) }
+
+    /** The post card holding a title: its nearest clickable ancestor. */
+    private fun card(title: String): SemanticsNode = generateSequence(text(title)!!) { it.parent }.first { SemanticsActions.OnClick in it.config }
+
+    @Test fun newsTabShowsTheNewsPostsAndLoadsTheNextPage() {
+        startSignedIn()
+        click(tab(0))
+        until { text("Horario extendido por feriado") != null }
+        assertTrue(texts().containsAll(listOf("Horario extendido por feriado", "Nuevo paradero en Av. Larco")))
+        assertTrue(texts().none { it == "¿Micro A demorado?" || it == "Cierre de la Plaza de Armas" })
+        // The sixth news post is on the server's second page (five a page).
+        until { runCatching { all().first { SemanticsActions.ScrollToIndex in it.config }.config[SemanticsActions.ScrollToIndex].action!!.invoke(5) }.isSuccess }
+        until { text("Colectivos a Huanchaco") != null }
+    }
+
+    @Test fun openingAPostShowsItsDetail() {
+        startSignedIn()
+        click(tab(0))
+        until { text("Horario extendido por feriado") != null }
+        assertFalse(described("feriado.jpg"))
+        click(card("Horario extendido por feriado"))
+        until { described("feriado.jpg") }
+    }
+
+    @Test fun likingAPostLikesItOnTheServer() {
+        startSignedIn()
+        click(tab(0))
+        until { text("Horario extendido por feriado") != null }
+        val post = SignedInBackend.server.city.posts.first { it.id == 1 }
+        val before = post.likedBy.size
+        click(all(card("Horario extendido por feriado")).drop(1).first { SemanticsActions.OnClick in it.config })
+        until { post.likedBy.size == before + 1 }
+    }
+
+    @Test fun theReelsScreenPlaysTheServersReels() {
+        SignedInBackend.signIn()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { ReelScreen {} }
+        step(5)
+        // The system's answer that a network is up, which the player waits for before loading its page.
+        val connectivity = activity.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+        step(5)
+        val web = views(activity.window.decorView).filterIsInstance<WebView>().single()
+        // What the YouTube page would call once its player is ready.
+        val bridge = shadowOf(web).getJavascriptInterface("YouTubePlayerBridge") as YouTubePlayerBridge
+        bridge.sendYouTubeIFrameAPIReady(); bridge.sendReady()
+        val reels = SignedInBackend.server.city.data.reels.map { it.videoId }
+        until { played(web).contains(reels[0]) }
+        assertEquals("Deslice hacia arriba para un siguiente vídeo.", ShadowToast.getTextOfLatestToast())
+        bridge.sendStateChange("ENDED")
+        until { played(web).contains(reels[1]) }
+    }
+
+    /** The player page's last call from the app (loadVideo and the like). */
+    private fun played(web: WebView) = shadowOf(web).lastEvaluatedJavascript ?: shadowOf(web).lastLoadedUrl.orEmpty()
+
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+}
