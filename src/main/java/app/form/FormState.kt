@@ -30,7 +30,7 @@ data class FormState(val inputs: Map<String, FormField>) {
         return FormState(inputs + mapped)
     }
     fun hasNoErrors(): Boolean {
-        return inputs.all { it.value.errors.isEmpty()  }
+        return inputs.all { it.value.validationErrors().isEmpty()  }
     }
 
     override fun toString(): String = "Form(inputs=$inputs)"
