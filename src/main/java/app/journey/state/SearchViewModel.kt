@@ -113,9 +113,10 @@ class SearchViewModel(
     }
 
     /**
-     * Un extremo elegido en el mapa (0 origen, 1 destino) pasa a ser la parada de la búsqueda.
+     * Un extremo elegido en el mapa (0 origen, 1 destino) deja la búsqueda guardada sin esa parada,
+     * así la búsqueda deja de estar lista y se vuelve a buscar con los extremos del mapa.
      */
     fun onSiteChanged(index: Int, site: Site?) {
-        setStop(index, site)
+        setStop(index, null)
     }
 }
