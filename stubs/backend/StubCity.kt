@@ -86,7 +86,7 @@ val json = Json { ignoreUnknownKeys = true; encodeDefaults = true }
 @Serializable class Invite(val id: Int, val name: String, val url: String, val lat: Double, val lng: Double,
                            val slug: String)
 @Serializable class CityData(val name: String, val site: JsonObject, val walkSpeed: Double, val nearbyRadius: Double,
-                             val postsPerPage: Int, val tokenLifetime: Int, val status: JsonObject,
+                             val postsPerPage: Int, val tokenLifetime: Int, var status: JsonObject,
                              var setup: JsonObject, val plan: JsonObject, val vehicles: List<Vehicle>,
                              val roles: List<Role>, val pages: List<Page>, val companies: List<Company>,
                              val users: List<User>, val posts: List<Post>, val reels: List<Reel>, val ads: List<Ad>,

@@ -1,0 +1,66 @@
+package com.solnedex.jalvirix.modules.home
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import com.solnedex.jalvirix.SignedInBackend
+import com.solnedex.jalvirix.modules.login.LoginActivity
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** Starting the app signed in against the stub server, and reading and clicking the home view's semantics. */
+internal object HomeScreen {
+    /** Starts the app signed in; answers the home activity, its start-up steps run. */
+    fun startSignedIn(): HomeActivity {
+        com.google.firebase.FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext<Context>())
+        SignedInBackend.signIn()
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val next = shadowOf(login).nextStartedActivity
+        assertEquals(HomeActivity::class.java.name, next.component!!.className)
+        assertTrue(login.isFinishing)
+        return Robolectric.buildActivity(HomeActivity::class.java, next).setup().get().also { step() }
+    }
+
+    fun step(times: Int = 40) = repeat(times) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+
+    /** The semantics root of the compose view under view. */
+    fun root(view: View): SemanticsNode = composeRoot(view)!!.also { it.measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode
+
+    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) } }
+
+    /** The bottom menu's tabs. */
+    fun tabs(node: SemanticsNode): List<SemanticsNode> =
+        if (node.config.getOrNull(SemanticsProperties.SelectableGroup) != null) node.children
+        else node.children.flatMap { tabs(it) }
+
+    /** Every text shown under node, in order. */
+    fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+
+    /** Clicks node, or the nearest clickable node above it, and steps the looper a second. */
+    fun click(node: SemanticsNode) {
+        var target: SemanticsNode? = node
+        while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
+        target!!.config[SemanticsActions.OnClick].action!!.invoke()
+        step(10)
+    }
+
+    /** Clicks the text under node. */
+    fun click(node: SemanticsNode, text: String) = click(find(node, text)!!)
+
+    private fun find(node: SemanticsNode, text: String): SemanticsNode? =
+        if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) node
+        else node.children.firstNotNullOfOrNull { find(it, text) }
+}

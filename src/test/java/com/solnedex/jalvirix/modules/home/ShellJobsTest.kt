@@ -1,0 +1,47 @@
+package com.solnedex.jalvirix.modules.home
+
+import android.app.AlertDialog
+import android.content.Context
+import android.content.DialogInterface
+import androidx.test.core.app.ApplicationProvider
+import com.solnedex.jalvirix.SignedInBackend
+import com.solnedex.jalvirix.modules.login.LoginActivity
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
+
+/** The home shell: the server status check on resume. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class ShellJobsTest {
+    companion object {
+        @JvmStatic @BeforeClass fun startServer() = SignedInBackend.start()
+        @JvmStatic @AfterClass fun stopServer() = SignedInBackend.stop()
+    }
+
+    @Test fun anUnsupportedVersionAsksForTheUpdateOnResume() {
+        val data = SignedInBackend.server.city.data
+        val status = data.status
+        data.status = JsonObject(status + ("lastVersion" to JsonPrimitive("1.13.0")))
+        try {
+            com.google.firebase.FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext<Context>())
+            Robolectric.buildActivity(LoginActivity::class.java).setup()
+            HomeScreen.step()
+            val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+            assertEquals("Error de Conexión al Servidor", shadowOf(dialog).title)
+            assertEquals("Actualizar", dialog.getButton(DialogInterface.BUTTON_POSITIVE).text)
+            assertEquals("No, Gracias", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).text)
+        } finally {
+            data.status = status
+        }
+    }
+}
