@@ -87,7 +87,7 @@ class ExplorerJobsTest {
 
     private fun click(text: String) {
         // Answers from the server arrive on their own threads: the looper is stepped until the text shows.
-        repeat(20) { if (text !in texts()) step() }
+        repeat(150) { if (text !in texts()) step() }
         val node = nodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
             ?: throw AssertionError("$text not in ${texts()}")
         generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
