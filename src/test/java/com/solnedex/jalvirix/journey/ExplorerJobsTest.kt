@@ -2,8 +2,6 @@ package com.solnedex.jalvirix.journey
 
 import android.content.Context
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.runtime.tooling.CompositionData
 import androidx.compose.runtime.tooling.CompositionGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -21,8 +19,8 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.maps.android.compose.MapClickListeners
 import com.solnedex.jalvirix.SignedInBackend
 import com.solnedex.jalvirix.modules.home.HomeActivity
+import com.solnedex.jalvirix.modules.home.HomeScreen
 import com.solnedex.jalvirix.modules.login.LoginActivity
-import java.time.Duration
 import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.states.MainState
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -47,7 +45,7 @@ class ExplorerJobsTest {
     private lateinit var root: ViewRootForTest
     private lateinit var tables: Set<CompositionData>
 
-    private fun step() = repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+    private fun step() = HomeScreen.step()
 
     /** Opens the home view signed in; the map then reports loaded as Google Maps would, through the listener the app gave it. */
     private fun startExplorer() {
@@ -62,7 +60,7 @@ class ExplorerJobsTest {
             isDebugInspectorInfoEnabled = false
         }
         step()
-        root = composeRoot(home.window.decorView)!!
+        root = HomeScreen.composeRoot(home.window.decorView)!!
         @Suppress("UNCHECKED_CAST")
         val tables = root.view.getTag(androidx.compose.ui.R.id.inspection_slot_table_set) as Set<CompositionData>
         // A loaded map has its camera updates at hand; they carry their target until a map takes them.
@@ -76,9 +74,6 @@ class ExplorerJobsTest {
 
     private fun remembered(groups: Iterable<CompositionGroup>): List<Any?> =
         groups.flatMap { it.data.toList() + remembered(it.compositionGroups) }
-
-    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) } }
 
     private fun nodes(node: SemanticsNode = root.also { it.measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode): List<SemanticsNode> =
         listOf(node) + node.children.flatMap { nodes(it) }

@@ -1,6 +1,5 @@
 package com.solnedex.jalvirix.posts
 
-import android.content.Context
 import android.net.ConnectivityManager
 import android.webkit.WebView
 import androidx.activity.ComponentActivity
@@ -9,19 +8,15 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.solnedex.jalvirix.modules.home.components.ReelScreen
 import org.junit.Assert.assertFalse
 import org.robolectric.shadows.ShadowToast
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.test.core.app.ApplicationProvider
 import com.solnedex.jalvirix.SignedInBackend
 import com.solnedex.jalvirix.modules.home.HomeActivity
-import com.solnedex.jalvirix.modules.login.LoginActivity
-import java.time.Duration
+import com.solnedex.jalvirix.modules.home.HomeScreen
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,14 +39,10 @@ class FeedJobsTest {
 
     private lateinit var home: HomeActivity
 
-    private fun step(n: Int = 40) = repeat(n) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+    private fun step(n: Int = 40) = HomeScreen.step(n)
 
     private fun startSignedIn() {
-        com.google.firebase.FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext<Context>())
-        SignedInBackend.signIn()
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
+        home = HomeScreen.startSignedIn()
         until { all().any { it.config.getOrNull(SemanticsProperties.SelectableGroup) != null } }
     }
 
@@ -61,11 +52,7 @@ class FeedJobsTest {
         throw AssertionError("never came: " + runCatching { texts() }.getOrNull())
     }
 
-    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) } }
-
-    private fun root(): SemanticsNode = composeRoot(home.window.decorView)!!.also { it.measureAndLayoutForTest() }
-        .semanticsOwner.unmergedRootSemanticsNode
+    private fun root(): SemanticsNode = HomeScreen.root(home.window.decorView)
 
     private fun all(node: SemanticsNode = root()): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
 

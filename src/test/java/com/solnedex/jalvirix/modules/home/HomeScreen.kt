@@ -5,7 +5,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -18,7 +17,7 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Starting the app signed in against the stub server, and reading and clicking the home view's semantics. */
+/** Starting the app signed in against the stub server, and reading the home view's semantics. */
 internal object HomeScreen {
     /** Starts the app signed in; answers the home activity, its start-up steps run. */
     fun startSignedIn(): HomeActivity {
@@ -37,30 +36,11 @@ internal object HomeScreen {
     /** The semantics root of the compose view under view. */
     fun root(view: View): SemanticsNode = composeRoot(view)!!.also { it.measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode
 
-    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
+    fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) } }
 
     /** The bottom menu's tabs. */
     fun tabs(node: SemanticsNode): List<SemanticsNode> =
         if (node.config.getOrNull(SemanticsProperties.SelectableGroup) != null) node.children
         else node.children.flatMap { tabs(it) }
-
-    /** Every text shown under node, in order. */
-    fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
-
-    /** Clicks node, or the nearest clickable node above it, and steps the looper a second. */
-    fun click(node: SemanticsNode) {
-        var target: SemanticsNode? = node
-        while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
-        target!!.config[SemanticsActions.OnClick].action!!.invoke()
-        step(10)
-    }
-
-    /** Clicks the text under node. */
-    fun click(node: SemanticsNode, text: String) = click(find(node, text)!!)
-
-    private fun find(node: SemanticsNode, text: String): SemanticsNode? =
-        if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) node
-        else node.children.firstNotNullOfOrNull { find(it, text) }
 }
