@@ -21,8 +21,8 @@ class AddressClickAction(
                 val id = address.id
                 // The deletion set is replaced, not merged, with this address's id before
                 // confirmation runs.
-                state.mutableState.value = state.state.copy(deleted = setOf(id))
-                state.confirmDeleteAddresses()
+                state.state.value = state.getState().copy(deleted = listOf(id))
+                state.deleteAddresses()
             }
         }
     }

@@ -11,6 +11,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Checkbox
 import androidx.compose.material.IconButton
+import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -40,12 +43,12 @@ fun CategoryItem(category: Category, state: PlaceState, modifier: Modifier, onCl
 
             if(placeData.selectable){
                 // Checked state is derived from the selected ids on every composition, so a toggle
-                // only shows once selectCategory updates that state.
-                val markerState = placeData.categories.contains(category.id)
+                // only shows once markDeleted or restoreAddress updates that state.
+                val markerState = placeData.deleted.contains(category.id)
                 Checkbox(
                     checked = markerState,
                     onCheckedChange = {
-                        state.selectCategory(category)
+                        if (markerState) state.restoreAddress(category.id) else state.markDeleted(category.id)
                     },
                     modifier = Modifier.align(Alignment.BottomEnd)
                 )
@@ -53,7 +56,7 @@ fun CategoryItem(category: Category, state: PlaceState, modifier: Modifier, onCl
         }
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text(text = category.name, modifier = Modifier.weight(1f).padding(horizontal = 10.dp))
-            IconButton(onClick = { onClick(category) }, content = { })
+            IconButton(onClick = { onClick(category) }, content = { Icon(Icons.Filled.MoreVert, "Opciones ${category.name}") })
         }
     }
 }
@@ -62,9 +65,9 @@ fun CategoryItem(category: Category, state: PlaceState, modifier: Modifier, onCl
 fun CategoryTab(state: PlaceState,
                  onItemClick: (Category) -> Unit,
                  onItemLongClick: (Category) -> Unit) {
-    // Until the LiveData delivers a value the list is empty, so the empty-state message can show
-    // briefly.
-    val customKeywordData by state.state.categoriesLiveData.observeAsState(initial= listOf())
+    // Until the place state holds the loaded categories the list is empty, so the empty-state
+    // message can show briefly.
+    val customKeywordData = state.getState().categories
 
     Column(
         modifier = Modifier.fillMaxSize()

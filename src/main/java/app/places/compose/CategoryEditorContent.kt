@@ -13,7 +13,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.solnedex.jalvirix.core.models.Category
 import com.solnedex.jalvirix.core.tools.ImagePicker
-import com.solnedex.jalvirix.core.tools.renderOptions
+import com.solnedex.jalvirix.core.tools.OptionsSection.renderOptions
+import androidx.compose.ui.platform.LocalContext
+import android.net.Uri
+import files.copyToImageFile
 import com.solnedex.jalvirix.modules.home.views.account.screens.place.states.CategoryFormState
 import app.form.FormState
 import app.form.ValidatedTextField
@@ -24,7 +27,7 @@ fun ColumnScope.CategoryEditorContent(
     category: Category?,
     onDismiss: () -> Unit,
     nameState: MutableState<FormState>,
-    descriptionState: MutableState<FormState>,
+    descriptionState: MutableState<Uri?>,
     onValueChange: (File?) -> Unit,
     placeState: CategoryFormState,
     imageFile: File?,
@@ -32,27 +35,26 @@ fun ColumnScope.CategoryEditorContent(
     // A null category means create mode; any other value means edit mode.
     renderOptions(
         title = if (category != null) "Editar Categoría" else "Crear Categoría",
-        onDismiss = onDismiss
+        onBack = onDismiss
     )
 
     Column(modifier = Modifier.padding(10.dp)) {
-        ValidatedTextField(name = nameState, id = "name", label = "Nombre:")
+        val context = LocalContext.current
+        ValidatedTextField(formState = nameState, key = "name", label = "Nombre:")
         ImagePicker(
             modifier = Modifier.padding(10.dp),
-            image = descriptionState,
-            onValueChange = onValueChange
+            state = descriptionState,
+            onImageSelected = { uri -> onValueChange(uri?.let { copyToImageFile(context, it) }) }
         )
         // Saving stays disabled while the name field has validation errors.
         val isCreateEnabled = nameState.value.hasNoErrors()
         Button(
             onClick = remember(category, placeState, imageFile) {
-                CategoryActionRunner(
-                    target = category,
-                    secondary = placeState,
-                    value = nameState,
-                    callback = imageFile,
-                    caseId = 0,
-                )
+                {
+                    // Sin categoría se crea una; con ella se guarda el nombre editado.
+                    if (category == null) placeState.createCategory(nameState.value, imageFile)
+                    else placeState.updateCategory(category, nameState.value, imageFile)
+                }
             },
             modifier = Modifier
                 .padding(vertical = 10.dp)

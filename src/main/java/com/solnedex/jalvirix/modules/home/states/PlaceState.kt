@@ -9,6 +9,7 @@ import com.solnedex.jalvirix.core.managers.auth.AuthResultHandler
 import com.solnedex.jalvirix.core.managers.auth.AuthState
 import com.solnedex.jalvirix.core.models.Address
 import com.solnedex.jalvirix.core.models.Category
+import com.solnedex.jalvirix.modules.home.managers.place.Site
 import com.solnedex.jalvirix.core.tools.dialog.states.RequestDialogState
 import com.solnedex.jalvirix.modules.home.managers.category.CategoryState
 
@@ -19,12 +20,12 @@ class PlaceState(
     val requestDialogState: RequestDialogState,
     val categoryState: CategoryState,
     val authState: AuthState,
-    val onJourneySearch: (Address) -> Unit,
+    val onJourneySearch: (Site) -> Unit,
 ) {
     /**
      * Every change replaces the whole PlaceData with a copy, so Compose readers see a new value.
      */
-    private val state = mutableStateOf(initialState)
+    internal val state = mutableStateOf(initialState)
 
     fun getState() = state.value
 
@@ -67,7 +68,7 @@ class PlaceState(
     /**
      * Seleccionar una categoría
      */
-    fun selectCategory(category: Category) {
+    fun selectCategory(category: Category?) {
         state.value =
             getState().copy(selectedCategory = category)
         setShowCategoryForm(true)

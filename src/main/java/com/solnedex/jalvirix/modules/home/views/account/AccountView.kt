@@ -16,6 +16,7 @@ import app.profile.ProfileScreens
 import androidx.compose.runtime.internal.composableLambdaInstance
 import com.solnedex.jalvirix.modules.home.views.account.screens.about.AboutModule
 import com.solnedex.jalvirix.modules.home.views.account.screens.notification.NotificationContainer
+import com.solnedex.jalvirix.modules.home.views.account.screens.place.PlaceContainer
 import com.solnedex.jalvirix.modules.home.views.account.screens.setting.SettingsContent
 import com.solnedex.jalvirix.modules.home.views.account.screens.suggestion.SuggestionScreen
 import app.navigation.NavigationMenu
@@ -62,13 +63,15 @@ fun AccountView(
             NavigationMenu(homeState, onRoute)
         }
     }
-    // Las rutas de NavHostInitializer menos "/places", que espera a PlaceContainer.
+    // Las rutas de NavHostInitializer.
     CustomNavHost(navController) {
         registerRoute("/main", NavHostContent.mainState)
         registerRoute("/settings", composableLambdaInstance(-567807318, true,
             @Composable { SettingsContent(settingState, ActionInvoker(homeState, 0)) }))
         registerRoute("/profile", composableLambdaInstance(633334025, true,
             @Composable { ProfileScreens.ProfileScreen(profileState, ActionInvoker(homeState, 1)) }))
+        registerRoute("/places", composableLambdaInstance(1834475368, true,
+            @Composable { PlaceContainer(homeState, navController, categoryState, authState) }))
         registerRoute("/notifications", composableLambdaInstance(-1259350585, true,
             @Composable { NotificationContainer(navController, notificationViewModel) }))
         registerRoute("/about", composableLambdaInstance(-58209242, true,

@@ -11,8 +11,8 @@ import com.solnedex.jalvirix.modules.home.states.PlaceState
 class CategorySelectHandler(
     private val state: PlaceState,
     private val destination: Int
-) : Function1<Any, Unit> {
-    override fun invoke(it: Any) {
+) : Function1<Any?, Unit> {
+    override fun invoke(it: Any?) {
         return when (destination) {
             0 -> {
                 it as Category

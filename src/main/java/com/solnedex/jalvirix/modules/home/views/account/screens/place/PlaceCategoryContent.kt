@@ -1,8 +1,8 @@
 package com.solnedex.jalvirix.modules.home.views.account.screens.place
 
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.pager.C
-import androidx.compose.material.Z0_2
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -14,18 +14,18 @@ import components.renderPlaceState
 import kotlinx.coroutines.CoroutineScope
 
 class PlaceCategoryContent(
-    val pagerState: C,
+    val pagerState: PagerState,
     val categoryState: PlaceState,
     val onSelect: (List<MenuBottomOption>) -> Unit,
     val scope: CoroutineScope,
-    val snackbarState: Z0_2,
+    val snackbarState: ModalBottomSheetState,
     val placeState: PlaceData
 ) {
     @Composable
     operator fun invoke(columnScope: ColumnScope) {
         with(columnScope) {
             TabPager(
-                modifier = Modifier.b(true),
+                modifier = Modifier.weight(1f),
                 tabs = listOf(
                     TabOption("CATEGORÍAS") {
                         // Both tabs share the same onSelect, scope and snackbarState, so menu
@@ -48,7 +48,7 @@ class PlaceCategoryContent(
                     }
                 ),
                 pagerState = pagerState,
-                onTabSelected = remember(categoryState) {
+                onPageChange = remember(categoryState) {
                     // Kept across recompositions and rebuilt only when categoryState changes; 2 is
                     // passed as the handler's kind.
                     CategorySelectHandler(categoryState, 2)
@@ -58,7 +58,7 @@ class PlaceCategoryContent(
             // Rebuilt only when pagerState or categoryState changes, so renderPlaceState gets the
             // same handler instance between recompositions.
             val filterHandler = (remember(pagerState, categoryState) {
-                PagerCategoryAction(pagerState, categoryState)
+                PlacePagerAction(pagerState, categoryState)
             })
             renderPlaceState(
                 categoryState,

@@ -3,21 +3,19 @@ package com.solnedex.jalvirix.modules.home.views.account.screens.place
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.component1
-import androidx.compose.runtime.component2
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.foundation.draganddrop.a_2
-import androidx.compose.foundation.pager.G_2
-import androidx.compose.material.X0_2
-import app.alarm.AddressListRecomposer
+import androidx.compose.foundation.draganddrop.H
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.material.rememberModalBottomSheetState
+import dialog.rememberRequestDialogState
 import app.home.screen.StateAction
-import app.places.compose.CategoryDialog
-import dispatch.LabelComposable
-import forms.rememberPlaceFormState
+import app.places.compose.CategoryEditorDialog
+import sites.rememberSiteState
+import address.rememberAddressState
 import layouts.BottomSheetLayout
 import com.solnedex.jalvirix.core.managers.auth.AuthState
 import com.solnedex.jalvirix.core.tools.dialog.ui.RequestConfirmationDialog
@@ -55,13 +53,13 @@ fun PlaceContainer(
         null,
         null
     )
-    val requestDialogState = AddressListRecomposer.rememberRequestDialogState()
+    val requestDialogState = rememberRequestDialogState()
     // Created once, so later categoryState or authState arguments are not passed into it.
     val placeState = remember { PlaceState(placeData, requestDialogState, categoryState, authState, onJourneySearch) }
 
-    val categories by categoryState.categoriesViewModel.categoriesLiveData.observeAsState(emptyList())
+    val categories by categoryState.categoriesViewModel.categories.observeAsState(emptyList())
     val placeStateValue = placeState.getState()
-    val currentCategory = placeState.categoryState.categoriesViewModel.findCategory(placeStateValue.detailedCategoryId)
+    val currentCategory = placeState.categoryState.categoriesViewModel.findCategoryById(placeStateValue.detailedCategoryId)
     // Reruns each time the observed list changes and copies it into the place state. The first run
     // sees the empty initial list.
     LaunchedEffect(categories) {
@@ -69,7 +67,7 @@ fun PlaceContainer(
     }
 
     val aboutAction = remember(navController) {
-        AboutActionHandler(navController = navController, destination = 2)
+        AboutActionHandler(navController, 2)
     }
 
     PlaceScreen(placeState, aboutAction)
@@ -77,11 +75,11 @@ fun PlaceContainer(
     if (placeStateValue.showCategoryForm || placeStateValue.showAddressForm) {
         // Destination 0: the argument must be a Category, and the call closes the category form.
         val addressForm = remember(placeState) { CategorySelectHandler(placeState, 0) }
-        val specificBlock = rememberPlaceFormState(addressForm, placeState.categoryState)
+        val specificBlock = rememberAddressState(addressForm, placeState.categoryState)
 
         // If both flags are set, only the category dialog is shown.
         if (placeStateValue.showCategoryForm) {
-                CategoryDialog.show(
+                CategoryEditorDialog(
                     placeStateValue.selectedCategory,
                     specificBlock,
                     onDismiss = remember(placeState) {
@@ -90,8 +88,8 @@ fun PlaceContainer(
                 )
         } else {
                 val selectedAddress = placeStateValue.selectedAddress
-                val sitePool = LabelComposable.rememberSiteState(selectedAddress?.site)
-                val addressFormDetails = a_2.H(
+                val sitePool = rememberSiteState(selectedAddress?.site)
+                val addressFormDetails = H(
                     specificBlock,
                     sitePool,
                     placeState.authState,
@@ -106,7 +104,7 @@ fun PlaceContainer(
                 AddressFormContent(
                     journeyState,
                     addressFormDetails,
-                    onSave = remember(placeState) { StateAction(placeState, 3) },
+                    onBack = remember(placeState) { StateAction(placeState, 3) } as () -> Unit,
                     placeStateValue.categories,
                     currentCategory?.name.orEmpty(),
                     selectedAddress == null
@@ -122,12 +120,12 @@ fun PlaceScreen(
 ) {
     val placeStateValue = placeState.getState()
     val scope = rememberCoroutineScope()
-    val pagerState = G_2.b { 2 }
-    val sheetState = X0_2.b(ModalBottomSheetValue.Hidden)
+    val pagerState = rememberPagerState { 2 }
+    val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
     val requestDialogState = placeState.requestDialogState
     // PlaceContent fills this through setOptions, and the bottom sheet content reads it.
     val (options, setOptions) = remember { mutableStateOf(emptyList<MenuBottomOption>()) }
-    val currentCategory = placeState.categoryState.categoriesViewModel.findCategory(placeState.getState().detailedCategoryId)
+    val currentCategory = placeState.categoryState.categoriesViewModel.findCategoryById(placeState.getState().detailedCategoryId)
 
     RequestConfirmationDialog(requestDialogState)
 
@@ -136,7 +134,7 @@ fun PlaceScreen(
             // Launched in the composition's scope, so the work is cancelled if PlaceScreen leaves
             // composition.
             PlaceSheetOptions(options) { option ->
-                scope.launch { showSheetOption(sheetState, option) }
+                scope.launch { runMenuOption(sheetState, option) }
             }
         },
         sheetState
@@ -150,7 +148,9 @@ fun PlaceScreen(
             onBack,
             onSheetRequest = { scope.launch { hideSheet(sheetState) } },
             onCategorySheetRequest = { scope.launch { hideSheetFromCategory(sheetState) } },
-            onAddressSheetRequest = { scope.launch { hideSheetFromAddress(sheetState) } }
+            onAddressSheetRequest = { scope.launch { hideSheetFromAddress(sheetState) } },
+            scope = scope,
+            sheetState = sheetState,
         )
     }
 }
