@@ -6,7 +6,7 @@ class UpdateCategoryOnSuccess(val state: CategoryFormState) : suspend (Category)
     override suspend fun invoke(response: Category) {
         // The entry with the same id is replaced in place, keeping order; if none matches, nothing
         // is added.
-        state.categoryState.categories = state.categoryState.categories.map { category ->
+        state.categoryState.getCategories().map { category ->
             if (category.id == response.id) {
                 response.apply { linkAddresses() }
             } else {
