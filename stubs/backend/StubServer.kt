@@ -541,13 +541,13 @@ class StubServer private constructor(val city: City, port: Int) {
 
     private fun category(c: Call, id: Int?) = c.me.categories.firstOrNull { it.id == id } ?: invalid("category_id", "La categoría no existe.")
 
-    /** POST /categories creates, POST /categories/{id} updates (multipart name, icon, photo). */
+    /** POST /categories finds the user's category of that name or creates it, POST /categories/{id} updates (multipart name, icon, photo). */
     private fun saveCategory(c: Call): JsonElement {
         val name = c.need("name")[0]
         val photo = c.file("photo")?.let { "$url/files/$it" }
         val cat = if (c.vars.containsKey("id")) (c.me.categories.firstOrNull { it.id == c.vi("id") }
             ?: throw ApiException(404, "Categoría no encontrada.")).also { it.name = name; if (photo != null) it.photo = photo }
-            else Category(city.nextId(), photo, name = name).also { c.me.categories += it }
+            else c.me.categories.firstOrNull { it.name == name } ?: Category(city.nextId(), photo, name = name).also { c.me.categories += it }
         return json.encodeToJsonElement(cat)
     }
 

@@ -8,6 +8,14 @@ import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -180,5 +188,42 @@ class PlacesJobsTest {
         compose.waitUntil(5000) { lucia.categories.none { cat -> cat.addresses.any { it.alias == "Oficina" } } }
         compose.waitUntil(5000) { compose.onAllNodes(hasText("Oficina")).fetchSemanticsNodes().isEmpty() }
         compose.onNodeWithText("Mi casa").assertExists()
+    }
+
+    /** The address form's save button (an unlabelled "done" icon). */
+    private val saveButton = SemanticsMatcher("save") {
+        it.config.getOrNull(SemanticsProperties.Role) == Role.Button && it.config.getOrNull(SemanticsActions.OnClick) != null &&
+            it.config.getOrNull(SemanticsProperties.Text).isNullOrEmpty() && it.config.getOrNull(SemanticsProperties.ContentDescription).isNullOrEmpty()
+    }
+
+    private fun editOficina() {
+        openPlaces()
+        compose.onNodeWithText("TODOS").performClick()
+        waitFor("Oficina")
+        compose.onNode(hasClickAction() and hasAnyAncestor(hasText("Oficina"))).performClick()
+        compose.onNodeWithText("Editar").performClick()
+        waitFor("Editar Lugar")
+    }
+
+    @Test fun editedPlaceShowsItsNewAliasAndIsOnTheServer() {
+        editOficina()
+        compose.onNode(hasSetTextAction() and hasText("Oficina")).performTextReplacement("Oficina central")
+        compose.onAllNodes(saveButton).onLast().performClick()
+        compose.onNodeWithText("¿Seguro de guardar lugar?").assertExists()
+        compose.onNodeWithText("Sí").performClick()
+        compose.waitUntil(5000) { lucia.categories.any { cat -> cat.addresses.any { it.alias == "Oficina central" } } }
+        waitFor("Oficina central")
+    }
+
+    @Test fun placeWithoutAnAliasIsRefused() {
+        editOficina()
+        compose.onNode(hasSetTextAction() and hasText("Oficina")).performTextReplacement("")
+        compose.onAllNodes(saveButton).onLast().performClick()
+        compose.onNodeWithText("Sí").performClick()
+        compose.waitForIdle()
+        Thread.sleep(500)
+        compose.waitForIdle()
+        assertTrue(lucia.categories.any { cat -> cat.addresses.any { it.alias == "Oficina" } })
+        assertTrue(lucia.categories.none { cat -> cat.addresses.any { it.alias.isEmpty() } })
     }
 }
