@@ -37,7 +37,7 @@ class AddressFormContent(
     private val onBack: () -> Unit,
     private val enabled: Boolean,
     private val formState: JourneyState,
-    private val onItemSelected: (Category?) -> Unit,
+    private val onItemSelected: (Boolean) -> Unit,
     private val formValue: MutableState<FormState>,
     private val categories: List<Category>,
     private val addressState: AddressFormState,

@@ -99,7 +99,7 @@ fun AddressFormContent(
     AlignedColumn {
         // El formulario del lugar: lugar, nombre, categoría, ícono y el botón que lo guarda.
         journeyState?.let {
-            with(AddressFormContent(site, onBack, enabled, it, { setShowCategories(true) }, form, categories, formState, icon, onIconSelected)) { Content() }
+            with(AddressFormContent(site, onBack, enabled, it, setShowCategories, form, categories, formState, icon, onIconSelected)) { Content() }
         }
 
         categories.forEach {

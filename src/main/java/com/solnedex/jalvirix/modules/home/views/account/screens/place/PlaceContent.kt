@@ -28,7 +28,6 @@ import com.solnedex.jalvirix.core.tools.RightButtonOption
 import com.solnedex.jalvirix.modules.home.states.PlaceData
 import com.solnedex.jalvirix.modules.home.states.PlaceState
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 
 /**
  * Cuerpo de "Mis Lugares": con una categoría abierta muestra sus lugares; si no, la barra con
@@ -132,11 +131,10 @@ private fun placeAddressCards(
                 onSelect = { if (it) state.markDeleted(address.id) else state.restoreAddress(address.id) },
                 onClick = AddressClickAction(state, address, 0),
                 onDismiss = {
-                    onSelect(listOf(
+                    ListSelectionHandler(onSelect, scope, sheetState, 1)(listOf(
                         MenuBottomOption(R.drawable.ic_edit, "Editar", AddressClickAction(state, address, 1)),
                         MenuBottomOption(R.drawable.trash, "Eliminar", AddressClickAction(state, address, 2))
                     ))
-                    scope.launch { notifyCategoryMenuAction(sheetState) }
                 }
             )
         }
