@@ -32,9 +32,9 @@ class CallbackAdapter(
         val site = viewModel.site
         val siteState = viewModel.siteState
         val iconState = viewModel.icon
-        // A non-null site means an existing address is being edited. Otherwise a new one is
-        // created from the selected site.
-        if (site != null) {
+        // A site that already has an address means that address is being edited. Otherwise a new
+        // one is created from the selected site.
+        if (viewModel.address != null) {
             val address = viewModel.address
             // The alias, icon and site are copied onto the address before the request is built, so
             // the update carries the edited values.

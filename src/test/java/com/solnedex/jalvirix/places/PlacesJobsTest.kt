@@ -63,6 +63,12 @@ import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.components
 import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.states.MainState
 import com.solnedex.jalvirix.shared.FileStorageManager
 import kotlinx.coroutines.runBlocking
+import address.rememberAddressState
+import androidx.compose.foundation.draganddrop.H
+import com.solnedex.jalvirix.modules.home.managers.place.Site
+import com.solnedex.jalvirix.modules.home.modals.address.AddressFormContent
+import sites.rememberSiteState
+import com.solnedex.jalvirix.modules.home.HomeScreen
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -90,12 +96,16 @@ class PlacesJobsTest {
 
     @After fun tearDown() = SignedInBackend.stop()
 
+    private fun signedIn() = AuthState(AuthViewModel(), AuthManager(), SearchViewModel(FileStorageManager(context)), {}, {}, {})
+        .also { it.updateUser(User(id = 1, name = "Lucía", email = "lucia@jalvirix.pe")) }
+
+    private fun journeyOf(auth: AuthState) = JourneyState(context, ScaffoldState(DrawerState(DrawerValue.Closed), SnackbarHostState()),
+        NavController(), MobilityViewModel(), auth, AppState())
+
     /** Composes the account tab as HomeView does (categories loaded at start) and opens "Mis Lugares". */
     private fun openPlaces(): Pair<AuthState, JourneyState> {
-        val auth = AuthState(AuthViewModel(), AuthManager(), SearchViewModel(FileStorageManager(context)), {}, {}, {})
-        auth.updateUser(User(id = 1, name = "Lucía", email = "lucia@jalvirix.pe"))
-        val journey = JourneyState(context, ScaffoldState(DrawerState(DrawerValue.Closed), SnackbarHostState()),
-            NavController(), MobilityViewModel(), auth, AppState())
+        val auth = signedIn()
+        val journey = journeyOf(auth)
         val main = MainState(MainData(false), auth, journey, mutableStateOf(null), emptyMap(),
             HomeAdsState(context, auth, RequestDialogState()), ToastHelper(context),
             RouteSuggestionState(context, auth, {}, MapCameraHelper(CameraPositionState(), context.resources.displayMetrics)),
@@ -225,5 +235,24 @@ class PlacesJobsTest {
         compose.waitForIdle()
         assertTrue(lucia.categories.any { cat -> cat.addresses.any { it.alias == "Oficina" } })
         assertTrue(lucia.categories.none { cat -> cat.addresses.any { it.alias.isEmpty() } })
+    }
+
+    /** The form as the map's site panel opens it: a chosen place without an address, saved under "Casa". */
+    @Test fun newPlaceSavedWithTheFormIsOnTheServerUnderItsCategory() {
+        val auth = signedIn()
+        val journey = journeyOf(auth)
+        val categories = CategoryState(CategoryManager()).also { runBlocking { it.load() } }
+        val site = Site("Gimnasio Olímpico", -8.1102, -79.0301)
+        compose.setContent {
+            val categoryForm = rememberAddressState(null, categories)
+            AddressFormContent(journey, H(categoryForm, rememberSiteState(site), auth) {}, {}, categories.getCategories(), "Casa", true)
+        }
+        compose.onNode(hasSetTextAction() and hasText("Casa").not()).performTextReplacement("Gimnasio")
+        compose.onAllNodes(saveButton).onLast().performClick()
+        compose.onNodeWithText("¿Seguro de guardar lugar?").assertExists()
+        compose.onNodeWithText("Sí").performClick()
+        compose.waitUntil(15000) { lucia.categories.first { it.name == "Casa" }.addresses.any { it.alias == "Gimnasio" } }
+        HomeScreen.step(20) // the server's answer reaches the form on the main looper
+        assertTrue(categories.getCategories().first { it.name == "Casa" }.addresses.any { it.alias == "Gimnasio" })
     }
 }
