@@ -158,8 +158,8 @@ class StubServer private constructor(val city: City, port: Int) {
         r("PATCH", "/user/password", handler = ::password),
         r("POST", "/user", handler = ::updateUser),
         r("PATCH", "/user/setting", handler = ::editSetting),
-        r("GET", "/subscription", handler = ::subscription),
-        r("GET", "/companies") { JsonArray(city.data.companies.map(city::companyJson)) },
+        r("GET", "/subscription", auth = false, handler = ::subscription),
+        r("GET", "/companies", auth = false) { JsonArray(city.data.companies.map(city::companyJson)) },
         r("GET", "/roads/{roadId}/points", handler = ::points),
         r("GET", "/journeys", handler = ::searchJourneys),
         r("POST", "/journeys", handler = ::storeJourney),
@@ -412,9 +412,11 @@ class StubServer private constructor(val city: City, port: Int) {
         return json.encodeToJsonElement(c.me.setting)
     }
 
+    /** A guest's install gets the plan too (id 0). */
     private fun subscription(c: Call) = buildJsonObject {
-        put("id", c.me.id); put("planId", 1); put("plan", city.data.plan)
-        put("searches", city.searches[c.me.id] ?: 0); put("hintsLastHour", 0); put("lastSearchAt", city.lastSearch[c.me.id] ?: "")
+        val id = c.user?.id ?: 0
+        put("id", id); put("planId", 1); put("plan", city.data.plan)
+        put("searches", city.searches[id] ?: 0); put("hintsLastHour", 0); put("lastSearchAt", city.lastSearch[id] ?: "")
     }
 
     private fun readNotification(c: Call): JsonElement {

@@ -1,10 +1,12 @@
 package com.solnedex.jalvirix.modules.home
 
+import android.app.Activity
 import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -38,6 +40,26 @@ internal object HomeScreen {
 
     fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) } }
+
+    /** The account menu's entries. */
+    val menu = listOf("Ajustes", "Mis Lugares", "Notificaciones", "Información", "Cuéntanos", "Ingresar", "Cerrar Sesión")
+
+    fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+
+    fun texts(activity: Activity) = all(root(activity.window.decorView)).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    /** Clicks the nearest clickable holder of text under root. */
+    fun click(root: SemanticsNode, text: String) {
+        val node = all(root).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        step(10)
+    }
+
+    /** Opens the account tab of the home view. */
+    fun account(home: HomeActivity) {
+        (tabs(root(home.window.decorView)).lastOrNull() ?: throw AssertionError("no tabs: " + texts(home))).config[SemanticsActions.OnClick].action!!.invoke()
+        step(10)
+    }
 
     /** The bottom menu's tabs. */
     fun tabs(node: SemanticsNode): List<SemanticsNode> =

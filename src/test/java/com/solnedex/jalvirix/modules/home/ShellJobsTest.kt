@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** The home shell: the server status check on resume. */
+/** The home shell: the server status check on resume, and the account menu a guest sees. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class ShellJobsTest {
@@ -43,5 +43,16 @@ class ShellJobsTest {
         } finally {
             data.status = status
         }
+    }
+
+    @Test fun aGuestSeesOnlyTheGuestMenu() {
+        com.google.firebase.FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext<Context>())
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        HomeScreen.step(10)
+        HomeScreen.click(HomeScreen.root(login.window.decorView), "Invitado")
+        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
+        HomeScreen.step()
+        HomeScreen.account(home)
+        assertEquals(listOf("Información", "Cuéntanos", "Ingresar"), HomeScreen.texts(home).filter { it in HomeScreen.menu })
     }
 }
