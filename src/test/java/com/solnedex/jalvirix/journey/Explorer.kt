@@ -1,6 +1,8 @@
 package com.solnedex.jalvirix.journey
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import androidx.compose.runtime.tooling.CompositionData
 import androidx.compose.runtime.tooling.CompositionGroup
@@ -36,15 +38,18 @@ internal class Explorer {
 
     fun step() = HomeScreen.step()
 
-    /** Opens the home view signed in; the map then reports loaded as Google Maps would, through the listener the app gave it. */
-    fun start() {
+    /**
+     * Opens the home view signed in (with the link the host hands it, if any); the map then reports loaded as Google
+     * Maps would, through the listener the app gave it.
+     */
+    fun start(link: Uri? = null) {
         com.google.firebase.FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext<Context>())
         SignedInBackend.signIn()
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         isDebugInspectorInfoEnabled = true
         val home = try {
-            Robolectric.buildActivity(HomeActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
+            Robolectric.buildActivity(HomeActivity::class.java, shadowOf(login).nextStartedActivity.also { i -> link?.let { i.action = Intent.ACTION_VIEW; i.data = it } }).setup().get()
         } finally {
             isDebugInspectorInfoEnabled = false
         }
