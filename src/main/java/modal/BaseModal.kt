@@ -2,6 +2,7 @@ package modal
 
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
@@ -19,7 +20,7 @@ fun BaseModal(
     modifier: Modifier = Modifier,
     onDismiss: () -> Unit,
     rightButtons: List<RightButtonOption> = emptyList(),
-    content: @Composable () -> Unit
+    content: @Composable ColumnScope.() -> Unit
 ) {
     BackHandler(onBack = onDismiss)
     Surface(Modifier.fillMaxSize()) {

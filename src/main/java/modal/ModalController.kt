@@ -9,8 +9,9 @@ import androidx.compose.runtime.mutableStateOf
 class ModalController {
     val current = mutableStateOf<Any?>(null)
 
+    /** Opens a modal by its key, or by its index in the home's modals (0: the transport report sheet, from the map's button). */
     fun show(modal: Any?) {
-        current.value = modal
+        current.value = if (modal is Int) listOf<Any>(TransportReportModal).getOrNull(modal) else modal
     }
 
     fun close() {

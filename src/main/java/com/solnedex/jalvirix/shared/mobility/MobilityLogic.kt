@@ -22,7 +22,7 @@ class MobilityLogic(
 ) {
     val repository = MobilityRepository(database)
     val transportRecordsLoaded = mutableStateOf(emptyList<TransportRecord>())
-    val pendingUsers = mutableStateOf(emptyMap<Int, TransportRecord>())
+    val pendingUsers = mutableStateOf(emptyMap<Int, Transport>())
 
     private val loading = mutableStateOf(false)
 
@@ -79,8 +79,7 @@ class MobilityLogic(
         unitCode: String,
         note: String,
     ) {
-        // The timestamp is in epoch seconds, not milliseconds.
-        val record = TransportRecord(road.id, userId, site, capacity, unitCode, note, Clock.System.now().epochSeconds)
+        val record = TransportRecord(road.id, userId, site, capacity, unitCode, note, Clock.System.now().toEpochMilliseconds())
         // Keys come from the property names, so renaming a TransportRecord property renames the
         // stored key. They must match the names in TransportRecordSerializer and the path read by
         // fetchTransportRecords.

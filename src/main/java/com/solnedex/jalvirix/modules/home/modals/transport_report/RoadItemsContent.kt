@@ -37,7 +37,7 @@ fun RoadItemsContent(
                 if (item.deleted) {
                     val line = item.road.line
                     RoadAcknowledgementCard(
-                        index = index, line = line, onClick = { onRoadClick() }
+                        index = index, line = line, onDisappear = { onRoadClick() }
                     )
                 } else {
                     RoadCard(road = item.road) {

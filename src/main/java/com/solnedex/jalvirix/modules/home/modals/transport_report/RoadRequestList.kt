@@ -31,7 +31,7 @@ fun RoadRequestItem(
     onLongClick: (SelectableOption) -> Unit = {},
 ) {
     val mobilityViewModel = MobilityComposables.mobilityComposable.current
-    val setup = SetupComposables.setupComposable.current.transportReportSetup.value
+    val setup = com.solnedex.jalvirix.core.setup.LocalSetupViewModel.current.transportReportSetup.value
     // Empty unless a capacity request exists for this road, so the label suffix appears only then.
     val capacityRequested =
         if (mobilityViewModel.mobilityState.hasRequestOnRoad(road.id)) " " + setup.capacityRoadRequestLabel else ""
@@ -58,18 +58,18 @@ fun RoadRequestItem(
                 ClickableRow(
                     modifier = Modifier.weight(1f),
                     border = if (option.id == index) BorderStroke(2.dp, SolidColor(Color.Red)) else null,
-                    background = Color.Transparent,
-                    textColor = Color(option.color),
+                    color = Color.Transparent,
+                    contentColor = Color(option.color),
                     text = option.label,
-                    onClick = { onClick(option) },
-                    onLongClick = { onLongClick(option) }
+                    onDismiss = { onClick(option) },
+                    openSearchPrompt = { onLongClick(option) }
                 )
             }
         }
         // The record is hidden while the item is selected.
         if (!selected) {
             record?.let {
-                TransportRecordContent(it)
+                TransportRecordInfo(it)
             }
         }
     }

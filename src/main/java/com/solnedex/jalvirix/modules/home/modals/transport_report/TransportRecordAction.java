@@ -12,7 +12,6 @@ import com.solnedex.jalvirix.shared.setup.TransportReportSetup;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.C;
 import kotlinx.coroutines.CoroutineScope;
 
 import app.toast.ToastHelper;
@@ -76,7 +75,7 @@ public final class TransportRecordAction implements Function0 {
         // The block takes homeState, mobilityManager, road, authManager, timeState, roadState,
         // sessionStore, setup, onDone, minuteState, firstState and secondState, in that order. It
         // captures the current field references on every click.
-        C.t(scope, null, null, new TransportRecordModalKt$TransportRecordModal$2$2$1$1(state, manager, road, authManager2, state2, state3, store, setup, onDone, minuteState, firstState, secondState, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> { SubmitTransportRecordKt.submitTransportRecord(state, manager, road, authManager2, minuteState, firstState, secondState, state2, state3, store, setup, onDone); return Unit.INSTANCE; });
         return Unit.INSTANCE;
     }
 }

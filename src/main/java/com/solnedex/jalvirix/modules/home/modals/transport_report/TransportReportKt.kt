@@ -110,10 +110,10 @@ fun TransportReportScreen(
     val selectedSite = transportController.road
 
     // Seeded from initialIndex only once, because later changes to initialIndex are ignored.
-    var expanded by remember { mutableIntStateOf(initialIndex) }
+    val expanded = remember { mutableIntStateOf(initialIndex) }
     // Both fields start empty and reset whenever the screen leaves composition.
-    var transportType by remember { mutableStateOf("") }
-    var recordNumber by remember { mutableStateOf("") }
+    val transportType = remember { mutableStateOf("") }
+    val recordNumber = remember { mutableStateOf("") }
 
     BaseModal(
         title = "REGISTRO TRANSPORTE",
@@ -121,8 +121,7 @@ fun TransportReportScreen(
         onDismiss = onDismiss,
     ) {
         Column(Modifier.fillMaxWidth()) {
-            OutlinedTextField(value = transportType, onValueChange = { transportType = it })
-            OutlinedTextField(value = recordNumber, onValueChange = { recordNumber = it })
+            TransportReportScreen(expanded, transportType, recordNumber, authVm, mobilityVm, selectedSite, transportController, filtersState, siteInput, s, onDismiss, coroutineScope, formatId)(this)
         }
     }
 }
@@ -199,9 +198,13 @@ fun TransportReportModal(
     // Keeps only companies with a road near the site. This is recomputed on every
     // recomposition.
     val cooperativas = companies.filter { it.id in mobilityVm.nearbyRoads.value.map { road -> road.line.companyId } }
-    var cooperativaSeleccionada by remember { mutableStateOf("Todos") }
+    val cooperativa = remember { mutableStateOf("Todos") }
+    var cooperativaSeleccionada by cooperativa
     var modalMostrado by remember { mutableStateOf(false) }
-    var searchText by remember { mutableStateOf("") }
+    val search = remember { mutableStateOf("") }
+    var searchText by search
+    val mapLoaded = remember { mutableStateOf(false) }
+    val markerState = com.google.maps.android.compose.rememberMarkerState()
 
     LaunchedEffect(companies, cooperativas, searchText, cooperativaSeleccionada) {
         filter.applyFilter(companies, cooperativas, searchText, cooperativaSeleccionada)
@@ -222,7 +225,7 @@ fun TransportReportModal(
         rightButtons = listOf(RightButtonOption(2131165619, onDismiss)),
     ) {
         Column(Modifier.fillMaxWidth()) {
-            OutlinedTextField(value = searchText, onValueChange = { searchText = it })
+            TransportReportScreen2(tipo, filter, openSitesList, onSkip, transportSetup, mapCameraHelper, mapLoaded, markerState, search, cooperativa)
         }
     }
 }

@@ -25,8 +25,8 @@ import kotlinx.coroutines.CoroutineScope
  */
 class TransportReportScreen(
     val selectedIndex: MutableIntState,
-    val selectedItem: MutableState<RoadItem>,
-    val expanded: MutableState<Boolean>,
+    val selectedItem: MutableState<String>,
+    val expanded: MutableState<String>,
     val authManager: AuthViewModel,
     val mobilityManager: MobilityViewModel,
     val road: Road,
@@ -49,13 +49,13 @@ class TransportReportScreen(
         val onSubmit = remember(
             scope, homeState, mobilityManager, road, authManager, filterState, roadItem, settings, setup, onDismiss
         ) {
-            SubmitReportHandler(
+            TransportRecordAction(
                 selectedIndex, selectedItem, expanded, authManager, mobilityManager, road, roadItem, filterState,
                 homeState, setup, onDismiss, scope, settings
             )
         }
         // Submission runs whatever the current selection is when the button is pressed.
-        Button(onClick = onSubmit, modifier = Modifier.fillMaxWidth()) {
+        Button(onClick = { onSubmit.invoke() }, modifier = Modifier.fillMaxWidth()) {
             Text(text = "Enviar")
         }
     }

@@ -22,7 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.maps.android.compose.F_2
+import com.google.maps.android.compose.MarkerState as F_2
 import com.google.maps.android.compose.GoogleMap
 import com.google.maps.android.compose.Marker
 import com.solnedex.jalvirix.core.tools.map.states.MapCameraHelper
@@ -33,14 +33,14 @@ import com.solnedex.jalvirix.shared.setup.TransportReportSetup
 fun ColumnScope.TransportReportScreen2(
     site: Site?,
     reportState: TransportReportState,
-    onLoadRoads: (Any?, Any?) -> Unit,
-    onSelectRoad: (Any?, Any?) -> Unit,
+    onLoadRoads: (RoadItem, Int) -> Unit,
+    onSelectRoad: (RoadItem, Int) -> Unit,
     setup: TransportReportSetup,
     mapState: MapCameraHelper,
     mapLoaded: MutableState<Boolean>,
     markerState: F_2,
     searchText: MutableState<String>,
-    selectedRoads: MutableState<Any?>
+    selectedRoads: MutableState<String>
 ) {
     Column {
         // While site is null nothing renders: no header, map, search, chips or road list.
@@ -58,7 +58,7 @@ fun ColumnScope.TransportReportScreen2(
                 Box(modifier = Modifier.fillMaxWidth().height(160.dp)) {
                     GoogleMap(
                         modifier = Modifier.matchParentSize(),
-                        cameraPositionState = mapState.cameraPositionState,
+                        cameraPositionState = mapState.googleCameraPositionState,
                         onMapLoaded = remember {
                             {
                                 // Flags the map as ready once it has loaded. Nothing here sets it
@@ -74,12 +74,12 @@ fun ColumnScope.TransportReportScreen2(
                 Text(
                     text = site.title,
                     modifier = Modifier.padding(5.dp),
-                    fontWeight = androidx.compose.ui.text.font.t_2.x,
+                    fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold,
                     textAlign = TextAlign.Center
                 )
 
                 // Search
-                TransportReportSearchField(
+                androidx.compose.material.OutlinedTextField(
                     value = searchText.value,
                     label = { Text(text = setup.information) },
                     onValueChange = remember {
@@ -118,7 +118,7 @@ fun ColumnScope.TransportReportScreen2(
 
             // Passes the current roads, a callback that clears them, and the load and select
             // callbacks unchanged.
-            ItemList(
+            RoadItemsContent(
                 reportState.roadItems.value,
                 remember(reportState) {
                     {

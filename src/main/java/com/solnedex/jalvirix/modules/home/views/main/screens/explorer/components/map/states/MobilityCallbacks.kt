@@ -1,6 +1,7 @@
 package com.solnedex.jalvirix.modules.home.views.main.screens.explorer.components.map.states
 
 import com.solnedex.jalvirix.core.managers.mobility.MobilityViewModel
+import com.solnedex.jalvirix.core.managers.transport.Transport
 import com.solnedex.jalvirix.shared.mobility.TransportRecord
 import com.solnedex.jalvirix.modules.home.managers.place.Site
 
@@ -17,7 +18,7 @@ class MobilityCallbacks(
             }
 
             1 -> {
-                p1 as List<TransportRecord>
+                p1 as List<Transport>
                 // Transports sharing a userId collapse to the last one in the list.
                 val pending = p1.associateBy { it.userId }
                 viewModel.mobilityState.pendingUsers.value = pending
