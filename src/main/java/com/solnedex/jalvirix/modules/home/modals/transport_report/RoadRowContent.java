@@ -34,7 +34,7 @@ public final class RoadRowContent implements Function2 {
         ((Number) p2).intValue();
         // Sets the low bit before b_2.r; for example, changed 6 becomes 7. The incoming p2 is read
         // but not used.
-        int updatedChanged = androidx.compose.runtime.b_2.r(this.changed | 1);
+        int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // flags is passed through unchanged, unlike changed.
         int defaultFlags = this.flags;
         RoadRequestList.RoadRequestItem(this.road, this.position, this.selected, this.onClick, this.onLongClick, composer, updatedChanged, defaultFlags);

@@ -1,3 +1,5 @@
+@file:JvmName("TransportReportKt")
+
 package com.solnedex.jalvirix.modules.home.modals.transport_report
 
 import androidx.compose.foundation.BorderStroke

@@ -39,7 +39,7 @@ public final class TransportReportRowContent implements Function2 {
         // Here flags is the value or-ed with 1 and is passed before changed, which goes through
         // unchanged; RoadRowContent uses the two names the other way round. For example, flags 0
         // becomes 1.
-        int updatedFlags = androidx.compose.runtime.b_2.r(this.flags | 1);
+        int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         TransportReportKt.TransportReportModal(this.site, this.timeState, this.onSelect, this.content, this.trailing, this.onDismiss, composer, updatedFlags, this.changed);
         return Unit.INSTANCE;
     }
