@@ -58,7 +58,7 @@ import org.robolectric.shadows.ShadowToast
 
 /** Reporting a passing transport from the map, and the driver tool (availability switch, demand read aloud). */
 @RunWith(RobolectricTestRunner::class)
-// The demand's bar composes before the home view starts (one home start per class, as ExplorerJobsTest notes).
+// The driver tool runs before the home view starts (one home start per class, as ExplorerJobsTest notes).
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class TransportJobsTest {
@@ -94,6 +94,9 @@ class TransportJobsTest {
         HomeScreen.step(5)
     }
 
+    /** The map's report button: the first of the map panel's buttons, after the trip's ends. */
+    private fun reportButton() = nodes().dropWhile { "¿A dónde deseas ir?" !in texts(it) }.first { SemanticsActions.OnClick in it.config && SemanticsProperties.Role in it.config }
+
     private fun remembered(groups: Iterable<CompositionGroup>): List<Any?> = groups.flatMap { it.data.toList() + remembered(it.compositionGroups) }
 
     private fun records() = (FirebaseDatabase.getInstance("https://realtime-db.example").getReference("road_transports/records")
@@ -123,8 +126,7 @@ class TransportJobsTest {
         tables.flatMap { remembered(it.compositionGroups) }.filterIsInstance<CustomMapState>().first()
             .onLoadCurrentSite(Site(-8.1115781, -79.0275984, "Plaza de Armas"))
         HomeScreen.step()
-        // The map's report button: the first of the map panel's buttons, after the trip's ends.
-        click(nodes().dropWhile { "¿A dónde deseas ir?" !in texts(it) }.first { SemanticsActions.OnClick in it.config && SemanticsProperties.Role in it.config })
+        click(reportButton())
         waitFor("ALTO")
         assertTrue(texts().containsAll(listOf("Reportando transportes", "Plaza de Armas", "Todos")))
         // The roads near the site, narrowed by a company's chip, then by the search among all companies.
@@ -145,9 +147,15 @@ class TransportJobsTest {
         assertTrue(System.currentTimeMillis() - (record["timestamp"] as Number).toLong() in 0..60_000)
         assertEquals(listOf(25L, "T-107", "Va por Av. España"), listOf((record["capacity"] as Number).toLong(), record["unitCode"], record["note"]))
         assertEquals("¡Gracias! Tu reporte ayudará a quienes usen la línea B.", ShadowToast.getTextOfLatestToast())
+        // Closed and opened again, the sheet reads the user's records back from the store.
+        home.onBackPressedDispatcher.onBackPressed()
+        HomeScreen.step(5)
+        click(reportButton())
+        waitFor("Código Unidad: T-107")
+        assertTrue(texts().containsAll(listOf("Aforo: ALTO, hace 0'", "Nota: Va por Av. España")))
     }
 
-    @Test fun switchSharesTheDriversPositionOnTheChosenRoadUntilSwitchedOff() {
+    @Test fun driversSwitchSharesTheirPositionOnTheChosenRoadUntilSwitchedOff() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         SignedInBackend.signIn()
         val auth = AuthViewModel()
@@ -160,12 +168,13 @@ class TransportJobsTest {
         }
         view = activity.window.decorView
         repeat(100) { if (mobility.companiesState.value.isEmpty()) HomeScreen.step(2) }
-        val switch = { nodes().first { SemanticsProperties.ToggleableState in it.config } }
+        val switch = { nodes(HomeScreen.root(view)).first { SemanticsProperties.ToggleableState in it.config } }
         // No road chosen: the switch can't be turned on.
         assertTrue(SemanticsProperties.Disabled in switch().config)
         val road = mobility.companiesState.value.first().lines.first().roads.first()
         // The route is picked from the field's list.
-        click(nodes().first { SemanticsActions.OnClick in it.config && SemanticsProperties.ContentDescription in it.config })
+        click(nodes(HomeScreen.root(view)).first { SemanticsActions.OnClick in it.config && SemanticsProperties.ContentDescription in it.config })
+        waitFor("${road.line.letter} - ${road.typeText}")
         click(withText("${road.line.letter} - ${road.typeText}").first())
         repeat(50) { if (road.points.isEmpty()) HomeScreen.step(2) }
         click(switch())

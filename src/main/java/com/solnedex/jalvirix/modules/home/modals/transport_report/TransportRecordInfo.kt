@@ -39,9 +39,9 @@ fun TransportRecordInfo(record: TransportRecord) {
     // Holds seconds; the label shows whole minutes, so 150 displays as 2'.
     val now = remember { mutableIntStateOf(0) }
 
-    // Restarts whenever a different record is passed, putting the counter back to zero.
+    // Restarts whenever a different record is passed; the timer counts the seconds since it.
     LaunchedEffect(record) {
-        now.intValue = 0
+        transportRecordTimer(record, now)
     }
 
     Column(Modifier.padding(10.dp), verticalArrangement = Arrangement.spacedBy(5.dp), horizontalAlignment = Alignment.Start) {

@@ -149,6 +149,8 @@ fun TransportReportContainer(
     LaunchedEffect(site) { displayedSite = siteState.site }
     // Loads companies once when the container first enters composition.
     LaunchedEffect(Unit) { mobilityVm.loadCompanies() }
+    // The user's own records are read back from the store each time the sheet opens.
+    LaunchedEffect(Unit) { refreshTransportRecords(mobilityVm, authVm) }
 
     Box {
         // The modal's right button closes the controller, and dismissing the modal calls the
