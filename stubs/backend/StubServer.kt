@@ -158,8 +158,8 @@ class StubServer private constructor(val city: City, port: Int) {
         r("PATCH", "/user/password", handler = ::password),
         r("POST", "/user", handler = ::updateUser),
         r("PATCH", "/user/setting", handler = ::editSetting),
-        r("GET", "/subscription", handler = ::subscription),
-        r("GET", "/companies") { JsonArray(city.data.companies.map(city::companyJson)) },
+        r("GET", "/subscription", auth = false, handler = ::subscription),
+        r("GET", "/companies", auth = false) { JsonArray(city.data.companies.map(city::companyJson)) },
         r("GET", "/roads/{roadId}/points", handler = ::points),
         r("GET", "/journeys", handler = ::searchJourneys),
         r("POST", "/journeys", handler = ::storeJourney),
@@ -412,9 +412,11 @@ class StubServer private constructor(val city: City, port: Int) {
         return json.encodeToJsonElement(c.me.setting)
     }
 
+    /** A guest's install gets the plan too (id 0). */
     private fun subscription(c: Call) = buildJsonObject {
-        put("id", c.me.id); put("planId", 1); put("plan", city.data.plan)
-        put("searches", city.searches[c.me.id] ?: 0); put("hintsLastHour", 0); put("lastSearchAt", city.lastSearch[c.me.id] ?: "")
+        val id = c.user?.id ?: 0
+        put("id", id); put("planId", 1); put("plan", city.data.plan)
+        put("searches", city.searches[id] ?: 0); put("hintsLastHour", 0); put("lastSearchAt", city.lastSearch[id] ?: "")
     }
 
     private fun readNotification(c: Call): JsonElement {
@@ -541,13 +543,13 @@ class StubServer private constructor(val city: City, port: Int) {
 
     private fun category(c: Call, id: Int?) = c.me.categories.firstOrNull { it.id == id } ?: invalid("category_id", "La categoría no existe.")
 
-    /** POST /categories creates, POST /categories/{id} updates (multipart name, icon, photo). */
+    /** POST /categories finds the user's category of that name or creates it, POST /categories/{id} updates (multipart name, icon, photo). */
     private fun saveCategory(c: Call): JsonElement {
         val name = c.need("name")[0]
         val photo = c.file("photo")?.let { "$url/files/$it" }
         val cat = if (c.vars.containsKey("id")) (c.me.categories.firstOrNull { it.id == c.vi("id") }
             ?: throw ApiException(404, "Categoría no encontrada.")).also { it.name = name; if (photo != null) it.photo = photo }
-            else Category(city.nextId(), photo, name = name).also { c.me.categories += it }
+            else c.me.categories.firstOrNull { it.name == name } ?: Category(city.nextId(), photo, name = name).also { c.me.categories += it }
         return json.encodeToJsonElement(cat)
     }
 
