@@ -475,8 +475,10 @@ class StubServer private constructor(val city: City, port: Int) {
 
     private fun alarm(c: Call): JsonElement {
         val alarm = runCatching { json.decodeFromJsonElement(Alarm.serializer(), c.body!!) }.getOrNull()
-            ?.takeIf { it.goal.targets.isNotEmpty() } ?: invalid("goal", "La alarma necesita al menos un destino.")
+            ?: invalid("goal", "La alarma no es válida.")
         c.me.alarms.filter { it.finishedAt == null }.forEach { it.finishedAt = stamp("yyyy-MM-dd HH:mm:ss") }
+        // Sin destinos la alarma se apaga: la respuesta llega ya terminada.
+        if (alarm.goal.targets.isEmpty()) alarm.finishedAt = stamp("yyyy-MM-dd HH:mm:ss")
         c.me.alarms += alarm
         return json.encodeToJsonElement(alarm)
     }

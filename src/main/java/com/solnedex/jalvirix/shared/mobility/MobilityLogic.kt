@@ -22,7 +22,7 @@ class MobilityLogic(
 ) {
     val repository = MobilityRepository(database)
     val transportRecordsLoaded = mutableStateOf(emptyList<TransportRecord>())
-    val pendingUsers = mutableStateOf(emptyMap<Int, TransportRecord>())
+    val pendingUsers = mutableStateOf(emptyMap<Int, Transport>())
 
     private val loading = mutableStateOf(false)
 

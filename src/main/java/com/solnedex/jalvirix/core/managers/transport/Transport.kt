@@ -15,7 +15,7 @@ data class Transport(
     override var roadId: Int = 0,
     override var requestRoadId: Int = 0,
     override var requestFrom: Int = 0,
-) : SharedTransport(id, userId, from, isActive, isVisible, requestRoadId, requestFrom) {
+) : SharedTransport(id, userId, from, isActive, isVisible, requestRoadId, requestFrom), java.io.Serializable {
     fun setJourney(journey: Journey) {
         // Throws if getRoute(1) returns null. Only roadId changes here, and the request fields are
         // left as they were.

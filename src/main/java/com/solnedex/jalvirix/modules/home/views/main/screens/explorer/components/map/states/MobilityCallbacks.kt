@@ -2,6 +2,7 @@ package com.solnedex.jalvirix.modules.home.views.main.screens.explorer.component
 
 import com.solnedex.jalvirix.core.managers.mobility.MobilityViewModel
 import com.solnedex.jalvirix.shared.mobility.TransportRecord
+import com.solnedex.jalvirix.shared.mobility.Transport
 import com.solnedex.jalvirix.modules.home.managers.place.Site
 
 class MobilityCallbacks(
@@ -17,7 +18,7 @@ class MobilityCallbacks(
             }
 
             1 -> {
-                p1 as List<TransportRecord>
+                p1 as List<Transport>
                 // Transports sharing a userId collapse to the last one in the list.
                 val pending = p1.associateBy { it.userId }
                 viewModel.mobilityState.pendingUsers.value = pending
