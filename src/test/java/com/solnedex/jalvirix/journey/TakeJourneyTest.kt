@@ -155,7 +155,8 @@ class ArrivalAlarmTest {
         val main = JourneyApp.start()
         val journey = main.journeyState.getSelectedJourney()!!
         // The journey details' alarm button: its confirm dialog opens and the targets are sent.
-        runBlocking { sendAlarmTargets(JourneyApp.remembered<AlarmController>().first(), journey) }
+        val alarms = JourneyApp.remembered<AlarmController>().first()
+        runBlocking { sendAlarmTargets(alarms, journey) }
         assertTrue(JourneyApp.remembered<ConfirmDialogState>().any { it.visible.value.orEmpty().contains("te avisaremos") })
         val ends = journey.stages.flatMap { it.steps }.filter { !it.isWalking }.map { it.end.lat to it.end.lng }
         assertEquals(ends, main.session.user.value.alarms.last().goal.targets.map { it.lat to it.lng })
@@ -174,5 +175,8 @@ class ArrivalAlarmTest {
         HomeScreen.step(2)
         assertNull(shadowOf(manager).getNotification(2))
         assertTrue(screen.isFinishing)
+        // Turning the alarm off sends no targets: the user's alarm ends.
+        runBlocking { alarms.sendTargets(emptyList()) }
+        assertTrue(!main.session.user.value.hasActiveAlarm)
     }
 }
