@@ -31,6 +31,7 @@ import com.solnedex.jalvirix.modules.home.alarm.AlarmController
 import com.solnedex.jalvirix.modules.home.alarm.AlarmStopReceiver
 import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.states.MainState
 import com.solnedex.jalvirix.modules.home.views.main.screens.journey.ui.JourneySliderActions
+import com.solnedex.jalvirix.modules.home.views.main.screens.journey.ui.LocationPermissionAction
 import com.solnedex.jalvirix.modules.home.views.main.screens.journey.ui.sendAlarmTargets
 import com.solnedex.jalvirix.shared.actions.TransportRequest
 import java.lang.reflect.Proxy
@@ -99,12 +100,13 @@ class TakeJourneyTest {
     }
 
     @Test fun takingTheJourneyTracksTheUserOnItsRoadUntilStopped() {
+        shadowOf(JourneyApp.app).grantPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
         val main = JourneyApp.start()
-        val journey = main.journeyState.getSelectedJourney()!!
         shadowOf(JourneyApp.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        // What the take toggle does: the search is saved as taken, then the service starts.
-        main.journeyState.taken.value = true
-        main.homeState.startJourneyService()
+        val journey = main.journeyState.getSelectedJourney()!!
+        // The journey details' take/stop toggle (after the request toggle, if shown), as its click runs it.
+        fun toggle() = JourneyApp.remembered<LocationPermissionAction>().last()().also { HomeScreen.step() }
+        toggle()
         val intent = shadowOf(JourneyApp.app).nextStartedService
         val service = Robolectric.buildService(JourneyTransportService::class.java, intent).create().startCommand(0, 1)
         assertEquals("transport_service", shadowOf(service.get()).lastForegroundNotification.channelId)
@@ -114,7 +116,7 @@ class TakeJourneyTest {
         val stored = runBlocking { TransportManager().store.getAll(Transport::class) }.single()
         assertEquals(listOf(main.session.user.value.id, point.roadId, point.seq), listOf(stored.userId, stored.roadId, stored.from))
 
-        main.homeState.stopJourneyService()
+        toggle()
         assertEquals(intent.component, shadowOf(JourneyApp.app).nextStoppedService.component)
         service.destroy()
         assertTrue(!main.journeyState.isTaken() && (JourneyRepository.getInstance().state.value as Transport).roadId == 0)
