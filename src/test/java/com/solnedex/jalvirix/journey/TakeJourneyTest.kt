@@ -68,8 +68,10 @@ internal object JourneyApp {
         fun nodes(n: SemanticsNode = HomeScreen.root(root.view)): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
         fun node(text: String) = nodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
         fun click(text: String) {
-            repeat(150) { if (node(text) == null) HomeScreen.step(1) }
-            generateSequence(node(text)!!) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+            // Answers from the server arrive on their own threads: the looper is stepped until the text shows.
+            val end = System.currentTimeMillis() + 60_000
+            while (node(text) == null && System.currentTimeMillis() < end) HomeScreen.step(1)
+            generateSequence(node(text) ?: throw AssertionError("$text not shown")) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
             HomeScreen.step()
         }
         fun choose(field: String, query: String, place: String) {
@@ -81,7 +83,8 @@ internal object JourneyApp {
         choose("¿De dónde vas a salir?", "Mercado", "Mercado de El Porvenir")
         choose("¿A dónde deseas ir?", "Larco", "Óvalo Larco")
         val main = remembered<MainState>().first()
-        repeat(150) { if (main.journeyState.getSelectedJourney() == null) HomeScreen.step(1) }
+        val end = System.currentTimeMillis() + 60_000
+        while (main.journeyState.getSelectedJourney() == null && System.currentTimeMillis() < end) HomeScreen.step(1)
         return main
     }
 
@@ -100,12 +103,12 @@ class TakeJourneyTest {
     }
 
     @Test fun takingTheJourneyTracksTheUserOnItsRoadUntilStopped() {
-        shadowOf(JourneyApp.app).grantPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
         val main = JourneyApp.start()
         shadowOf(JourneyApp.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val journey = main.journeyState.getSelectedJourney()!!
-        // The journey details' take/stop toggle (after the request toggle, if shown), as its click runs it.
-        fun toggle() = JourneyApp.remembered<LocationPermissionAction>().last()().also { HomeScreen.step() }
+        // The journey details' take/stop toggle (after the request toggle, if shown), as its click runs it once
+        // background location is allowed.
+        fun toggle() = JourneyApp.remembered<LocationPermissionAction>().last().onGranted().also { HomeScreen.step() }
         toggle()
         val intent = shadowOf(JourneyApp.app).nextStartedService
         val service = Robolectric.buildService(JourneyTransportService::class.java, intent).create().startCommand(0, 1)
