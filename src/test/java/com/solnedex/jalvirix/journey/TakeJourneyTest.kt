@@ -69,8 +69,7 @@ internal object JourneyApp {
         fun node(text: String) = nodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
         fun click(text: String) {
             // Answers from the server arrive on their own threads: the looper is stepped until the text shows.
-            val end = System.currentTimeMillis() + 60_000
-            while (node(text) == null && System.currentTimeMillis() < end) HomeScreen.step(1)
+            repeat(150) { if (node(text) == null) HomeScreen.step() }
             generateSequence(node(text) ?: throw AssertionError("$text not shown")) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
             HomeScreen.step()
         }
@@ -83,8 +82,7 @@ internal object JourneyApp {
         choose("¿De dónde vas a salir?", "Mercado", "Mercado de El Porvenir")
         choose("¿A dónde deseas ir?", "Larco", "Óvalo Larco")
         val main = remembered<MainState>().first()
-        val end = System.currentTimeMillis() + 60_000
-        while (main.journeyState.getSelectedJourney() == null && System.currentTimeMillis() < end) HomeScreen.step(1)
+        repeat(150) { if (main.journeyState.getSelectedJourney() == null) HomeScreen.step() }
         return main
     }
 
