@@ -84,7 +84,9 @@ internal class Explorer {
     }
 
     fun type(text: String) {
-        nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        // The search field the modal focuses, else the first field.
+        val fields = nodes().filter { SemanticsActions.SetText in it.config }
+        (fields.firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true } ?: fields.first()).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         step()
     }
 

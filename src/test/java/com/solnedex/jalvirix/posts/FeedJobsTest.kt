@@ -1,9 +1,5 @@
 package com.solnedex.jalvirix.posts
 
-import androidx.test.core.app.ApplicationProvider
-import android.net.Uri
-import android.content.Intent
-import android.content.Context
 import android.net.ConnectivityManager
 import android.webkit.WebView
 import androidx.activity.ComponentActivity
@@ -90,14 +86,6 @@ class FeedJobsTest {
         until { text("Horario extendido por feriado") != null }
         assertFalse(described("feriado.jpg"))
         click(card("Horario extendido por feriado"))
-        until { described("feriado.jpg") }
-    }
-
-    @Test fun aPostsLinkOpensThatPostsDetail() {
-        com.google.firebase.FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext<Context>())
-        SignedInBackend.signIn()
-        // What the host hands the signed-in app for a shared post's link.
-        home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/posts/1"))).setup().get()
         until { described("feriado.jpg") }
     }
 

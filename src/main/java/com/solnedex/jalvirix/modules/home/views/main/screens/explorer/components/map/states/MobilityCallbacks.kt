@@ -3,7 +3,6 @@ package com.solnedex.jalvirix.modules.home.views.main.screens.explorer.component
 import com.solnedex.jalvirix.core.managers.mobility.MobilityViewModel
 import com.solnedex.jalvirix.core.managers.transport.Transport
 import com.solnedex.jalvirix.shared.mobility.TransportRecord
-import com.solnedex.jalvirix.shared.mobility.Transport
 import com.solnedex.jalvirix.modules.home.managers.place.Site
 
 class MobilityCallbacks(
