@@ -23,7 +23,7 @@ class NoRouteTest {
     @Test fun endsNoLineServesShowThatNoRouteWasFound() {
         explorer.start()
         explorer.choose("¿De dónde vas a salir?", "Mercado", "Mercado de El Porvenir")
-        explorer.choose("¿A dónde deseas ir?", "Aeropuerto", "Aeropuerto de Huanchaco")
+        explorer.choose("¿A dónde deseas ir?", "Buenos Aires", "Playa Buenos Aires Sur")
         repeat(50) { if ("No se encontró una ruta. :(" !in explorer.texts()) explorer.step() }
         assertTrue(explorer.texts().toString(), "No se encontró una ruta. :(" in explorer.texts())
         assertTrue(explorer.main().journeyState.journeys.value.isEmpty())
