@@ -13,13 +13,13 @@ import com.solnedex.jalvirix.modules.home.views.account.screens.place.states.Pla
 
 /**
  * The place search of the site modal, starting from the given query and hints, with the setup's
- * search engines and the device's location.
+ * search engines (built again once the start-up's setup arrives) and the device's location.
  */
 @Composable
 fun rememberPlaceAutocompleteState(data: PlaceAutocompleteData, addressFormState: AddressFormState): PlaceAutocompleteState {
     val setup = LocalSetupViewModel.current.setup
     val context = LocalContext.current
-    return remember(addressFormState) {
+    return remember(addressFormState, setup) {
         PlaceAutocompleteState(data, setup, LocationManager(context), addressFormState)
     }
 }

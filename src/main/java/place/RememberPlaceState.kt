@@ -10,12 +10,13 @@ import com.solnedex.jalvirix.modules.home.views.account.screens.place.states.Pla
 
 /**
  * The place search of the address form, kept while the form is composed: an empty query and no
- * hints at first, the setup's search engines, and the form whose categories mark saved places.
+ * hints at first, the setup's search engines (built again once the start-up's setup arrives), and the form whose
+ * categories mark saved places.
  */
 @Composable
 fun rememberPlaceState(placeManager: LocationManager?, addressFormState: AddressFormState): PlaceAutocompleteState {
     val setup = LocalSetupViewModel.current.setup
-    return remember(addressFormState) {
+    return remember(addressFormState, setup) {
         PlaceAutocompleteState(PlaceAutocompleteData("", emptyList()), setup, placeManager, addressFormState)
     }
 }
