@@ -114,9 +114,10 @@ class SearchViewModel(
 
     /**
      * Un extremo elegido en el mapa (0 origen, 1 destino) deja la búsqueda guardada sin esa parada,
-     * así la búsqueda deja de estar lista y se vuelve a buscar con los extremos del mapa.
+     * así la búsqueda deja de estar lista y se vuelve a buscar con los extremos del mapa. Con el
+     * viaje tomado o pedido las paradas se quedan: son las de la búsqueda guardada.
      */
     fun onSiteChanged(index: Int, site: Site?) {
-        setStop(index, null)
+        if (!isTaken() && !isRequested()) setStop(index, null)
     }
 }

@@ -32,6 +32,6 @@ class JourneyDetailsTest {
         repeat(30) { if ("DETALLE DEL TRAYECTO" !in explorer.texts()) explorer.step() }
         val journey = explorer.main().journeyState.getSelectedJourney()!!
         val texts = explorer.texts()
-        assertTrue(texts.toString(), texts.containsAll(listOf("DETALLE DEL TRAYECTO", "Cerca de ${journey.getEstimatedDuration()} min.", "Indicaciones:")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("DETALLE DEL TRAYECTO", "Cerca de ${journey.getEstimatedDuration()} min.", "Indicaciones:", journey.ticketPriceText)))
     }
 }

@@ -21,6 +21,7 @@ class SearchController(
         } else {
             // The flag is set before save() so the saved state records the request.
             searchViewModel.requested.value = true
+            mainState.keepStops()
             searchViewModel.save()
             mainState.homeState.startJourneyService()
             // Only collapses the sheet when it is expanded.

@@ -310,6 +310,9 @@ class MainState(
 
 
 
+    /** Keeps the map's ends as the search's stops, so the search saved with them comes back on return. */
+    fun keepStops() = (0..1).forEach { journeyState.setStop(it, mapStates.getValue(it).siteState.getSite()) }
+
     suspend fun selectSite(tab: Int, site: Site?) {
         // A null site is ignored, so the current selection stays. tab must be 0 or 1.
         site ?: return

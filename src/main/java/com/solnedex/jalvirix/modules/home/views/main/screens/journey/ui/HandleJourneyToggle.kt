@@ -26,6 +26,7 @@ internal suspend fun handleJourneyToggle(
         // taken.
         homeState.authState.searchQuery.apply {
             taken.value = true
+            mainState.keepStops()
             save()
         }
 

@@ -1,0 +1,42 @@
+package com.solnedex.jalvirix.journey
+
+import android.Manifest
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import com.solnedex.jalvirix.SignedInBackend
+import com.solnedex.jalvirix.modules.home.HomeScreen
+import com.solnedex.jalvirix.modules.home.views.main.screens.journey.ui.LocationPermissionAction
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** A taken journey's search is kept in the app's files: the app opened again comes back with it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class RestoreSearchTest {
+    companion object {
+        @JvmStatic @BeforeClass fun startServer() = SignedInBackend.start()
+        @JvmStatic @AfterClass fun stopServer() = SignedInBackend.stop()
+    }
+
+    @Test fun reopeningTheAppRestoresTheTakenSearch() {
+        val explorer = Explorer()
+        val main = explorer.withJourney()
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        explorer.rememberedOf<LocationPermissionAction>().last().onGranted().also { HomeScreen.step() }
+        val journey = main.journeyState.getSelectedJourney()!!
+
+        val again = Explorer().apply { start() }
+        val restored = again.main()
+        assertNotSame(main, restored)
+        assertEquals(listOf(true, journey.uuid), listOf(restored.journeyState.isTaken(), restored.journeyState.getSelectedJourney()?.uuid))
+        assertTrue(again.texts().toString(), "1 Rutas alternativas" in again.texts())
+    }
+}
