@@ -90,7 +90,7 @@ val json = Json { ignoreUnknownKeys = true; encodeDefaults = true }
                              var setup: JsonObject, val plan: JsonObject, val vehicles: List<Vehicle>,
                              val roles: List<Role>, val pages: List<Page>, val companies: List<Company>,
                              val users: List<User>, val posts: List<Post>, val reels: List<Reel>, val ads: List<Ad>,
-                             val places: List<JsonObject> = emptyList())
+                             val places: List<JsonObject> = emptyList(), val customAds: List<JsonObject> = emptyList())
 
 /** One point of a road as the backend numbers them: ids run on across roads, seq from 1 on each road. */
 class Pt(val id: Int, val seq: Int, val roadId: Int, val lat: Double, val lng: Double)

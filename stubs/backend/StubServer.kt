@@ -17,6 +17,7 @@ import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.encodeToJsonElement
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import java.io.File
 import java.net.InetAddress
@@ -184,6 +185,8 @@ class StubServer private constructor(val city: City, port: Int) {
         r("GET", "/maps/api/directions/json", auth = false, handler = ::directions),
         // The city's named places (the app's local autocomplete list)
         r("GET", "/places", auth = false) { JsonArray(city.data.places) },
+        // The app's own ads (banners and ad dialogs), their images drawn by /img
+        r("GET", "/ads") { JsonArray(city.data.customAds.map { a -> JsonObject(a + ("image" to JsonPrimitive("$url/img/" + a.getValue("image").jsonPrimitive.content))) }) },
         r("GET", "/", auth = false) { page(city.data.name, "Rutas de transporte público en ${city.data.name}: " +
             "${city.data.companies.size} empresas, ${city.data.companies.sumOf { it.lines.size }} líneas y " +
             "${city.roads.values.filter { it.reverseOf == null }.sumOf { it.points.size }} paraderos.", city.data.site) },

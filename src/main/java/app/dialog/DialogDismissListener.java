@@ -2,12 +2,14 @@ package app.dialog;
 
 import android.content.DialogInterface;
 
+import kotlin.jvm.functions.Function0;
+
 public final class DialogDismissListener implements DialogInterface.OnDismissListener
 {
     public final AdDialog holder;
-    public final DeferredAction callback;
+    public final Function0 callback;
 
-    public DialogDismissListener(AdDialog holder, DeferredAction callback)
+    public DialogDismissListener(AdDialog holder, Function0 callback)
     {
         super();
 

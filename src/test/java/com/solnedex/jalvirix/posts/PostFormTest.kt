@@ -21,6 +21,7 @@ import com.solnedex.jalvirix.modules.home.views.post.states.PostFormState
 import com.solnedex.jalvirix.shared.FileStorageManager
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -76,5 +77,25 @@ class PostFormTest {
         assertEquals("example.com", sent.title)
         assertEquals(sent.id, created!!.id)
         assertEquals("¡La publicación se creó con éxito!", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test fun publishingWithNoTextIsRefused() {
+        val lucia = User(id = 1, name = "Lucía Ramírez", email = "lucia@jalvirix.pe", roles = listOf(Role(1, "Usuario", listOf(2, 7))))
+        val authState = AuthState(AuthViewModel(), AuthManager(), SearchViewModel(FileStorageManager(context)), {}, {}, {})
+            .also { it.updateUser(lucia) }
+        var created: Post? = null
+        val formState = PostFormState(PostFormData(null, emptyList(), 200, null), authState) { created = it }
+        compose.setContent { PostFormScreen(lucia, null, formState, rememberUri(), mutableStateOf(false)) {} }
+        val before = server.city.posts.size
+
+        // No title, no body and no image.
+        compose.onNodeWithText("Publicar").performClick()
+        compose.onNodeWithText("Sí").performClick()
+        until { ShadowToast.getTextOfLatestToast() != null }
+
+        assertEquals("Por favor, llene el título y/o contenido.", ShadowToast.getTextOfLatestToast())
+        assertNull(formState.postFormData.processingStatus)
+        assertEquals(before, server.city.posts.size)
+        assertNull(created)
     }
 }

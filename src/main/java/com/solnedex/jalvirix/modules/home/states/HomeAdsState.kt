@@ -19,9 +19,13 @@ class HomeAdsState(
     val nextResultAdLoader = AdLoader(context)
 
     /**
-     * Anuncios ya cargados por ambos gestores.
+     * Los anuncios propios de la sesión (la lista de Ad del servidor) que ambos gestores muestran,
+     * leídos tal como están al mostrar: pueden llegar después que la suscripción.
      */
-    val loadedAds = mutableListOf<Any>()
+    val loadedAds: List<Any?> = object : AbstractList<Any?>() {
+        override val size get() = authState.viewModel.sessionState.ads.value.size
+        override fun get(index: Int) = authState.viewModel.sessionState.ads.value[index]
+    }
 
     /**
      * Los anuncios de búsqueda y de siguiente resultado siguen al plan de la suscripción vigente.
