@@ -26,6 +26,6 @@ abstract public class KeyframeInterpolator implements Interpolator {
         // give index 2.
         int index = Math.min((int) ((values.length - 1) * input), values.length - 2);
         // interpolate between the two keyframes surrounding the input
-        return androidx.privacysandbox.ads.adservices.java.internal.a_2.k(values[index + 1], values[index], (input - (index * step)) / step, values[index]);
+        return values[index] + (values[index + 1] - values[index]) * ((input - (index * step)) / step);
     }
 }

@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
 import java.lang.reflect.Constructor
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainThread {
     val ZERO = 0
@@ -12,7 +13,7 @@ object MainThread {
     init {
         // Any failure while building the handler is swallowed, so initializing MainThread does not
         // throw from here.
-        runCatching { MainHandler(Looper.getMainLooper().createHandler()) }.getOrNull()
+        runCatching { Looper.getMainLooper().createHandler().asCoroutineDispatcher() }.getOrNull()
     }
 
     @Volatile

@@ -5,9 +5,11 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
+import app.share.ShareText;
+
 /**
  * Parcelable creator shared by several models; kind picks which one it reads. Kind 10 reads
- * {@link KeyHandleData} in the layout its writeToParcel writes.
+ * {@link KeyHandleData} in the layout its writeToParcel writes; kind 20 reads a {@link ShareText}.
  */
 @SuppressWarnings("unchecked")
 public final class KeyHandleCreator<T> implements Parcelable.Creator<T> {
@@ -37,6 +39,8 @@ public final class KeyHandleCreator<T> implements Parcelable.Creator<T> {
                 SafeParcelReader.ensureAtEnd(source, end);
                 return (T) new KeyHandleData(sequence, handle, clientData, signature);
             }
+            case 20:
+                return (T) new ShareText(source);
             default:
                 throw new IllegalStateException("Tipo de parcelable no soportado: " + kind);
         }
@@ -46,6 +50,7 @@ public final class KeyHandleCreator<T> implements Parcelable.Creator<T> {
     public T[] newArray(int size) {
         switch (kind) {
             case 10: return (T[]) new KeyHandleData[size];
+            case 20: return (T[]) new ShareText[size];
             default: return (T[]) new Object[size];
         }
     }

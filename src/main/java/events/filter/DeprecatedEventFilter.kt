@@ -5,7 +5,7 @@ import com.facebook.FacebookSdk
 import com.facebook.appevents.AppEvent
 import com.facebook.internal.FetchedAppSettings
 import com.facebook.internal.FetchedAppSettingsManager
-import com.facebook.internal.J_2
+import com.facebook.internal.Utility
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -60,7 +60,7 @@ object DeprecatedEventFilter {
             if (appSettings == null) {
                 return
             }
-            json = appSettings.m
+            json = appSettings.restrictiveDataSetting
             if (json == null || json.isEmpty()) {
                 return
             }
@@ -91,7 +91,7 @@ object DeprecatedEventFilter {
                     rule.name = key
                     rule.params = params
                     if (jsonArray != null) {
-                        params = J_2.g(jsonArray)
+                        params = Utility.convertJSONArrayToList(jsonArray).toMutableList()
                         rule.params = params
                     }
                     rules.add(rule)

@@ -23,7 +23,7 @@ public final class RevealScrimColorProperty extends Property<CircularRevealWidge
     @Override
     public final Integer get(CircularRevealWidget circularRevealWidget)
     {
-        return circularRevealWidget.a();
+        return circularRevealWidget.getCircularRevealScrimColor();
     }
 
     @Override
@@ -31,6 +31,6 @@ public final class RevealScrimColorProperty extends Property<CircularRevealWidge
     {
         // the value itself is only checked for null
         num.getClass();
-        circularRevealWidget.b();
+        circularRevealWidget.setCircularRevealScrimColor(num);
     }
 }

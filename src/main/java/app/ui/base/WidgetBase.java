@@ -1,6 +1,6 @@
 package app.ui.base;
 
-import app.common.AdListener;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Declares no members; subclasses take AdListener's behaviour through this common base.

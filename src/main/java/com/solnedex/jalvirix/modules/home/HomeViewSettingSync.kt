@@ -25,10 +25,10 @@ internal suspend fun HomeViewSettingSync(
     val filterType = accountSetting.value.searchSetting.filter
 
     // Every field not listed here keeps its value from the current setting state.
-    settingsState.settingState.value = currentSettingState.copy(
-        vehicles = publicTransportation,
+    settingsState.dataState.value = currentSettingState.copy(
+        selectedVehicles = publicTransportation,
         maxDurationSource = originMaxTime,
         maxDurationTarget = destinationMaxTime,
-        filter = filterType
+        filterType = filterType
     )
 }

@@ -8,6 +8,6 @@ internal suspend fun TransportReportSync(
     state: TransportReportController
 ) {
     // With no picked site, nothing is submitted.
-    val selectedSite = mapState.pickSite() ?: return
+    val selectedSite = mapState.checkLastSite() ?: return
     state.submitSite(selectedSite)
 }
