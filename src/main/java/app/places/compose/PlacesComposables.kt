@@ -30,7 +30,7 @@ fun PlaceSearchModal(
     val categoryManager = addressFormState.categoryFormState.categoryState
     // The value is an empty list until the LiveData emits, so no category tabs appear at first.
     val categoryState = categoryManager.categoriesViewModel.categories.observeAsState(listOf())
-    PlaceAutocompleteModal(state, onSelect, onDismiss) {
+    PlaceAutocompleteModal(state, { site -> site.address?.let(onSelect) }, onDismiss) {
         PlacesTabsContent(
             categoryState.value
                 .let {

@@ -7,7 +7,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.compose.ComposeContentLambda
 import com.solnedex.jalvirix.core.models.Address
 import com.solnedex.jalvirix.core.models.Category
 import com.solnedex.jalvirix.core.managers.auth.AuthState
@@ -35,8 +34,8 @@ fun PlacesTabsContent(
                 GuestPlacesContent(authManager, categoryManager, onSelect, tabState)
             },
         ) + categories.map {
-            TabOption(it.name, ComposeContentLambda(8, it, onSelect))
+            TabOption(it.name) { AddressList(it.addresses.sortedWith(UsesComparator(2)), onSelect) }
         }
-        TabPager(tabOptions = tabs, changeContainer = true)
+        TabPager(tabs = tabs, enabled = true)
     }
 }
