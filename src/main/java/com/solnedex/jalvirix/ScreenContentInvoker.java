@@ -29,13 +29,13 @@ public final class ScreenContentInvoker implements Function2 {
                 // Both branches pass the fixed value 7 rather than captured flags, so every call
                 // gets the same input here.
                 int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7);
-                AppComposablesKt.ThemedContent(this.content, composer, updateChangedFlags);
+                AppComposablesKt.ThemedContent((Function2) this.content, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
                 int updateChangedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7);
-                AboutComposablesKt.AboutColumn(this.content, composer2, updateChangedFlags2);
+                AboutComposablesKt.AboutColumn((kotlin.jvm.functions.Function3) this.content, composer2, updateChangedFlags2);
                 return Unit.INSTANCE;
         }
     }

@@ -26,15 +26,15 @@ public final class LabelContentLambda implements Function2 {
         switch (index) {
             case 0:
 
-                int i = androidx.compose.runtime.b_2.r(1);
+                int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 com.solnedex.jalvirix.modules.home.views.main.screens.explorer.components.BannerAdSection.BannerAd(this.current, composer, i);
                 break;
             default:
 
-                int i1 = androidx.compose.runtime.b_2.r(1);
+                int i1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 com.solnedex.jalvirix.modules.home.views.main.screens.explorer.components.BannerAdSection.BannerAd(this.current, composer, i1);
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
