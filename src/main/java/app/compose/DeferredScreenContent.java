@@ -86,19 +86,19 @@ public final class DeferredScreenContent implements Function2 {
             default: {
                 final Composer rhs = (Composer)o;
                 ((Integer) o2).intValue();
-                // Bit 0 is always OR-ed into changedFlags before b_2.r, in every branch;
+                // Bit 0 is always OR-ed into changedFlags before updateChangedFlags, in every branch;
                 // defaultFlags is passed unchanged.
-                final int r = androidx.compose.runtime.b_2.r(this.changedFlags | 0x1);
+                final int r = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1);
                 RadioGroupKt.RadioGroup((Modifier)this.label, (List)this.items, this.count, (RadioButtonOrientation)this.selection, (Function1) this.onClick, rhs, r, this.defaultFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2:
             {
                 final Composer composer2 = (Composer)o;
                 ((Integer) o2).intValue();
-                final int r2 = androidx.compose.runtime.b_2.r(this.changedFlags | 0x1);
+                final int r2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1);
                 TransportReportKt.TransportReportScreen((RoadItem)this.label, (TransportReportState)this.items, (SiteState)this.selection, this.count, (Function0) this.onClick, composer2, r2, this.defaultFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             case 0:
@@ -108,10 +108,10 @@ public final class DeferredScreenContent implements Function2 {
                 final Function0 function0 = (Function0)this.onClick;
                 final Composer composer3 = (Composer)o;
                 ((Integer) o2).intValue();
-                final int r = androidx.compose.runtime.b_2.r(this.changedFlags | 0x1);
+                final int r = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1);
                 // Here count goes first, while in the TransportReportScreen branch it goes fourth.
                 InstructionCards.InstructionCard(count, contentDescription, label, s, function0, composer3, r, this.defaultFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

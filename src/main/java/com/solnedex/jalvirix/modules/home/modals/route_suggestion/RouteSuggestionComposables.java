@@ -6,10 +6,10 @@ package com.solnedex.jalvirix.modules.home.modals.route_suggestion;
 public abstract class RouteSuggestionComposables {
 
     /** The modal's content lambda, wrapping {@link SendButtonContent}. */
-    public static final androidx.compose.runtime.internal.a_2 routeSuggestionContent =
-            new androidx.compose.runtime.internal.a_2(
+    public static final androidx.compose.runtime.internal.ComposableLambda routeSuggestionContent =
+            androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(
                     -1112800373,
-                    SendButtonContent.INSTANCE,
-                    false);
+                    false,
+                    SendButtonContent.INSTANCE);
 
 }
