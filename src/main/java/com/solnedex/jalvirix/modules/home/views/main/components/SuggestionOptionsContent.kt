@@ -61,5 +61,6 @@ fun ColumnScope.SuggestionOptionsContent(
         onClick = { onClose(true) },
         modifier = Modifier.fillMaxWidth()
     ) {
+        with(DialogButtonLabel.continueButton) { label() }
     }
 }

@@ -1,0 +1,40 @@
+package com.solnedex.jalvirix.line
+
+import com.solnedex.jalvirix.SignedInBackend
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** A journey's route card opens its line's detail: schedule, tariffs and the company from the server's data. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class LineDetailTest {
+    companion object {
+        @JvmStatic @BeforeClass fun startServer() = SignedInBackend.start()
+        @JvmStatic @AfterClass fun stopServer() = SignedInBackend.stop()
+    }
+
+    @Test fun theRouteCardsLineShowsItsScheduleTariffsAndCompany() {
+        val explorer = LineJourney.openDetails()
+        val lineId = explorer.main().journeyState.getSelectedJourney()!!.stages.flatMap { it.steps }.firstNotNullOf { it.route }.road.lineId
+        LineJourney.openFirstLine(explorer)
+
+        val company = LineJourney.company(lineId)
+        val line = company.lines.first { it.id == lineId }
+        val texts = explorer.texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("DETALLE DE LA LÍNEA", company.name, company.address, company.phone)))
+        // 24-hour times from the server show in 12-hour form.
+        val (h, m) = line.startTime.split(":").map { it.toInt() }
+        assertTrue(texts.toString(), texts.any { it.startsWith("$h:${"%02d".format(m)} AM - ") })
+        company.tariffs.forEach { t -> assertTrue(texts.toString(), t.description in texts && "S/. ${"%.2f".format(java.util.Locale.ROOT, t.price)}" in texts) }
+
+        explorer.click("Ver empresa")
+        repeat(20) { if ("DETALLE DE LA EMPRESA" !in explorer.texts()) explorer.step() }
+        val sheet = explorer.texts()
+        assertTrue(sheet.toString(), sheet.containsAll(listOf("DETALLE DE LA EMPRESA", "Líneas")))
+    }
+}

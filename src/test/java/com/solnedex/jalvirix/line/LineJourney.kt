@@ -1,0 +1,36 @@
+package com.solnedex.jalvirix.line
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.solnedex.jalvirix.SignedInBackend
+import com.solnedex.jalvirix.journey.Explorer
+
+/** A journey searched in the explorer and its details opened, for the line jobs that start from its route card. */
+internal object LineJourney {
+    /** Starts the explorer signed in, selects a journey and opens its details; answers the explorer. */
+    fun openDetails(): Explorer {
+        val explorer = Explorer()
+        explorer.start()
+        explorer.choose("¿De dónde vas a salir?", "Mercado", "Mercado de El Porvenir")
+        explorer.choose("¿A dónde deseas ir?", "Larco", "Óvalo Larco")
+        // The panel's buttons stand in one column at the map's right edge: the companies, then the journey's own.
+        val buttons = explorer.nodes().filter { SemanticsActions.OnClick in it.config && it.children.isEmpty() && it.size.width == it.size.height }
+        val column = buttons.groupBy { it.boundsInRoot.right }.maxBy { it.value.size }.value
+        column.sortedBy { it.boundsInRoot.top }[1].config[SemanticsActions.OnClick].action!!.invoke()
+        repeat(30) { if ("DETALLE DEL TRAYECTO" !in explorer.texts()) explorer.step() }
+        return explorer
+    }
+
+    /** Clicks the picture of the first route card in the journey's details (the card's line). */
+    fun openFirstLine(explorer: Explorer) {
+        val card = explorer.nodes().first { n ->
+            SemanticsActions.OnClick in n.config && n.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("")
+        }
+        card.config[SemanticsActions.OnClick].action!!.invoke()
+        repeat(30) { if ("DETALLE DE LA LÍNEA" !in explorer.texts()) explorer.step() }
+    }
+
+    /** The stub server's company serving the line with this id. */
+    fun company(lineId: Int) = SignedInBackend.server.city.data.companies.first { c -> c.lines.any { it.id == lineId } }
+}
