@@ -10,16 +10,20 @@ import com.solnedex.jalvirix.journey.Explorer
 internal object LineJourney {
     /** Starts the explorer signed in, selects a journey and opens its details; answers the explorer. */
     fun openDetails(): Explorer {
-        val explorer = Explorer()
-        explorer.start()
-        explorer.choose("¿De dónde vas a salir?", "Mercado", "Mercado de El Porvenir")
-        explorer.choose("¿A dónde deseas ir?", "Larco", "Óvalo Larco")
+        val explorer = search()
         // The panel's buttons stand in one column at the map's right edge: the companies, then the journey's own.
         val buttons = explorer.nodes().filter { SemanticsActions.OnClick in it.config && it.children.isEmpty() && it.size.width == it.size.height }
         val column = buttons.groupBy { it.boundsInRoot.right }.maxBy { it.value.size }.value
         column.sortedBy { it.boundsInRoot.top }[1].config[SemanticsActions.OnClick].action!!.invoke()
         repeat(30) { if ("DETALLE DEL TRAYECTO" !in explorer.texts()) explorer.step() }
         return explorer
+    }
+
+    /** Starts the explorer signed in and searches a journey, which comes selected on the map. */
+    fun search() = Explorer().apply {
+        start()
+        choose("¿De dónde vas a salir?", "Mercado", "Mercado de El Porvenir")
+        choose("¿A dónde deseas ir?", "Larco", "Óvalo Larco")
     }
 
     /** Clicks the picture of the first route card in the journey's details (the card's line). */

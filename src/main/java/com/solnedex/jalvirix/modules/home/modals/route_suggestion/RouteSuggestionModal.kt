@@ -17,6 +17,7 @@ import androidx.compose.ui.unit.dp
 import com.solnedex.jalvirix.ModalAppTheme
 import com.solnedex.jalvirix.core.tools.OptionsSection
 import com.solnedex.jalvirix.modules.home.modals.route_suggestion.components.RouteMapEditor
+import kotlinx.coroutines.launch
 
 /**
  * Screen for redrawing a route. The map editor, the buttons and the back handler all read and
@@ -33,9 +34,9 @@ fun RouteSuggestionModal(
     // flag, the same as the close action.
     BackHandler(enabled = true, onBack = StateActionCallback(state, StateActionCallback.RESET))
     ModalAppTheme {
-        OptionsSection(
+        OptionsSection.renderOptions(
             title = "SUGERENCIA DE CAMBIO DE RUTA",
-            closeAction = StateActionCallback(state, StateActionCallback.CLOSE),
+            onBack = StateActionCallback(state, StateActionCallback.CLOSE),
         )
         Column(
             modifier = Modifier.padding(5.dp)
@@ -51,7 +52,7 @@ fun RouteSuggestionModal(
             // The button is disabled while sendingState is true, which blocks repeat taps during a
             // send.
             Button(
-                onClick = OpenRouteSuggestionAction(sendingState, state, scope),
+                onClick = { scope.launch { sendRouteSuggestion(state, sendingState) } },
                 modifier = Modifier.fillMaxWidth(),
                 enabled = !sendingState.value
             ) {

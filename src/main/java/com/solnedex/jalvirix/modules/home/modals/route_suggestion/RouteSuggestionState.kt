@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import androidx.compose.runtime.mutableStateOf
 import com.google.android.gms.maps.model.LatLng
 import com.solnedex.jalvirix.core.managers.auth.AuthState
+import com.solnedex.jalvirix.core.models.Coord
 import com.solnedex.jalvirix.core.models.Step
 import com.solnedex.jalvirix.core.models.Suggestion
 import com.solnedex.jalvirix.core.tools.map.states.MapCameraHelper
@@ -39,6 +40,14 @@ class RouteSuggestionState(
     fun updateLines(newLines: List<List<LatLng>>) {
         this._lines.value = newLines
     }
+
+    /** A stroke drawn over the map becomes a line; a tap (one point or none) draws nothing. */
+    fun onRouteDrawn(points: List<Coord>) {
+        if (points.size > 1) updateLines(lines + listOf(points.map { it.toLatLng() }))
+    }
+
+    /** The toolbar's undo: the last drawn line goes. */
+    fun undo() = StateActionCallback(this, StateActionCallback.POINT).invoke()
 
     suspend fun suggestRoute() {
         // Without a loaded map or a selected route nothing is built or submitted.

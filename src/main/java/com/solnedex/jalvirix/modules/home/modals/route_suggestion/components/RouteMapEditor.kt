@@ -44,8 +44,8 @@ fun RouteMapEditor(modifier: Modifier, state: RouteSuggestionState) {
     // list, so coords must not be empty.
     val startMarker = rememberMarkerState(position = coordinates.first().toLatLng())
     val endMarker = rememberMarkerState(position = coordinates.last().toLatLng())
-    val startIcon = bitmapDescriptorFromResource(id = R.drawable.route_state_origin)
-    val endIcon = bitmapDescriptorFromResource(id = R.drawable.route_state_destin)
+    val startIcon = bitmapDescriptorFromResource(resId = R.drawable.route_state_origin)
+    val endIcon = bitmapDescriptorFromResource(resId = R.drawable.route_state_destin)
     val animate = rememberInfiniteTransition()
     val routeColor by animate.animateColor(
         initialValue = Color(0xFF00D415),
@@ -67,7 +67,7 @@ fun RouteMapEditor(modifier: Modifier, state: RouteSuggestionState) {
                     dragOffset = emptyList()
                 },
                 onDrag = { change, _ ->
-                    state.mapState.cameraPositionState.projection
+                    state.mapState.value?.projection
                         ?.fromScreenLocation(Point(change.position.x.toInt(), change.position.y.toInt()))
                         ?.let { dragOffset = dragOffset + Coord(it.latitude, it.longitude) }
                 }
@@ -79,7 +79,7 @@ fun RouteMapEditor(modifier: Modifier, state: RouteSuggestionState) {
 
     // Restarts on every new coordinates list and recenters on the first point.
     LaunchedEffect(coordinates) {
-        state.mapState.cameraPositionState.animate(CameraUpdateFactory.newLatLng(coordinates.first().toLatLng()))
+        state.cameraPositionState.googleCameraPositionState.animate(CameraUpdateFactory.newLatLng(coordinates.first().toLatLng()))
     }
 
     RouteEditToolbar(
@@ -91,7 +91,7 @@ fun RouteMapEditor(modifier: Modifier, state: RouteSuggestionState) {
     Box(modifier = Modifier.fillMaxSize().then(editModifier).then(modifier)) {
         GoogleMap(
             modifier = Modifier.matchParentSize(),
-            cameraPositionState = state.mapState.cameraPositionState,
+            cameraPositionState = state.cameraPositionState.googleCameraPositionState,
             properties = mapProperties,
             uiSettings = mapUiSettings
         ) {

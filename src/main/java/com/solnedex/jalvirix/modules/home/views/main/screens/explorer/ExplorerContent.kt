@@ -1,5 +1,7 @@
 package com.solnedex.jalvirix.modules.home.views.main.screens.explorer
 
+import com.solnedex.jalvirix.AnimatedVisibilityBlock
+import com.solnedex.jalvirix.modules.home.modals.route_suggestion.RouteSuggestionModal
 import appstate.RemoteSettings
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -125,6 +127,8 @@ internal fun ColumnScope.ExplorerContent(
                 { onRouteSelect(true) }
             )
         }
+        // A step's "¿Ruta incorrecta?" marker opens the route correction over the map until it is sent or closed.
+        AnimatedVisibilityBlock(explorerState.routeSuggestionState.isLoading.value) { RouteSuggestionModal(explorerState.routeSuggestionState) }
     }
     // The null check lets mainAdConfig be used directly below, which Kotlin allows only for a
     // stable property.
