@@ -42,7 +42,7 @@ fun rememberSuggestionState(
         "name" to FormField("", FieldType.TEXT),
         "email" to FormField("", FieldType.EMAIL),
         "subject" to FormField(categoryMessage, FieldType.TEXT),
-        "body" to FormField(
+        "message" to FormField(
             "Hola JalviRix, les cuento que $suggestionMessage",
             FieldType.TEXTAREA
         ),

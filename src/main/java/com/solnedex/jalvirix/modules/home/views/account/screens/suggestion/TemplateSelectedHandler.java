@@ -16,11 +16,11 @@ public final class TemplateSelectedHandler implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        // This replaces the whole "body" input rather than appending, so text already typed is
+        // This replaces the whole "message" input rather than appending, so text already typed is
         // lost; hint "X" gives "Hola JalviRix, les cuento que X".
         int index = ((Number) obj).intValue();
         MutableState mutableState = state;
-        mutableState.setValue(((FormState) mutableState.getValue()).withInput("body", "Hola JalviRix, les cuento que " + SuggestionComponentsKt.getCategoryHints().get(index)));
+        mutableState.setValue(((FormState) mutableState.getValue()).withInput("message", "Hola JalviRix, les cuento que " + SuggestionComponentsKt.getCategoryHints().get(index)));
         return Unit.INSTANCE;
     }
 }

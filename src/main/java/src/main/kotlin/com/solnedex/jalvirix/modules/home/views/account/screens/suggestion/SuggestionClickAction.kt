@@ -37,10 +37,10 @@ class SuggestionClickAction(
                 state.requestDialogState.toggleVisibility()
 
                 // Each cast throws if the form lacks that key, so the form must define name,
-                // email, body and subject.
+                // email, message and subject.
                 val name = (form.inputs["name"] as FormField).value
                 val email = (form.inputs["email"] as FormField).value
-                val body = (form.inputs["body"] as FormField).value
+                val body = (form.inputs["message"] as FormField).value
                 val subject = (form.inputs["subject"] as FormField).value
 
                 // On success the attachment is dropped and only the body is cleared; name, email
@@ -60,7 +60,7 @@ class SuggestionClickAction(
                                 Toast.LENGTH_SHORT
                             ).show()
                             setSuggestion(suggestion.copy(mediaFile = null, attaching = false))
-                            setForm(form.withInput("body", ""))
+                            setForm(form.withInput("message", ""))
                             state.requestDialogState.toggleVisibility()
                             state.requestDialogState.close()
                         },
@@ -70,6 +70,9 @@ class SuggestionClickAction(
                                 // errors are applied to the form as it was when the click began.
                                 setForm(form.withApiErrors(error))
                             }
+                            // Refused, the processing dialog closes as on success.
+                            state.requestDialogState.toggleVisibility()
+                            state.requestDialogState.close()
                         }
                     )
                 )

@@ -45,7 +45,7 @@ internal fun ColumnScope.SuggestionFormContent(
         onSelected = { recomposer(categories.indexOf(it)) }
     )
 
-    ValidatedTextField(formState, key = "body", label = "Mensaje:")
+    ValidatedTextField(formState, key = "message", label = "Mensaje:")
 
     Row(
         horizontalArrangement = Arrangement.Start,

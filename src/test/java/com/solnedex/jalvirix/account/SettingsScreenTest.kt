@@ -1,0 +1,53 @@
+package com.solnedex.jalvirix.account
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyKey
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
+import com.solnedex.jalvirix.SignedInBackend
+import com.solnedex.jalvirix.modules.home.HomeScreen
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Ajustes (/settings) from the home drawer, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1280dp-xhdpi")
+class SettingsScreenTest {
+    companion object {
+        @JvmStatic @BeforeClass fun startServer() = SignedInBackend.start()
+        @JvmStatic @AfterClass fun stopServer() = SignedInBackend.stop()
+    }
+
+    /** The state key holds on the control that holds text. */
+    private fun <T> of(text: String, key: SemanticsPropertyKey<T>): T = AccountDrawer.nodes().first { n ->
+        key in n.config && HomeScreen.all(n).any { m -> m.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+    }.config[key]
+
+    @Test fun changedSettingsAreSavedOnTheServerAndShownAgain() {
+        AccountDrawer.open("Ajustes")
+        AccountDrawer.click("Menor caminata")
+        AccountDrawer.click("Combi")
+        // The walk to the stop: the slider's first stop, 5 min.
+        AccountDrawer.nodes().first { SemanticsActions.SetProgress in it.config }.config[SemanticsActions.SetProgress].action!!.invoke(0f)
+        AccountDrawer.clickDescribed("icon right")
+
+        val lucia = SignedInBackend.server.city.user(1)
+        AccountDrawer.waitFor("the settings on the server") { lucia.setting.search.filter == 40 }
+        assertEquals(5, lucia.setting.search.maxDurationSource)
+        assertEquals(listOf(1, 3), lucia.setting.search.vehicles)
+
+        AccountDrawer.clickDescribed("back")
+        AccountDrawer.click("Ajustes")
+        assertEquals(true, of("Menor caminata", SemanticsProperties.Selected))
+        assertEquals(ToggleableState.Off, of("Combi", SemanticsProperties.ToggleableState))
+        assertEquals(ToggleableState.On, of("Micro", SemanticsProperties.ToggleableState))
+        assertTrue("Hacia el Transporte: 5 min." in AccountDrawer.texts())
+    }
+}
