@@ -34,41 +34,41 @@ public final class EmptyContentLambda implements Function2 {
                 // Only values whose low two bits are exactly 10 qualify, e.g. 2 or 6 but not 3 or
                 // 0. Even then E runs only when i returns true.
                 if ((intValue & 3) == 2) {
-                    if (composer.i()) {
-                        composer.E();
+                    if (composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) p0;
                 int intValue = (int) ((Number) p1).intValue();
                 if ((intValue & 3) == 2) {
-                    if (composer.i()) {
-                        composer.E();
+                    if (composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 Composer composer = (Composer) p0;
                 int intValue = (int) ((Number) p1).intValue();
                 if ((intValue & 3) == 2) {
-                    if (composer.i()) {
-                        composer.E();
+                    if (composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) p0;
                 int intValue = (int) ((Number) p1).intValue();
                 if ((intValue & 3) == 2) {
-                    if (composer.i()) {
-                        composer.E();
+                    if (composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

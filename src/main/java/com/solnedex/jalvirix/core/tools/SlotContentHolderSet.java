@@ -5,17 +5,17 @@ package com.solnedex.jalvirix.core.tools;
  * own instance and key.
  */
 public abstract class SlotContentHolderSet {
-    public static final androidx.compose.runtime.internal.a_2 slotContentA;
-    public static final androidx.compose.runtime.internal.a_2 slotContentB;
+    public static final androidx.compose.runtime.internal.ComposableLambda slotContentA;
+    public static final androidx.compose.runtime.internal.ComposableLambda slotContentB;
     static {
         EmptyContentLambda s0 = EmptyContentLambda.idleSlot2;
-        slotContentA = new androidx.compose.runtime.internal.a_2(-428535602, s0, false);
+        slotContentA = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-428535602, false, s0);
 
         EmptyContentLambda s1 = EmptyContentLambda.idleSlot3;
-        slotContentB = new androidx.compose.runtime.internal.a_2(1674359534, s1, false);
+        slotContentB = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1674359534, false, s1);
 
         // This wrapper is built for EmptyColumnContent but not kept in a field.
         EmptyColumnContent s2 = EmptyColumnContent.INSTANCE;
-        new androidx.compose.runtime.internal.a_2(1778971919, s2, false);
+        androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1778971919, false, s2);
     }
 }
