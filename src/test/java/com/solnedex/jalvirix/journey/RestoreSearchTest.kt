@@ -1,11 +1,6 @@
 package com.solnedex.jalvirix.journey
 
-import android.Manifest
-import android.app.Application
-import androidx.test.core.app.ApplicationProvider
 import com.solnedex.jalvirix.SignedInBackend
-import com.solnedex.jalvirix.modules.home.HomeScreen
-import com.solnedex.jalvirix.modules.home.views.main.screens.journey.ui.LocationPermissionAction
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
@@ -14,7 +9,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** A taken journey's search is kept in the app's files: the app opened again comes back with it. */
@@ -29,8 +23,7 @@ class RestoreSearchTest {
     @Test fun reopeningTheAppRestoresTheTakenSearch() {
         val explorer = Explorer()
         val main = explorer.withJourney()
-        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        explorer.rememberedOf<LocationPermissionAction>().last().onGranted().also { HomeScreen.step() }
+        explorer.toggleTaken()
         val journey = main.journeyState.getSelectedJourney()!!
 
         val again = Explorer().apply { start() }

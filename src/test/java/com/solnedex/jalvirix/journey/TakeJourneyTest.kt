@@ -51,6 +51,13 @@ internal inline fun <reified T> Explorer.rememberedOf(): List<T> = tables.flatMa
 
 private val app get() = ApplicationProvider.getApplicationContext<Application>()
 
+/** The journey details' take/stop toggle (after the request toggle, if shown), as its click runs it once location is allowed. */
+internal fun Explorer.toggleTaken() {
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+    rememberedOf<LocationPermissionAction>().last().onGranted()
+    HomeScreen.step()
+}
+
 /** "Tomar": the journey's tracking service writes the user's transport, snapped to the road, to the shared store. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -63,12 +70,8 @@ class TakeJourneyTest {
     @Test fun takingTheJourneyTracksTheUserOnItsRoadUntilStopped() {
         val explorer = Explorer()
         val main = explorer.withJourney()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val journey = main.journeyState.getSelectedJourney()!!
-        // The journey details' take/stop toggle (after the request toggle, if shown), as its click runs it once
-        // background location is allowed.
-        fun toggle() = explorer.rememberedOf<LocationPermissionAction>().last().onGranted().also { HomeScreen.step() }
-        toggle()
+        explorer.toggleTaken()
         val intent = shadowOf(app).nextStartedService
         val service = Robolectric.buildService(JourneyTransportService::class.java, intent).create().startCommand(0, 1)
         assertEquals("transport_service", shadowOf(service.get()).lastForegroundNotification.channelId)
@@ -78,7 +81,7 @@ class TakeJourneyTest {
         val stored = runBlocking { TransportManager().store.getAll(Transport::class) }.single()
         assertEquals(listOf(main.session.user.value.id, point.roadId, point.seq), listOf(stored.userId, stored.roadId, stored.from))
 
-        toggle()
+        explorer.toggleTaken()
         assertEquals(intent.component, shadowOf(app).nextStoppedService.component)
         service.destroy()
         assertTrue(!main.journeyState.isTaken() && (JourneyRepository.getInstance().state.value as Transport).roadId == 0)
