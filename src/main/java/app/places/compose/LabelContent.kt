@@ -13,6 +13,8 @@ object LabelContent {
     val deleteLabel: @Composable RowScope.() -> Unit = { Text(text = "Eliminar") }
     val newPlaceLabel: @Composable RowScope.() -> Unit = { Text(text = "Nuevo Lugar") }
     val deletePlacesLabel: @Composable RowScope.() -> Unit = { Text(text = "Eliminar Lugares") }
+    @JvmField
     val saveLabel: @Composable RowScope.() -> Unit = { Text(text = "GUARDAR") }
+    @JvmField
     val registerLabel: @Composable RowScope.() -> Unit = { Text(text = "Registrarme") }
 }

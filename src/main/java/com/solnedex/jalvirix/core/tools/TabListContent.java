@@ -8,13 +8,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class TabListContent implements Function2 {
-    public final androidx.compose.foundation.pager.C pagerState;
+    public final androidx.compose.foundation.pager.PagerState pagerState;
     public final List pages;
 
     /**
      * The trailing int is ignored.
      */
-    public TabListContent(androidx.compose.foundation.pager.C pagerState, List list, int i) {
+    public TabListContent(androidx.compose.foundation.pager.PagerState pagerState, List list, int i) {
         this.pagerState = pagerState;
         this.pages = list;
     }
@@ -23,7 +23,7 @@ public final class TabListContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        TabPagerKt.TabList(this.pagerState, this.pages, composer, androidx.compose.runtime.b_2.r(1));
+        TabPagerKt.TabList(this.pagerState, this.pages, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("TabPagerKt")
+
 package com.solnedex.jalvirix.core.tools
 
 import androidx.compose.animation.core.tween

@@ -1,3 +1,5 @@
+@file:JvmName("HomeModuleKt")
+
 package com.solnedex.jalvirix.modules.home
 
 import ads.rememberHomeAdsState

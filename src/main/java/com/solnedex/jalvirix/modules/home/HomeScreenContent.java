@@ -50,7 +50,7 @@ public final class HomeScreenContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // The last argument is derived from the constant 1, not from a stored value.
-        HomeModuleKt.HomeModule(this.modifier, this.homeState, this.authManager, this.categoryManager, this.mapState, this.contentState, this.viewModelState, this.actions, this.authController, composer, androidx.compose.runtime.b_2.r(1));
+        HomeModuleKt.HomeModule(this.modifier, this.homeState, this.authManager, this.categoryManager, this.mapState, this.contentState, this.viewModelState, this.actions, this.authController, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -57,7 +57,7 @@ public final class HomeScreenWrapper implements Function2 {
         // Bit 0 is always set on the stored flags before they go to r, so 4 becomes 5 and 5 stays
         // 5. Arguments follow the constructor's order, except that flags comes last, after the
         // composer.
-        HomeScreenKt.HomeScreen(this.modifier, this.explorerState, this.dialogState, this.categoryManager, this.mapState, this.homeState, this.contentState, this.viewModelState, this.actions, this.authController, composer, androidx.compose.runtime.b_2.r(this.flags | 1));
+        HomeViewKt.HomeView(this.modifier, this.explorerState, this.dialogState, this.categoryManager, this.mapState, this.homeState, this.contentState, this.viewModelState, this.actions, this.authController, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -32,6 +32,7 @@ import com.solnedex.jalvirix.shared.models.Coord
 
 @OptIn(ExperimentalPermissionsApi::class)
 @Composable
+@JvmName("CustomMap")
 fun CustomMap(
     modifier: Modifier = Modifier,
     state: CustomMapState,

@@ -1,3 +1,5 @@
+@file:JvmName("AddressFormKt")
+
 package com.solnedex.jalvirix.modules.home.modals.address
 
 import androidx.activity.compose.BackHandler

@@ -39,7 +39,7 @@ public final class AddressModalLambda implements Function2 {
     public final Object invoke(Object o, Object o2) {
         Composer composer = (Composer) o;
         // Bit 0 is always set before r is applied, whatever changed holds; o2 is never read.
-        int changedFlags = androidx.compose.runtime.b_2.r(this.changed | 1);
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
 
         // Arguments keep the constructor order, with the composer and flags inserted before
         // defaultMask.

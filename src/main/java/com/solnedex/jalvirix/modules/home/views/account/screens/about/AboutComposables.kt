@@ -59,6 +59,7 @@ fun AboutContent(state: AboutScreenState) {
  * Inside a Row they sit side by side.
  */
 @Composable
+@JvmName("TopBarTitle")
 fun TopBarTitle(icon: Int, title: String, tint: Color) {
     Icon(
         painter = painterResource(icon),

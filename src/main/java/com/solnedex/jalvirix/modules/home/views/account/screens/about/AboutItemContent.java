@@ -23,7 +23,7 @@ public final class AboutItemContent implements Function2 {
       Composer composer = (Composer)composerArg;
       // Arguments go in the order index, title, id, not constructor order. changed gets its lowest
       // bit set, so 4 becomes 5.
-      AboutComposables.TopBarTitle(this.index, this.title, this.id, composer, androidx.compose.runtime.b_2.r(this.changed | 1));
+      AboutComposablesKt.TopBarTitle(this.index, this.title, this.id, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
       return Unit.INSTANCE;
    }
 }

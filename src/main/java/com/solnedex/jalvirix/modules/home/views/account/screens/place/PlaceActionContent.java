@@ -24,8 +24,8 @@ public final class PlaceActionContent implements Function2 {
     @Override
     public final Object invoke(Object object, Object object2) {
         Composer composer = (Composer) object;
-        int flags = androidx.compose.runtime.b_2.r(1);
-        PlaceScreen.PlaceActions(this.state, this.onAction, composer, flags);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+        PlaceScreenKt.PlaceScreen(this.state, this.onAction, composer, flags);
         return Unit.INSTANCE;
     }
 }

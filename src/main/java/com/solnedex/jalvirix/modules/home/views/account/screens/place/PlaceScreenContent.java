@@ -31,8 +31,8 @@ public final class PlaceScreenContent implements Function2 {
     @Override
     public final Object invoke(Object object, Object object2) {
         Composer composer = (Composer) object;
-        int flags = androidx.compose.runtime.b_2.r(1);
-        PlaceScreen.PlaceScreen(this.state, this.navigator, this.categoryManager, this.authManager, composer, flags);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+        PlaceScreenKt.PlaceContainer(this.state, this.navigator, this.categoryManager, this.authManager, composer, flags);
         return Unit.INSTANCE;
     }
 }

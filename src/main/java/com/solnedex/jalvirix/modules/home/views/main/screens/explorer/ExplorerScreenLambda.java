@@ -68,7 +68,7 @@ public final class ExplorerScreenLambda implements Function2 {
         ((Number) obj2).intValue();
         // The flags are always b_2.r(1), whatever value changed had.
         int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-        com.solnedex.jalvirix.modules.home.views.main.screens.explorer.ExplorerKt.renderExplorer(this.modifier, this.explorerState, this.journeyState, this.mapState, this.modal, this.journeys, this.carousel, this.start, this.onListClick, this.onItemSelected, this.setFilter, this.setSearch, this.onSortChange, this.selectJourney, this.me, this.onChevronClick, composer, flags);
+        com.solnedex.jalvirix.modules.home.views.main.screens.explorer.ExplorerKt.renderExplorer(this.modifier, this.explorerState, this.journeyState, this.mapState, this.modal, this.journeys, this.carousel, this.start, this.onListClick, this.onItemSelected, this.setFilter, this.setSearch, this.onSortChange, this.selectJourney, this.me, this.onChevronClick, composer, flags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -183,6 +183,7 @@ fun RouteMarkers(
 }
 
 @Composable
+@JvmName("SiteEntry")
 fun SiteEntry(
     inputMarkerState: SelectedSiteHandler,
     inputText: String,
