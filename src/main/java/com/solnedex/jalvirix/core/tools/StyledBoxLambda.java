@@ -20,8 +20,8 @@ public final class StyledBoxLambda implements Function2 {
     public final HomeStateHolder state;
     public final boolean enabled;
     public final float elevation;
-    public final androidx.compose.runtime.internal.a_2 topContent;
-    public final androidx.compose.runtime.internal.a_2 bottomContent;
+    public final Function2 topContent;
+    public final Function2 bottomContent;
     public final int changedFlags;
 
     /**
@@ -30,8 +30,8 @@ public final class StyledBoxLambda implements Function2 {
      */
     public StyledBoxLambda(Modifier modifier, HomeStateHolder state, boolean enabled,
             float elevation,
-            androidx.compose.runtime.internal.a_2 topContent,
-            androidx.compose.runtime.internal.a_2 bottomContent,
+            Function2 topContent,
+            Function2 bottomContent,
             int changedFlags) {
         this.modifier = modifier;
         this.state = state;
@@ -50,9 +50,9 @@ public final class StyledBoxLambda implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         Composer composer = (Composer) p0;
         ((Number) p1).intValue();
-        int resourceFlags = androidx.compose.runtime.b_2.r(changedFlags | 1);
+        int resourceFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         StyledBoxContent.StyledBox(this.modifier, this.state, this.enabled, this.elevation,
                 this.topContent, this.bottomContent, composer, resourceFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
