@@ -1,6 +1,6 @@
 package com.solnedex.jalvirix.modules.home.modals.address;
 
-import androidx.compose.runtime.H0_2;
+import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.MutableState;
 
 import com.solnedex.jalvirix.core.models.File;
@@ -29,7 +29,7 @@ public final class AddressActionLambda implements Function0 {
         // wrong pair fails on the casts.
         switch (this.kind) {
             case 0:
-                ((H0_2) this.first).invoke((AddressIconState) this.second);
+                ((Function1) this.first).invoke((AddressIconState) this.second);
                 return unit;
             case 1:
                 ((MutableState) this.second).setValue((String) this.first);
@@ -37,7 +37,7 @@ public final class AddressActionLambda implements Function0 {
             default:
                 PostDetailState state = (PostDetailState) this.first;
                 File file = (File) this.second;
-                state.selectedFile.setValue(file);
+                state.getSelectedFile().setValue(file);
                 return unit;
         }
     }
