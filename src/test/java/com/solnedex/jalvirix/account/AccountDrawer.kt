@@ -33,11 +33,7 @@ internal object AccountDrawer {
 
     fun texts() = nodes().flatMap { it.texts() }
 
-    /** Steps the looper until done holds: the server answers on its own threads. */
-    fun waitFor(what: String, done: () -> Boolean) {
-        repeat(120) { if (done()) return; HomeScreen.step(2) }
-        throw AssertionError("$what never came; screen: ${texts()}")
-    }
+    fun waitFor(what: String, done: () -> Boolean) = HomeScreen.waitFor(what, ::texts, done)
 
     private fun tap(node: SemanticsNode) {
         generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()

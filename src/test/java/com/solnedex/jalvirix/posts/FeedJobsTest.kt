@@ -46,11 +46,7 @@ class FeedJobsTest {
         until { all().any { it.config.getOrNull(SemanticsProperties.SelectableGroup) != null } }
     }
 
-    /** Steps the main looper until the condition holds (the stub server answers on OkHttp's threads). */
-    private fun until(condition: () -> Boolean) {
-        repeat(150) { if (condition()) return; step(1) }
-        throw AssertionError("never came: " + runCatching { texts() }.getOrNull())
-    }
+    private fun until(condition: () -> Boolean) = HomeScreen.waitFor("", ::texts, condition)
 
     private fun root(): SemanticsNode = HomeScreen.root(home.window.decorView)
 

@@ -36,10 +36,7 @@ class SharedTextFormTest {
     private fun texts(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
         listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text)
 
-    private fun until(condition: () -> Boolean) {
-        repeat(150) { if (condition()) return; HomeScreen.step(1) }
-        throw AssertionError("never came: " + all().flatMap { texts(it) })
-    }
+    private fun until(condition: () -> Boolean) = HomeScreen.waitFor("", { all().flatMap { texts(it) } }, condition)
 
     @Test fun aSharedTextOpensThePostFormFilledWithItsLink() {
         com.google.firebase.FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext<Context>())

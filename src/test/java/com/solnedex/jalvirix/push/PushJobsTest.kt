@@ -39,10 +39,7 @@ class PushJobsTest {
         return Robolectric.setupService(CloudMessagingService::class.java)
     }
 
-    private fun until(condition: () -> Boolean) {
-        repeat(100) { if (condition()) return; HomeScreen.step(1) }
-        throw AssertionError("never came")
-    }
+    private fun until(condition: () -> Boolean) = HomeScreen.waitFor("", done = condition)
 
     @Test fun aNotificationMessageOpensTheAppWhichReadsIt() {
         shadowOf(context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)

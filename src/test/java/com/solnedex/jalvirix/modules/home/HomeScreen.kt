@@ -41,6 +41,12 @@ internal object HomeScreen {
     fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) } }
 
+    /** Steps the looper until done holds (the server answers on its own threads); screen tells what showed instead. */
+    fun waitFor(what: String, screen: () -> Any? = { null }, done: () -> Boolean) {
+        repeat(240) { if (done()) return; step(1) }
+        throw AssertionError("$what never came; screen: ${runCatching(screen).getOrNull()}")
+    }
+
     /** The account menu's entries. */
     val menu = listOf("Ajustes", "Mis Lugares", "Notificaciones", "Información", "Cuéntanos", "Ingresar", "Cerrar Sesión")
 
