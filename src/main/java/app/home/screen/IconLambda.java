@@ -1,7 +1,5 @@
 package app.home.screen;
 
-import androidx.compose.foundation.layout.c0_2;
-import androidx.compose.material.K0_2;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -30,24 +28,24 @@ public final class IconLambda implements Function2 {
         switch(this.kind) {
             case 0: {
                 Composer composer = (Composer)object;
-                // Only (changed & 3) == 2 together with i() takes the E() branch; for example,
+                // Only (changed & 3) == 2 together with getSkipping() skips to the group's end; for example,
                 // changed 6 gives 6 & 3 = 2.
-                if((((Number)changed).intValue() & 3) == 2 && composer.i()) {
-                    composer.E();
+                if((((Number)changed).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 }
                 else {
-                    K0_2.a(androidx.compose.foundation.draganddrop.a_2.E(0x7F0700DA, composer, 0), "Dots", c0_2.k(androidx.compose.ui.l_2.a, 30.0f), 0L, composer, 432, 8);
+                    app.compose.ComposeJava.icon(androidx.compose.ui.res.PainterResources_androidKt.painterResource(0x7F0700DA, composer, 0), "Dots", app.compose.ComposeJava.size(androidx.compose.ui.Modifier.Companion, 30.0f), composer, 432);
                 }
 
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer)object;
-                if((((Number)changed).intValue() & 3) == 2 && composer.i()) {
-                    composer.E();
+                if((((Number)changed).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 }
                 else {
-                    K0_2.a(androidx.compose.foundation.draganddrop.a_2.E(0x7F0700DA, composer, 0), "Options", null, 0L, composer, 48, 12);
+                    app.compose.ComposeJava.icon(androidx.compose.ui.res.PainterResources_androidKt.painterResource(0x7F0700DA, composer, 0), "Options", composer, 48);
                 }
 
                 return Unit.INSTANCE;
