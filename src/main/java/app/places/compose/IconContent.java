@@ -1,8 +1,6 @@
 package app.places.compose;
 
-import androidx.compose.material.K0_2;
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.graphics.s_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -24,22 +22,22 @@ public final class IconContent implements Function2 {
         int i = this.variant;
         Composer composer = (Composer) obj;
         if (i != 0) {
-            // The icon is skipped, and only E is called, when the low two bits of the second
-            // argument equal 2 and composer.i() holds.
-            if ((((Number) obj2).intValue() & 3) != 2 || !composer.i()) {
-                K0_2.a(androidx.compose.foundation.draganddrop.a_2.E(2131165402, composer, 0), "Dots", null, s_2.f, composer, 3120, 4);
-                return Unit.a;
+            // The icon is skipped, and only skipToGroupEnd is called, when the low two bits of the
+            // second argument equal 2 and composer.getSkipping() holds.
+            if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
+                app.compose.ComposeJava.icon(androidx.compose.ui.res.PainterResources_androidKt.painterResource(2131165402, composer, 0), "Dots", androidx.compose.ui.graphics.ColorKt.Color(0xFFFFFFFF), composer, 0);
+                return Unit.INSTANCE;
             }
-            composer.E();
-            return Unit.a;
+            composer.skipToGroupEnd();
+            return Unit.INSTANCE;
         }
-        if ((((Number) obj2).intValue() & 3) != 2 || !composer.i()) {
+        if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
             // The content description here is "back" in lower case, while the dots icon uses
             // "Dots".
-            K0_2.a(androidx.compose.foundation.draganddrop.a_2.E(2131165512, composer, 0), "back", null, s_2.f, composer, 3120, 4);
-            return Unit.a;
+            app.compose.ComposeJava.icon(androidx.compose.ui.res.PainterResources_androidKt.painterResource(2131165512, composer, 0), "back", androidx.compose.ui.graphics.ColorKt.Color(0xFFFFFFFF), composer, 0);
+            return Unit.INSTANCE;
         }
-        composer.E();
-        return Unit.a;
+        composer.skipToGroupEnd();
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,17 @@
 package app.places.compose;
 
-import androidx.compose.runtime.internal.a_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Each wrapper is created once at class load and reused. It pairs its own constant number with an
  * IconContent or LabelContent instance.
  */
 public abstract class IconLambdas {
-    public static final a_2 backIconLambda = new a_2(1433339928, IconContent.backIcon, false);
-    public static final a_2 dotsIconLambda = new a_2(374355130, IconContent.dotsIcon, false);
-    public static final a_2 editLabelLambda = new a_2(1913154894, LabelContent.editLabel, false);
-    public static final a_2 deleteLabelLambda = new a_2(-1309090875, LabelContent.deleteLabel, false);
-    public static final a_2 newPlaceLabelLambda = new a_2(-1120148602, LabelContent.newPlaceLabel, false);
-    public static final a_2 deletePlacesLabelLambda = new a_2(-931206329, LabelContent.deletePlacesLabel, false);
+    public static final ComposableLambda backIconLambda = ComposableLambdaKt.composableLambdaInstance(1433339928, false, IconContent.backIcon);
+    public static final ComposableLambda dotsIconLambda = ComposableLambdaKt.composableLambdaInstance(374355130, false, IconContent.dotsIcon);
+    public static final ComposableLambda editLabelLambda = ComposableLambdaKt.composableLambdaInstance(1913154894, false, LabelContent.editLabel);
+    public static final ComposableLambda deleteLabelLambda = ComposableLambdaKt.composableLambdaInstance(-1309090875, false, LabelContent.deleteLabel);
+    public static final ComposableLambda newPlaceLabelLambda = ComposableLambdaKt.composableLambdaInstance(-1120148602, false, LabelContent.newPlaceLabel);
+    public static final ComposableLambda deletePlacesLabelLambda = ComposableLambdaKt.composableLambdaInstance(-931206329, false, LabelContent.deletePlacesLabel);
 }

@@ -9,9 +9,13 @@ import androidx.compose.runtime.Composable
  * with the button's RowScope as receiver.
  */
 object LabelContent {
+    @JvmField
     val editLabel: @Composable RowScope.() -> Unit = { Text(text = "Editar") }
+    @JvmField
     val deleteLabel: @Composable RowScope.() -> Unit = { Text(text = "Eliminar") }
+    @JvmField
     val newPlaceLabel: @Composable RowScope.() -> Unit = { Text(text = "Nuevo Lugar") }
+    @JvmField
     val deletePlacesLabel: @Composable RowScope.() -> Unit = { Text(text = "Eliminar Lugares") }
     @JvmField
     val saveLabel: @Composable RowScope.() -> Unit = { Text(text = "GUARDAR") }

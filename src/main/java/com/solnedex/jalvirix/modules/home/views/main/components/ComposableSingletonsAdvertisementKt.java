@@ -1,10 +1,11 @@
 package com.solnedex.jalvirix.modules.home.views.main.components;
 
-import androidx.compose.runtime.internal.a_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class ComposableSingletonsAdvertisementKt {
     /**
      * Built once at class load and shared by every caller.
      */
-    public static final a_2 lambda1 = new a_2(1217803813, com.solnedex.jalvirix.modules.home.views.main.components.DialogButtonLabel.OK_BUTTON, false);
+    public static final ComposableLambda lambda1 = ComposableLambdaKt.composableLambdaInstance(1217803813, false, com.solnedex.jalvirix.modules.home.views.main.components.DialogButtonLabel.OK_BUTTON);
 }

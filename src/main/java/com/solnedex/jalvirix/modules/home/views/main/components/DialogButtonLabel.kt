@@ -19,4 +19,10 @@ enum class DialogButtonLabel {
             continueButton -> Text("CONTINUAR")
         }
     }
+
+    companion object {
+        // The labels as composable lambdas, for the holders that wrap them (ComposableSingletons*Kt).
+        @JvmField val OK_BUTTON: @Composable RowScope.() -> Unit = { with(okButton) { label() } }
+        @JvmField val CONTINUE_BUTTON: @Composable RowScope.() -> Unit = { with(continueButton) { label() } }
+    }
 }
