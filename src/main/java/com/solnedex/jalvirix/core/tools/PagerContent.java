@@ -12,10 +12,10 @@ public final class PagerContent implements Function2 {
      * Both variants run identical code, so variant does not change the output.
      */
     public final int variant;
-    public final androidx.compose.foundation.pager.C pagerState;
+    public final androidx.compose.foundation.pager.PagerState pagerState;
     public final List pages;
 
-    public PagerContent(androidx.compose.foundation.pager.C pagerState, List list, int variant) {
+    public PagerContent(androidx.compose.foundation.pager.PagerState pagerState, List list, int variant) {
         this.variant = variant;
         this.pagerState = pagerState;
         this.pages = list;
@@ -26,11 +26,11 @@ public final class PagerContent implements Function2 {
         switch (this.variant) {
             case 0:
                 Composer composer = (Composer) obj;
-                // TabList gets flags 0 unless the low two bits equal 2 and composer.i() holds. In
-                // that case composer.E() runs instead.
+                // TabList gets flags 0 unless the low two bits equal 2 and composer.getSkipping() holds.
+                // In that case composer.skipToGroupEnd() runs instead.
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    if (composer.i()) {
-                        composer.E();
+                    if (composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         TabPagerKt.TabList(this.pagerState, this.pages, composer, 0);
                     }
@@ -41,8 +41,8 @@ public final class PagerContent implements Function2 {
             default:
                 Composer composer2 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    if (composer2.i()) {
-                        composer2.E();
+                    if (composer2.getSkipping()) {
+                        composer2.skipToGroupEnd();
                     } else {
                         TabPagerKt.TabList(this.pagerState, this.pages, composer2, 0);
                     }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 public final class TransportReportCall implements Function2 {
     public final Modifier $modifier;
-    public final androidx.compose.foundation.r_2 $style;
+    public final androidx.compose.foundation.BorderStroke $style;
     public final long $endTime;
     public final long $startTime;
     public final String $title;
@@ -20,7 +20,7 @@ public final class TransportReportCall implements Function2 {
      * The constructor takes startTime before endTime, while the fields are declared the other way
      * round; both are long, so a swap compiles silently.
      */
-    public TransportReportCall(Modifier $modifier, androidx.compose.foundation.r_2 $style, long $startTime, long $endTime, String $title, Function0 $onConfirm, Function0 $onDismiss, int $changed) {
+    public TransportReportCall(Modifier $modifier, androidx.compose.foundation.BorderStroke $style, long $startTime, long $endTime, String $title, Function0 $onConfirm, Function0 $onDismiss, int $changed) {
         this.$modifier = $modifier;
         this.$style = $style;
         this.$startTime = $startTime;
@@ -39,6 +39,6 @@ public final class TransportReportCall implements Function2 {
     public final void invoke(Composer $composer, int $changed) {
         // ClickableRow receives startTime before endTime, matching the constructor order rather
         // than the field order.
-        TransportReportKt.ClickableRow(this.$modifier, this.$style, this.$startTime, this.$endTime, this.$title, this.$onConfirm, this.$onDismiss, $composer, androidx.compose.runtime.b_2.r(385));
+        TransportReportKt.ClickableRow(this.$modifier, this.$style, this.$startTime, this.$endTime, this.$title, this.$onConfirm, this.$onDismiss, $composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385));
     }
 }

@@ -48,6 +48,7 @@ import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
+@JvmName("ClickableRow")
 fun ClickableRow(
     modifier: Modifier,
     border: BorderStroke?,
