@@ -22,7 +22,7 @@ class PlaceActionHandler(
                 val snackbarState = second as ModalBottomSheetState
                 val option = value as MenuBottomOption
                 scope.launch {
-                    runMenuOption(snackbarState, option)
+                    showSheetOption(snackbarState, option)
                 }
             }
             else -> {

@@ -134,7 +134,7 @@ fun PlaceScreen(
             // Launched in the composition's scope, so the work is cancelled if PlaceScreen leaves
             // composition.
             PlaceSheetOptions(options) { option ->
-                scope.launch { runMenuOption(sheetState, option) }
+                scope.launch { showSheetOption(sheetState, option) }
             }
         },
         sheetState

@@ -1,9 +1,9 @@
 package com.solnedex.jalvirix.modules.home.views.account.screens.place
 
-import androidx.compose.material.Z0_2
+import androidx.compose.material.ModalBottomSheetState
 
-internal suspend fun showSheetOption(sheetState: Z0_2, option: MenuBottomOption) {
-    sheetState.b()
-    // option.onAction runs only after sheetState.b() returns.
+internal suspend fun showSheetOption(sheetState: ModalBottomSheetState, option: MenuBottomOption) {
+    sheetState.hide()
+    // option.onAction runs only after sheetState.hide() returns.
     option.onAction()
 }
