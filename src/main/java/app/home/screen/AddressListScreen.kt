@@ -1,3 +1,5 @@
+@file:JvmName("AddressListScreen")
+
 package app.home.screen
 
 import androidx.compose.foundation.layout.Column
@@ -9,7 +11,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.support.AddressCard
-import app.dispatch.CallbackDispatcher
 import actions.AddressLongPressAction
 import com.solnedex.jalvirix.core.models.Address
 import com.solnedex.jalvirix.modules.home.states.PlaceState
@@ -36,9 +37,9 @@ fun showAddressList(
             menu.forEach {
                 // Remembered values are tied to position in this loop. The keys rebuild a row's
                 // callbacks when its address or pState changes, including when rows shift.
-                val option = remember(pState, it) { CallbackDispatcher(1, pState, it) }
+                val option = remember(pState, it) { { on: Boolean -> if (on) pState.markDeleted(it.id) else pState.restoreAddress(it.id) } }
                 val dispatchEvent = remember(dispatch, pState, it) { AddressLongPressAction(dispatch, 1, pState, it) }
-                AddressCard.render(it, state.selectable, onSelect = option, onClick = dispatchEvent)
+                AddressCard.render(it, state.value.selectable, onSelect = option, onClick = dispatchEvent)
             }
         }
     }

@@ -73,25 +73,25 @@ public final class ScreenLambda implements Function2 {
         switch(this.kind) {
             case 0: {
                 ((Number)changedArg).intValue();
-                AddressListScreen.showAddressList(((Modifier)this.first), ((List)this.second), ((PlaceState)this.third), ((Function1)this.fourth), ((Composer)composer), androidx.compose.runtime.b_2.r(1), this.changed);
+                AddressListScreen.showAddressList(((Modifier)this.first), ((List)this.second), ((PlaceState)this.third), ((Function1)this.fourth), ((Composer)composer), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), this.changed);
                 return Unit.INSTANCE;
             }
             case 1: {
                 ((Number)changedArg).intValue();
-                CategoryScreens.CategoryItem(((Category)this.second), ((PlaceState)this.third), ((Modifier)this.first), ((Function1)this.fourth), ((Composer)composer), androidx.compose.runtime.b_2.r(this.changed | 1));
+                CategoryScreens.CategoryItem(((Category)this.second), ((PlaceState)this.third), ((Modifier)this.first), ((Function1)this.fourth), ((Composer)composer), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             case 2: {
                 ((Number)changedArg).intValue();
                 // Here the low bit is set after b_2.r, whereas kind 1 and the default case set it
                 // before.
-                int flags = androidx.compose.runtime.b_2.r(this.changed) | 1;
-                ((androidx.compose.runtime.internal.a_2)this.first).d(this.second, this.third, this.fourth, ((Composer)composer), flags);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed) | 1;
+                ((androidx.compose.runtime.internal.ComposableLambda)this.first).invoke(this.second, this.third, this.fourth, ((Composer)composer), flags);
                 return Unit.INSTANCE;
             }
             default: {
                 ((Number)changedArg).intValue();
-                HomeComponentsKt.ModuleStartUp(((AuthState)this.first), ((CategoryState)this.second), ((NotificationViewModel)this.third), ((Function0)this.fourth), ((Composer)composer), androidx.compose.runtime.b_2.r(this.changed | 1));
+                HomeComponentsKt.ModuleStartUp(((AuthState)this.first), ((CategoryState)this.second), ((NotificationViewModel)this.third), ((Function0)this.fourth), ((Composer)composer), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
                 return Unit.INSTANCE;
             }
         }
