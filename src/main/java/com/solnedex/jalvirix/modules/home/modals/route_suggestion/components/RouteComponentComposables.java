@@ -6,9 +6,9 @@ package com.solnedex.jalvirix.modules.home.modals.route_suggestion.components;
 public abstract class RouteComponentComposables {
 
     /** Content lambda wrapping {@link UndoButtonContent}. */
-    public static final androidx.compose.runtime.internal.a_2 lambdaContent =
-            new androidx.compose.runtime.internal.a_2(
+    public static final androidx.compose.runtime.internal.ComposableLambda lambdaContent =
+            androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(
                     -2066066243,
-                    UndoButtonContent.INSTANCE,
-                    false);
+                    false,
+                    UndoButtonContent.INSTANCE);
 }

@@ -20,5 +20,8 @@ class UndoButtonContent {
             Spacer(Modifier.padding(6.dp))
             Text("Deshacer")
         }
+
+        /** The content as a composable lambda, for RouteComponentComposables. */
+        @JvmField val INSTANCE: @Composable RowScope.() -> Unit = { Content() }
     }
 }
