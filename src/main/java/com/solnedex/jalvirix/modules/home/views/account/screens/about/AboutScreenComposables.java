@@ -1,15 +1,15 @@
 package com.solnedex.jalvirix.modules.home.views.account.screens.about;
 
 public abstract class AboutScreenComposables {
-   public static final androidx.compose.runtime.internal.a_2 appBarContent;
-   public static final androidx.compose.runtime.internal.a_2 contentLambda;
-   public static final androidx.compose.runtime.internal.a_2 footerContent;
-   public static final androidx.compose.runtime.internal.a_2 dialogContent;
+   public static final androidx.compose.runtime.internal.ComposableLambda appBarContent;
+   public static final androidx.compose.runtime.internal.ComposableLambda contentLambda;
+   public static final androidx.compose.runtime.internal.ComposableLambda footerContent;
+   public static final androidx.compose.runtime.internal.ComposableLambda dialogContent;
 
    static {
-      appBarContent = new androidx.compose.runtime.internal.a_2(638061292, AboutSectionLambdas.logoSection, false);
-      contentLambda = new androidx.compose.runtime.internal.a_2(1388414699, AboutSectionLambdas.updateButton, false);
-      footerContent = new androidx.compose.runtime.internal.a_2(-1433710643, AboutSectionLambdas.infoButton, false);
-      dialogContent = new androidx.compose.runtime.internal.a_2(1026827894, AboutSectionLambdas.launcherButton, false);
+      appBarContent = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(638061292, false, AboutSectionLambdas.LogoSection);
+      contentLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1388414699, false, AboutSectionLambdas.UpdateButton);
+      footerContent = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1433710643, false, AboutSectionLambdas.InfoButton);
+      dialogContent = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1026827894, false, AboutSectionLambdas.LauncherButton);
    }
 }

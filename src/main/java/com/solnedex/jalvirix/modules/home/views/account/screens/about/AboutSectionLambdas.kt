@@ -22,6 +22,7 @@ internal object AboutSectionLambdas {
      * Kept as a value rather than a function so the same lambda can be passed straight in as a
      * Column content slot, as AboutHeader does.
      */
+    @JvmField
     val LogoSection: @Composable ColumnScope.() -> Unit = {
         Image(
             painter = painterResource(2131165643),
@@ -42,8 +43,10 @@ internal object AboutSectionLambdas {
     /**
      * The label is a fixed literal, unlike the logo text, which comes from a string resource.
      */
+    @JvmField
     val UpdateButton: @Composable RowScope.() -> Unit = { Text("ACTUALIZAR") }
 
+    @JvmField
     val InfoButton: @Composable RowScope.() -> Unit = {
         TopBarTitle(
             icon = 2131165353,
@@ -56,6 +59,7 @@ internal object AboutSectionLambdas {
      * Shares InfoButton's title. Only the icon and tint differ, and the tint here is a literal
      * opaque RGBA color rather than a resource.
      */
+    @JvmField
     val LauncherButton: @Composable RowScope.() -> Unit = {
         TopBarTitle(
             icon = 2131165517,
