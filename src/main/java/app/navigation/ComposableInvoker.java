@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Kind 0 renders a menu row, which needs a MenuItem2 in first. Any other kind renders a report
- * row, which needs a String in first, or the cast throws.
+ * Kind 0 renders a menu row, which needs a MenuItem in first. Any other kind renders a report
+ * chip, which needs a String in first, or the cast throws.
  */
 public final class ComposableInvoker implements Function2 {
     public final int kind;
@@ -31,11 +31,11 @@ public final class ComposableInvoker implements Function2 {
             case 0:
                 // The flag and callback are passed through unchanged. Only the composer and the
                 // value from r are supplied here.
-                NavigationMenuKt.MenuItemRow((MenuItem2) this.first, this.flag, this.callback, (Composer) composerArg, androidx.compose.runtime.b_2.r(1));
-                return Unit.a;
+                NavigationMenuKt.MenuItemRow((MenuItem) this.first, this.flag, this.callback, (Composer) composerArg, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             default:
-                TransportReportKt.ReportRow((String) this.first, this.flag, this.callback, (Composer) composerArg, androidx.compose.runtime.b_2.r(1));
-                return Unit.a;
+                TransportReportKt.ChipButton((String) this.first, this.flag, this.callback, (Composer) composerArg, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
         }
     }
 }
