@@ -1,3 +1,5 @@
+@file:JvmName("FormFields")
+
 package app.form
 
 import androidx.compose.foundation.layout.Column

@@ -2,7 +2,7 @@ package app.ui.compose;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.b_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.form.FormFields;
 
@@ -56,7 +56,7 @@ public final class DispatchingComposable implements Function2 {
                 ((Integer) obj2).intValue();
                 // The stored changed value gets its low bit set, for example 6 becomes 7 and 7
                 // stays 7; defaults passes through unchanged.
-                RouteCards.RoadCard(road, str, function0, this.content, composer, b_2.r(this.changed | 1), this.defaults);
+                RouteCards.RoadCard(road, str, function0, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             case 1:
                 PlaceAutocompleteState placeAutocompleteState = (PlaceAutocompleteState) this.first;
@@ -64,7 +64,7 @@ public final class DispatchingComposable implements Function2 {
                 Function0 function02 = (Function0) this.third;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                PlaceAutocompleteModalKt.PlaceAutocompleteModal(placeAutocompleteState, function1, function02, this.content, composer2, b_2.r(this.changed | 1), this.defaults);
+                PlaceAutocompleteModalKt.PlaceAutocompleteModal(placeAutocompleteState, function1, function02, this.content, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             default:
                 MutableState mutableState = (MutableState) this.first;
@@ -72,7 +72,7 @@ public final class DispatchingComposable implements Function2 {
                 String str3 = (String) this.third;
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                FormFields.PasswordField(mutableState, str2, str3, this.content, composer3, b_2.r(this.changed | 1), this.defaults);
+                FormFields.PasswordField(mutableState, str2, str3, this.content, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
         }
     }

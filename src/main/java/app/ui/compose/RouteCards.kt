@@ -1,3 +1,5 @@
+@file:JvmName("RouteCards")
+
 package app.ui.compose
 
 import androidx.compose.foundation.clickable

@@ -21,6 +21,7 @@ import com.solnedex.jalvirix.modules.home.managers.place.Site
 import com.solnedex.jalvirix.modules.home.views.account.screens.place.states.PlaceAutocompleteState
 
 @Composable
+@JvmName("PlaceAutocompleteModal")
 internal fun PlaceAutocompleteModal(
     state: PlaceAutocompleteState,
     onSiteSelected: (Site) -> Unit = {},
