@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Calls one of two composables again with the captured arguments. Kind 0 calls PostActionButton;
+ * Calls one of two composables again with the captured arguments. Kind 0 calls PostCard;
  * any other kind calls PostDetailContent.
  */
 public final class PostContentLambda implements Function2 {
@@ -37,10 +37,10 @@ public final class PostContentLambda implements Function2 {
             case 0:
                 // The low bit of the captured flags is always set before they are passed on;
                 // param2 is not used.
-                PostComponents.PostActionButton(post, state, onClick, composer, androidx.compose.runtime.b_2.r(flags | 1));
+                PostComponents.PostCard(post, state, onClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             default:
-                PostDetailSection.PostDetailContent(post, state, onClick, composer, androidx.compose.runtime.b_2.r(flags | 1));
+                PostDetailSection.PostDetailContent(post, state, onClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
         }
     }
