@@ -20,8 +20,7 @@ class LineDetailTest {
 
     @Test fun theRouteCardsLineShowsItsScheduleTariffsAndCompany() {
         val explorer = LineJourney.openDetails()
-        val lineId = explorer.main().journeyState.getSelectedJourney()!!.stages.flatMap { it.steps }.firstNotNullOf { it.route }.road.lineId
-        LineJourney.openFirstLine(explorer)
+        val lineId = LineJourney.openFirstLine(explorer)
 
         val company = LineJourney.company(lineId)
         val line = company.lines.first { it.id == lineId }

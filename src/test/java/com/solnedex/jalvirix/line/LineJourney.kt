@@ -26,13 +26,15 @@ internal object LineJourney {
         choose("¿A dónde deseas ir?", "Larco", "Óvalo Larco")
     }
 
-    /** Clicks the picture of the first route card in the journey's details (the card's line). */
-    fun openFirstLine(explorer: Explorer) {
+    /** Clicks the picture of the first route card in the journey's details (the card's line); answers that line's id. */
+    fun openFirstLine(explorer: Explorer): Int {
+        val lineId = explorer.main().journeyState.getSelectedJourney()!!.stages.flatMap { it.steps }.firstNotNullOf { it.route }.road.lineId
         val card = explorer.nodes().first { n ->
             SemanticsActions.OnClick in n.config && n.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("")
         }
         card.config[SemanticsActions.OnClick].action!!.invoke()
         repeat(30) { if ("DETALLE DE LA LÍNEA" !in explorer.texts()) explorer.step() }
+        return lineId
     }
 
     /** The stub server's company serving the line with this id. */

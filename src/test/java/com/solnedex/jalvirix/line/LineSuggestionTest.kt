@@ -25,8 +25,7 @@ class LineSuggestionTest {
 
     @Test fun aLineSuggestionWithAnOptionReachesTheServerWithTheLinesId() {
         val explorer = LineJourney.openDetails()
-        val lineId = explorer.main().journeyState.getSelectedJourney()!!.stages.flatMap { it.steps }.firstNotNullOf { it.route }.road.lineId
-        LineJourney.openFirstLine(explorer)
+        val lineId = LineJourney.openFirstLine(explorer)
 
         explorer.click("Cuéntanos")
         explorer.click("Actualizar tarifas")
