@@ -22,4 +22,11 @@ object LabelComposable {
             fontSize = 12.sp,
         )
     }
+
+    /** Etiqueta de texto simple. */
+    @JvmStatic
+    @Composable
+    fun Label(text: String, modifier: Modifier) {
+        Text(text, modifier)
+    }
 }

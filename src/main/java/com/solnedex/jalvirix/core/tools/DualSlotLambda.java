@@ -37,17 +37,17 @@ public final class DualSlotLambda implements Function2 {
                 Composer composer = (Composer) p0;
                 ((Number) p1).intValue();
                 // Bit 0 is set on the stored flags before passing them on, e.g. 4 becomes 5.
-                int resourceFlags = androidx.compose.runtime.b_2.r(this.changedFlags | 1);
+                int resourceFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 TitledSectionCard.TitledSection(this.label, function2, composer, resourceFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Modifier modifier = (Modifier) payload;
                 Composer composer = (Composer) p0;
                 ((Number) p1).intValue();
-                int resourceFlags = androidx.compose.runtime.b_2.r(this.changedFlags | 1);
+                int resourceFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 LabelComposable.Label(this.label, modifier, composer, resourceFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

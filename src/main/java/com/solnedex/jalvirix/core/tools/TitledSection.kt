@@ -1,3 +1,5 @@
+@file:JvmName("TitledSectionCard")
+
 package com.solnedex.jalvirix.core.tools
 
 import androidx.compose.foundation.layout.Row
@@ -14,9 +16,12 @@ import androidx.compose.ui.unit.dp
  * Título de una sección, en negrita, con un contenido opcional al final de la fila.
  */
 @Composable
-fun TitledSection(title: String, trailing: (@Composable () -> Unit)? = null) {
+fun TitledSection(title: String, trailing: (@Composable () -> Unit)?) {
     Row(Modifier.fillMaxWidth().padding(vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
         Text(title, Modifier.weight(1f), fontWeight = FontWeight.Bold)
         trailing?.invoke()
     }
 }
+
+@Composable
+fun TitledSection(title: String) = TitledSection(title, null)

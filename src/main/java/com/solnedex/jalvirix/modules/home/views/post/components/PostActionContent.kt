@@ -1,12 +1,13 @@
 package com.solnedex.jalvirix.modules.home.views.post.components
 
-import androidx.compose.foundation.draganddrop.a_2
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material.K0_2
-import androidx.compose.material.f2_2
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
 import com.solnedex.jalvirix.R
-import resources.ColorTint
 
 /**
  * Content of the post actions' buttons and of the publish button, chosen by [index].
@@ -16,36 +17,36 @@ class PostActionContent(val index: Int) : Function3<RowScope, Composer, Int, Uni
         // Indices 0 to 2 pick an icon; every other index, 3 included, draws the publish label.
         when (index) {
             0 -> {
-                if ((changed and 0x11) == 16 && composer.i()) {
-                    composer.E()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    K0_2.a(a_2.E(R.drawable.ic_thumb_up, composer, 0), "Like", null, 0L, composer, 48, 12)
+                    draw(like, composer)
                 }
             }
 
             1 -> {
-                if ((changed and 0x11) == 16 && composer.i()) {
-                    composer.E()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    K0_2.a(a_2.E(R.drawable.ic_location, composer, 0), "Marker", null, 0L, composer, 48, 12)
+                    draw(marker, composer)
                 }
             }
 
             2 -> {
-                if ((changed and 0x11) == 16 && composer.i()) {
-                    composer.E()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // Only the Facebook icon gets a tint, read from colorFacebook; the other icons
                     // pass 0L.
-                    K0_2.a(a_2.E(R.drawable.ic_facebook, composer, 0), "Facebook", null, ColorTint.colorResource(composer, R.color.colorFacebook), composer, 48, 4)
+                    draw(facebook, composer)
                 }
             }
 
             else -> {
-                if ((changed and 0x11) == 16 && composer.i()) {
-                    composer.E()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    f2_2.b("PUBLICAR", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
+                    draw(publish, composer)
                 }
             }
         }
@@ -55,9 +56,24 @@ class PostActionContent(val index: Int) : Function3<RowScope, Composer, Int, Uni
      * Shared instances, so every use of a button reuses one content object.
      */
     companion object {
+        @JvmField
         val likeButton = PostActionContent(0)
+        @JvmField
         val markerButton = PostActionContent(1)
+        @JvmField
         val facebookButton = PostActionContent(2)
+        @JvmField
         val publishButton = PostActionContent(3)
+
+        private val like: @Composable () -> Unit = { Icon(painterResource(R.drawable.ic_thumb_up), "Like") }
+        private val marker: @Composable () -> Unit = { Icon(painterResource(R.drawable.ic_location), "Marker") }
+        private val facebook: @Composable () -> Unit = {
+            Icon(painterResource(R.drawable.ic_facebook), "Facebook", tint = colorResource(R.color.colorFacebook))
+        }
+        private val publish: @Composable () -> Unit = { Text("PUBLICAR") }
+
+        // A composable lambda is a (Composer, Int) function once compiled; this runs it with the given composer.
+        @Suppress("UNCHECKED_CAST")
+        private fun draw(content: @Composable () -> Unit, composer: Composer) = (content as (Composer, Int) -> Unit)(composer, 0)
     }
 }

@@ -5,10 +5,10 @@ public abstract class PostHeaderLambdas {
      * The one shared wrapper around PostActionContent.publishButton, created once when the class
      * loads.
      */
-    public static final androidx.compose.runtime.internal.a_2 publishButtonLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambda publishButtonLambda;
 
     static {
         PostActionContent publishButton = PostActionContent.publishButton;
-        publishButtonLambda = new androidx.compose.runtime.internal.a_2(-1812294475, publishButton, false);
+        publishButtonLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1812294475, false, publishButton);
     }
 }

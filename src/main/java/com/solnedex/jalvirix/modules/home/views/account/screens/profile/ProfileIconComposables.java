@@ -5,13 +5,13 @@ package com.solnedex.jalvirix.modules.home.views.account.screens.profile;
  * fields are read here, so the ProfileIconContent arguments are never null.
  */
 public abstract class ProfileIconComposables {
-    public static final androidx.compose.runtime.internal.a_2 emailItem;
-    public static final androidx.compose.runtime.internal.a_2 accountItem;
-    public static final androidx.compose.runtime.internal.a_2 lockItem;
+    public static final androidx.compose.runtime.internal.ComposableLambda emailItem;
+    public static final androidx.compose.runtime.internal.ComposableLambda accountItem;
+    public static final androidx.compose.runtime.internal.ComposableLambda lockItem;
 
     static {
-        emailItem = new androidx.compose.runtime.internal.a_2(843571330, ProfileIconContent.emailIcon, false);
-        accountItem = new androidx.compose.runtime.internal.a_2(89703801, ProfileIconContent.accountIcon, false);
-        lockItem = new androidx.compose.runtime.internal.a_2(-1229552871, ProfileTrailingIconContent.lockIcon, false);
+        emailItem = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(843571330, false, ProfileIconContent.emailIcon);
+        accountItem = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(89703801, false, ProfileIconContent.accountIcon);
+        lockItem = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1229552871, false, ProfileTrailingIconContent.lockIcon);
     }
 }

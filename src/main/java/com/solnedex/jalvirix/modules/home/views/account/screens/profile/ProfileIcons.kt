@@ -10,4 +10,4 @@ val emailItem = ProfileIconContent.emailIcon as @Composable () -> Unit
 @Suppress("UNCHECKED_CAST")
 val accountItem = ProfileIconContent.accountIcon as @Composable () -> Unit
 
-val lockItem: @Composable RowScope.() -> Unit = { with(ProfileButtonLabel.SAVE) { invoke() } }
+val lockItem: @Composable RowScope.() -> Unit = ProfileTrailingIconContent.lockIcon

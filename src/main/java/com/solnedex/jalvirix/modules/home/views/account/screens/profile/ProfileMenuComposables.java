@@ -5,15 +5,15 @@ package com.solnedex.jalvirix.modules.home.views.account.screens.profile;
  * 4, which all draw the same icon with the same description.
  */
 public abstract class ProfileMenuComposables {
-    public static final androidx.compose.runtime.internal.a_2 lockRow;
-    public static final androidx.compose.runtime.internal.a_2 lockRowAlt;
-    public static final androidx.compose.runtime.internal.a_2 lockRowFallback;
-    public static final androidx.compose.runtime.internal.a_2 optionRow;
+    public static final androidx.compose.runtime.internal.ComposableLambda lockRow;
+    public static final androidx.compose.runtime.internal.ComposableLambda lockRowAlt;
+    public static final androidx.compose.runtime.internal.ComposableLambda lockRowFallback;
+    public static final androidx.compose.runtime.internal.ComposableLambda optionRow;
 
     static {
-        lockRow = new androidx.compose.runtime.internal.a_2(-243862214, ProfileIconContent.lockIcon, false);
-        lockRowAlt = new androidx.compose.runtime.internal.a_2(1875246641, ProfileIconContent.lockIconAlt, false);
-        lockRowFallback = new androidx.compose.runtime.internal.a_2(-1840954510, ProfileIconContent.lockIconFallback, false);
-        optionRow = new androidx.compose.runtime.internal.a_2(-753128515, ProfileTrailingIconContent.updateIcon, false);
+        lockRow = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-243862214, false, ProfileIconContent.lockIcon);
+        lockRowAlt = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1875246641, false, ProfileIconContent.lockIconAlt);
+        lockRowFallback = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1840954510, false, ProfileIconContent.lockIconFallback);
+        optionRow = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-753128515, false, ProfileTrailingIconContent.updateIcon);
     }
 }
