@@ -1,6 +1,8 @@
 package files
 
 import android.content.Context
+import android.net.Uri
+import androidx.core.content.FileProvider
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -14,6 +16,10 @@ fun createImageFile(context: Context): File {
     val stamp = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(Date())
     return File.createTempFile("JPEG_${stamp}_", ".jpg", context.cacheDir)
 }
+
+/** A new image file's content URI, which the camera app may write its capture into (res/xml/image_paths). */
+fun createImageUri(context: Context): Uri =
+    FileProvider.getUriForFile(context, context.packageName + ".images", createImageFile(context))
 
 /**
  * Copies a picked image (camera or gallery URI) into a new image file, for a multipart upload.

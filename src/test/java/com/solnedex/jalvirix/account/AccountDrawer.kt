@@ -35,7 +35,7 @@ internal object AccountDrawer {
 
     fun waitFor(what: String, done: () -> Boolean) = HomeScreen.waitFor(what, ::texts, done)
 
-    private fun tap(node: SemanticsNode) {
+    fun tap(node: SemanticsNode) {
         generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
         HomeScreen.step(5)
     }

@@ -27,6 +27,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
+import files.createImageUri
 
 @Composable
 fun ImagePicker(
@@ -100,7 +101,7 @@ fun ImagePicker(
                 IconButton(onClick = { galleryLauncher.launch("image/*") }) {
                     Icon(Icons.Default.Add, contentDescription = null)
                 }
-                IconButton(onClick = { photoUri?.let { cameraLauncher.launch(it) } }) {
+                IconButton(onClick = { photoUri = createImageUri(context); photoUri?.let { cameraLauncher.launch(it) } }) {
                     Icon(Icons.Default.Face, contentDescription = null)
                 }
             }
