@@ -8,6 +8,10 @@ import com.solnedex.jalvirix.shared.auth.AuthRepository
 import config.ApiEndpointConfig
 import config.ApiHeaderConfig
 import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import stubs.backend.StubServer
 
 /** The stand-in server of a test class, with the app's API settings pointed at it and Lucía signed in. */
@@ -26,5 +30,14 @@ object SignedInBackend {
         ApiHeaderConfig.initialize(context)
         ApiClient.INSTANCE = ApiClient(ApiEndpointConfig.INSTANCE, ApiHeaderConfig.INSTANCE)
         ApiEndpointConfig.INSTANCE.saveToken((AuthRepository().logIn("lucia@jalvirix.pe", "secreto123") as ApiSuccess).data)
+    }
+}
+
+/** Base of the test classes that start the app against the stand-in server: one server for the class, under Robolectric. */
+@RunWith(RobolectricTestRunner::class)
+abstract class SignedInTest {
+    companion object {
+        @JvmStatic @BeforeClass fun startServer() = SignedInBackend.start()
+        @JvmStatic @AfterClass fun stopServer() = SignedInBackend.stop()
     }
 }

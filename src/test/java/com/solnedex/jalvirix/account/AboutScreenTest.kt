@@ -9,27 +9,18 @@ import androidx.compose.ui.semantics.getOrNull
 import com.facebook.FacebookActivity
 import com.facebook.FacebookSdk
 import com.solnedex.jalvirix.SignedInBackend
+import com.solnedex.jalvirix.SignedInTest
 import com.solnedex.jalvirix.modules.home.HomeScreen
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Información (/about) from the home drawer, against the stand-in server. */
-@RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1280dp-xhdpi")
-class AboutScreenTest {
-    companion object {
-        @JvmStatic @BeforeClass fun startServer() = SignedInBackend.start()
-        @JvmStatic @AfterClass fun stopServer() = SignedInBackend.stop()
-    }
-
+class AboutScreenTest : SignedInTest() {
     /** What the button hands the system on a tap. */
     private fun started(button: Int): Intent? {
         val app = shadowOf(RuntimeEnvironment.getApplication())

@@ -1,23 +1,14 @@
 package com.solnedex.jalvirix.account
 
 import com.solnedex.jalvirix.SignedInBackend
-import org.junit.AfterClass
+import com.solnedex.jalvirix.SignedInTest
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /** The password change (/profile, SEGURIDAD tab) from the account header, against the stand-in server. */
-@RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1280dp-xhdpi")
-class PasswordScreenTest {
-    companion object {
-        @JvmStatic @BeforeClass fun startServer() = SignedInBackend.start()
-        @JvmStatic @AfterClass fun stopServer() = SignedInBackend.stop()
-    }
-
+class PasswordScreenTest : SignedInTest() {
     private fun change(current: String) {
         AccountDrawer.type("Contraseña Actual:", current)
         AccountDrawer.type("Nueva Contraseña:", "secreto456")

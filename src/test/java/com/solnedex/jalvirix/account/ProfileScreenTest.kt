@@ -1,22 +1,13 @@
 package com.solnedex.jalvirix.account
 
 import com.solnedex.jalvirix.SignedInBackend
-import org.junit.AfterClass
-import org.junit.BeforeClass
+import com.solnedex.jalvirix.SignedInTest
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /** Perfil (/profile, from the account header), GENERAL tab, against the stand-in server. */
-@RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1280dp-xhdpi")
-class ProfileScreenTest {
-    companion object {
-        @JvmStatic @BeforeClass fun startServer() = SignedInBackend.start()
-        @JvmStatic @AfterClass fun stopServer() = SignedInBackend.stop()
-    }
-
+class ProfileScreenTest : SignedInTest() {
     @Test fun changedNameIsOnTheServerAndInTheAccountHeader() {
         val lucia = SignedInBackend.server.city.user(1)
         // A Google account: its name may be corrected here.

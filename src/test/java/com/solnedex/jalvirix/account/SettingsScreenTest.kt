@@ -6,25 +6,16 @@ import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
 import com.solnedex.jalvirix.SignedInBackend
+import com.solnedex.jalvirix.SignedInTest
 import com.solnedex.jalvirix.modules.home.HomeScreen
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /** Ajustes (/settings) from the home drawer, against the stand-in server. */
-@RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1280dp-xhdpi")
-class SettingsScreenTest {
-    companion object {
-        @JvmStatic @BeforeClass fun startServer() = SignedInBackend.start()
-        @JvmStatic @AfterClass fun stopServer() = SignedInBackend.stop()
-    }
-
+class SettingsScreenTest : SignedInTest() {
     /** The state key holds on the control that holds text. */
     private fun <T> of(text: String, key: SemanticsPropertyKey<T>): T = AccountDrawer.nodes().first { n ->
         key in n.config && HomeScreen.all(n).any { m -> m.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }

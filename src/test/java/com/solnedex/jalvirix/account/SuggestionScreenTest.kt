@@ -1,23 +1,14 @@
 package com.solnedex.jalvirix.account
 
 import com.solnedex.jalvirix.SignedInBackend
-import org.junit.AfterClass
+import com.solnedex.jalvirix.SignedInTest
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /** Cuéntanos (/suggestions) from the home drawer, against the stand-in server. */
-@RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1280dp-xhdpi")
-class SuggestionScreenTest {
-    companion object {
-        @JvmStatic @BeforeClass fun startServer() = SignedInBackend.start()
-        @JvmStatic @AfterClass fun stopServer() = SignedInBackend.stop()
-    }
-
+class SuggestionScreenTest : SignedInTest() {
     private fun send() {
         AccountDrawer.click("ENVIAR")
         AccountDrawer.click("Sí")

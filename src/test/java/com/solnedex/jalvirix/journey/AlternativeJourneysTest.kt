@@ -1,24 +1,14 @@
 package com.solnedex.jalvirix.journey
 
-import com.solnedex.jalvirix.SignedInBackend
-import org.junit.AfterClass
+import com.solnedex.jalvirix.SignedInTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /** Two lines join Plaza de Armas and Avenida España: the alternative routes sheet lists both and switches the journey. */
-@RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-class AlternativeJourneysTest {
-    companion object {
-        @JvmStatic @BeforeClass fun startServer() = SignedInBackend.start()
-        @JvmStatic @AfterClass fun stopServer() = SignedInBackend.stop()
-    }
-
+class AlternativeJourneysTest : SignedInTest() {
     private val explorer = Explorer()
 
     @Test fun theAlternativeRoutesSheetSwitchesTheJourney() {

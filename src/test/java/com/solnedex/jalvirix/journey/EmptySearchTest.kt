@@ -3,25 +3,15 @@ package com.solnedex.jalvirix.journey
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import com.solnedex.jalvirix.SignedInBackend
-import org.junit.AfterClass
+import com.solnedex.jalvirix.SignedInTest
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /** The place search's clear icon empties the query, and the empty query lists every place of the local list. */
-@RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-class EmptySearchTest {
-    companion object {
-        @JvmStatic @BeforeClass fun startServer() = SignedInBackend.start()
-        @JvmStatic @AfterClass fun stopServer() = SignedInBackend.stop()
-    }
-
+class EmptySearchTest : SignedInTest() {
     private val explorer = Explorer()
 
     @Test fun clearingTheQueryListsAllPlaces() {

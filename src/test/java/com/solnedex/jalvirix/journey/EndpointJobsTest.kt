@@ -5,24 +5,14 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.compose.MapClickListeners
-import com.solnedex.jalvirix.SignedInBackend
-import org.junit.AfterClass
+import com.solnedex.jalvirix.SignedInTest
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /** The ends of a trip set by a long-press on the map, and swapped. Both in one start: a second start restores the search. */
-@RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-class EndpointJobsTest {
-    companion object {
-        @JvmStatic @BeforeClass fun startServer() = SignedInBackend.start()
-        @JvmStatic @AfterClass fun stopServer() = SignedInBackend.stop()
-    }
-
+class EndpointJobsTest : SignedInTest() {
     private val explorer = Explorer()
 
     /** The swap button: the clickable beside the origin's entry. */

@@ -1,24 +1,14 @@
 package com.solnedex.jalvirix.journey
 
-import com.solnedex.jalvirix.SignedInBackend
-import org.junit.AfterClass
+import com.solnedex.jalvirix.SignedInTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /** The explorer tab: the ends of a trip chosen through the place search, then the journeys found between them. */
-@RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-class ExplorerJobsTest {
-    companion object {
-        @JvmStatic @BeforeClass fun startServer() = SignedInBackend.start()
-        @JvmStatic @AfterClass fun stopServer() = SignedInBackend.stop()
-    }
-
+class ExplorerJobsTest : SignedInTest() {
     private val explorer = Explorer()
 
     @Test fun placesChosenThroughTheSearchAreTheEndsAndTheJourneysFoundShowTheFirstSelected() {

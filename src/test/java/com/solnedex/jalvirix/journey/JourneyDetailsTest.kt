@@ -1,24 +1,14 @@
 package com.solnedex.jalvirix.journey
 
 import androidx.compose.ui.semantics.SemanticsActions
-import com.solnedex.jalvirix.SignedInBackend
-import org.junit.AfterClass
+import com.solnedex.jalvirix.SignedInTest
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /** The explorer panel's journey button opens the selected journey's details. */
-@RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-class JourneyDetailsTest {
-    companion object {
-        @JvmStatic @BeforeClass fun startServer() = SignedInBackend.start()
-        @JvmStatic @AfterClass fun stopServer() = SignedInBackend.stop()
-    }
-
+class JourneyDetailsTest : SignedInTest() {
     private val explorer = Explorer()
 
     @Test fun thePanelsJourneyButtonOpensTheDetailsOfTheSelectedJourney() {

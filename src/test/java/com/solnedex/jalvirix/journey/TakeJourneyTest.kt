@@ -11,6 +11,7 @@ import app.share.JourneyRepository
 import com.google.android.gms.location.LocationResult
 import com.google.firebase.messaging.RemoteMessage
 import com.solnedex.jalvirix.SignedInBackend
+import com.solnedex.jalvirix.SignedInTest
 import com.solnedex.jalvirix.core.managers.transport.Transport
 import com.solnedex.jalvirix.core.tools.dialog.states.ConfirmDialogState
 import com.solnedex.jalvirix.core.services.CloudMessagingService
@@ -59,14 +60,8 @@ internal fun Explorer.toggleTaken() {
 }
 
 /** "Tomar": the journey's tracking service writes the user's transport, snapped to the road, to the shared store. */
-@RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-class TakeJourneyTest {
-    companion object {
-        @JvmStatic @BeforeClass fun startServer() = SignedInBackend.start()
-        @JvmStatic @AfterClass fun stopServer() = SignedInBackend.stop()
-    }
-
+class TakeJourneyTest : SignedInTest() {
     @Test fun takingTheJourneyTracksTheUserOnItsRoadUntilStopped() {
         val explorer = Explorer()
         val main = explorer.withJourney()

@@ -1,23 +1,13 @@
 package com.solnedex.jalvirix.line
 
-import com.solnedex.jalvirix.SignedInBackend
-import org.junit.AfterClass
+import com.solnedex.jalvirix.SignedInTest
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /** A journey's route card opens its line's detail: schedule, tariffs and the company from the server's data. */
-@RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-class LineDetailTest {
-    companion object {
-        @JvmStatic @BeforeClass fun startServer() = SignedInBackend.start()
-        @JvmStatic @AfterClass fun stopServer() = SignedInBackend.stop()
-    }
-
+class LineDetailTest : SignedInTest() {
     @Test fun theRouteCardsLineShowsItsScheduleTariffsAndCompany() {
         val explorer = LineJourney.openDetails()
         val lineId = LineJourney.openFirstLine(explorer)

@@ -3,26 +3,17 @@ package com.solnedex.jalvirix.line
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.solnedex.jalvirix.SignedInBackend
+import com.solnedex.jalvirix.SignedInTest
 import com.solnedex.jalvirix.modules.home.HomeScreen
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /** "Cuéntanos" on a route card's line: the chosen option's suggestion reaches the server with the line's id. */
-@RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-class LineSuggestionTest {
-    companion object {
-        @JvmStatic @BeforeClass fun startServer() = SignedInBackend.start()
-        @JvmStatic @AfterClass fun stopServer() = SignedInBackend.stop()
-    }
-
+class LineSuggestionTest : SignedInTest() {
     @Test fun aLineSuggestionWithAnOptionReachesTheServerWithTheLinesId() {
         val explorer = LineJourney.openDetails()
         val lineId = LineJourney.openFirstLine(explorer)

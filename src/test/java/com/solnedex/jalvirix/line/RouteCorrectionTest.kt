@@ -25,6 +25,7 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.compose.CameraPositionState
 import com.solnedex.jalvirix.SignedInBackend
+import com.solnedex.jalvirix.SignedInTest
 import com.solnedex.jalvirix.journey.Explorer
 import com.solnedex.jalvirix.modules.home.modals.route_suggestion.components.routeMapLoaded
 import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.components.map.states.JourneyCallbacks
@@ -32,13 +33,9 @@ import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.components
 import java.lang.reflect.Method
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
@@ -47,14 +44,8 @@ import org.robolectric.shadows.ShadowToast
  * suggestion with the map's image. The renderer is absent: what it would give (its icons, the loaded map with its
  * projection, camera and snapshot) is handed in where the SDK would hand it.
  */
-@RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-class RouteCorrectionTest {
-    companion object {
-        @JvmStatic @BeforeClass fun startServer() = SignedInBackend.start()
-        @JvmStatic @AfterClass fun stopServer() = SignedInBackend.stop()
-    }
-
+class RouteCorrectionTest : SignedInTest() {
     private inline fun <reified T> proxy(crossinline answer: (Method, Array<out Any?>) -> Any?): T =
         Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, a ->
             answer(m, a.orEmpty()) ?: when (m.returnType) { java.lang.Boolean.TYPE -> false; java.lang.Float.TYPE -> 0f; Integer.TYPE -> 0; else -> null }

@@ -19,34 +19,24 @@ import com.solnedex.jalvirix.modules.home.views.post.components.PostFormData
 import com.solnedex.jalvirix.modules.home.views.post.components.PostFormScreen
 import com.solnedex.jalvirix.modules.home.views.post.states.PostFormState
 import com.solnedex.jalvirix.shared.FileStorageManager
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import com.solnedex.jalvirix.SignedInBackend
+import com.solnedex.jalvirix.SignedInTest
 
 /** Publishing a post from a link shared into the app (post form, link preview, createPost) against the stand-in server. */
-@RunWith(RobolectricTestRunner::class)
-class PostFormTest {
+class PostFormTest : SignedInTest() {
     @get:Rule val compose = createComposeRule()
     private val context: Context get() = ApplicationProvider.getApplicationContext()
 
     @Before fun setUp() = SignedInBackend.signIn()
 
     private val server get() = SignedInBackend.server
-
-    companion object {
-        @JvmStatic @BeforeClass fun startServer() = SignedInBackend.start()
-
-        @JvmStatic @AfterClass fun stopServer() = SignedInBackend.stop()
-    }
 
     /** Retrofit answers on the main looper, which the compose clock does not run by itself. */
     private fun until(condition: () -> Boolean) =

@@ -8,25 +8,16 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import com.solnedex.jalvirix.SignedInBackend
+import com.solnedex.jalvirix.SignedInTest
 import com.solnedex.jalvirix.modules.home.HomeActivity
 import com.solnedex.jalvirix.modules.home.HomeScreen
-import org.junit.AfterClass
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /** A post's link handed to the app. Its own class: the app started from a link leaves statics a later start trips on. */
-@RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-class PostLinkTest {
-    companion object {
-        @JvmStatic @BeforeClass fun startServer() = SignedInBackend.start()
-        @JvmStatic @AfterClass fun stopServer() = SignedInBackend.stop()
-    }
-
+class PostLinkTest : SignedInTest() {
     private fun described(node: SemanticsNode, d: String): Boolean =
         node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(d) || node.children.any { described(it, d) }
 

@@ -5,17 +5,14 @@ import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.test.core.app.ApplicationProvider
 import com.solnedex.jalvirix.SignedInBackend
+import com.solnedex.jalvirix.SignedInTest
 import com.solnedex.jalvirix.journey.Explorer
 import com.solnedex.jalvirix.modules.home.HomeScreen
 import com.solnedex.jalvirix.modules.home.views.post.components.PostActionHandler
 import com.solnedex.jalvirix.modules.home.views.post.states.PostDetailState
 import com.solnedex.jalvirix.modules.home.views.post.states.PostFeedController
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -24,14 +21,8 @@ import org.robolectric.annotation.Config
  * nothing in the app raises; the share it runs (PostActionHandler's action 1) is run here on the home view's own
  * post detail state, as the button would.
  */
-@RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-class PostShareTest {
-    companion object {
-        @JvmStatic @BeforeClass fun startServer() = SignedInBackend.start()
-        @JvmStatic @AfterClass fun stopServer() = SignedInBackend.stop()
-    }
-
+class PostShareTest : SignedInTest() {
     private val explorer = Explorer()
 
     @Test fun sharingAPostHandsAnActionSendWithItsLink() {

@@ -2,29 +2,19 @@ package com.solnedex.jalvirix.push
 
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import com.solnedex.jalvirix.SignedInBackend
+import com.solnedex.jalvirix.SignedInTest
 import com.solnedex.jalvirix.core.tools.map.states.CustomMapState
 import com.solnedex.jalvirix.journey.Explorer
 import com.solnedex.jalvirix.modules.home.HomeScreen
 import com.solnedex.jalvirix.modules.home.managers.place.Site
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /** The server's advertisement for the user's site, shown over the map. */
-@RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-class AdvertisementTest {
-    companion object {
-        @JvmStatic @BeforeClass fun startServer() = SignedInBackend.start()
-        @JvmStatic @AfterClass fun stopServer() = SignedInBackend.stop()
-    }
-
+class AdvertisementTest : SignedInTest() {
     @Test fun theAdvertisementForTheUsersSiteShows() {
         val app = Explorer().apply { start() }
         // The fused provider's answer, as the map hands it on: the user is at the Plaza de Armas.

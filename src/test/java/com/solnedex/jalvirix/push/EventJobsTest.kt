@@ -1,6 +1,7 @@
 package com.solnedex.jalvirix.push
 
 import com.solnedex.jalvirix.SignedInBackend
+import com.solnedex.jalvirix.SignedInTest
 import com.solnedex.jalvirix.core.managers.auth.AuthState
 import com.solnedex.jalvirix.journey.Explorer
 import com.solnedex.jalvirix.shared.api.ApiSuccess
@@ -9,24 +10,14 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /** The server's event channel as the running app reads it. */
-@RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-class EventJobsTest {
-    companion object {
-        @JvmStatic @BeforeClass fun startServer() = SignedInBackend.start()
-        @JvmStatic @AfterClass fun stopServer() = SignedInBackend.stop()
-    }
-
+class EventJobsTest : SignedInTest() {
     @Test fun aPostPublishedByAnotherUserRaisesTheUnreadCount() {
         val app = Explorer().apply { start() }
         val auth = app.tables.flatMap { app.remembered(it.compositionGroups) }.filterIsInstance<AuthState>().first()

@@ -6,6 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.compose.MapClickListeners
 import com.solnedex.jalvirix.SignedInBackend
+import com.solnedex.jalvirix.SignedInTest
 import com.solnedex.jalvirix.journey.Explorer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -13,24 +14,14 @@ import kotlinx.coroutines.launch
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Invites: a site shared as the server's invite link, and such a link opened in the app. One start per test. */
-@RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-class InviteJobsTest {
-    companion object {
-        @JvmStatic @BeforeClass fun startServer() = SignedInBackend.start()
-        @JvmStatic @AfterClass fun stopServer() = SignedInBackend.stop()
-    }
-
+class InviteJobsTest : SignedInTest() {
     @Test fun anInviteLinkOpensWithItsSiteAsTheDestination() {
         SignedInBackend.signIn()
         val token = config.ApiEndpointConfig.INSTANCE.accessToken

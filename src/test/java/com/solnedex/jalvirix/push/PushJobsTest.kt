@@ -7,30 +7,21 @@ import android.os.Bundle
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.messaging.RemoteMessage
 import com.solnedex.jalvirix.SignedInBackend
+import com.solnedex.jalvirix.SignedInTest
 import com.solnedex.jalvirix.core.services.CloudMessagingService
 import com.solnedex.jalvirix.modules.home.HomeActivity
 import com.solnedex.jalvirix.modules.home.HomeScreen
 import com.solnedex.jalvirix.modules.login.LoginActivity
 import kotlinx.serialization.json.JsonPrimitive
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Push messages handed to CloudMessagingService as Firebase Messaging would, and its new tokens. */
-@RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-class PushJobsTest {
-    companion object {
-        @JvmStatic @BeforeClass fun startServer() = SignedInBackend.start()
-        @JvmStatic @AfterClass fun stopServer() = SignedInBackend.stop()
-    }
-
+class PushJobsTest : SignedInTest() {
     private val context: Application get() = ApplicationProvider.getApplicationContext()
 
     private fun service(): CloudMessagingService {

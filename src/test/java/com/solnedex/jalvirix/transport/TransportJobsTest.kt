@@ -26,6 +26,7 @@ import com.google.firebase.database.FirebaseDatabase
 import com.google.maps.android.compose.MapClickListeners
 import java.lang.reflect.Proxy
 import com.solnedex.jalvirix.SignedInBackend
+import com.solnedex.jalvirix.SignedInTest
 import com.solnedex.jalvirix.core.managers.auth.AuthViewModel
 import com.solnedex.jalvirix.core.managers.auth.LocalAuthViewModel
 import com.solnedex.jalvirix.core.managers.mobility.FirebaseRealtimeDatabase
@@ -41,32 +42,22 @@ import com.solnedex.jalvirix.modules.home.views.main.screens.journey.ui.DriverSl
 import com.solnedex.jalvirix.modules.login.LoginActivity
 import com.solnedex.jalvirix.shared.actions.RoadPassengerInfo
 import com.solnedex.jalvirix.shared.setup.TransportReportSetup
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runners.MethodSorters
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowTextToSpeech
 import org.robolectric.shadows.ShadowToast
 
 /** Reporting a passing transport from the map, and the driver tool (availability switch, demand read aloud). */
-@RunWith(RobolectricTestRunner::class)
 // The driver tool runs before the home view starts (one home start per class, as ExplorerJobsTest notes).
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-class TransportJobsTest {
-    companion object {
-        @JvmStatic @BeforeClass fun startServer() = SignedInBackend.start()
-        @JvmStatic @AfterClass fun stopServer() = SignedInBackend.stop()
-    }
-
+class TransportJobsTest : SignedInTest() {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private lateinit var view: View
 

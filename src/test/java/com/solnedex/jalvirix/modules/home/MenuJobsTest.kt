@@ -3,16 +3,12 @@ package com.solnedex.jalvirix.modules.home
 import android.content.Context
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
-import com.solnedex.jalvirix.SignedInBackend
+import com.solnedex.jalvirix.SignedInTest
 import com.solnedex.jalvirix.modules.login.LoginActivity
 import config.ApiEndpointConfig
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
@@ -20,14 +16,8 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** The account tab's menu signed in, and "Cerrar Sesión". Its own JVM: Firebase Messaging keeps the first test's token store. */
-@RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1280dp-xhdpi")
-class MenuJobsTest {
-    companion object {
-        @JvmStatic @BeforeClass fun startServer() = SignedInBackend.start()
-        @JvmStatic @AfterClass fun stopServer() = SignedInBackend.stop()
-    }
-
+class MenuJobsTest : SignedInTest() {
     @Test fun logOutClearsTheTokenAndReturnsToTheLogin() {
         val context = ApplicationProvider.getApplicationContext<Context>()
         // The push token this install registered earlier, as Firebase Messaging keeps it.

@@ -17,6 +17,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import com.solnedex.jalvirix.SignedInBackend
+import com.solnedex.jalvirix.SignedInTest
 import com.solnedex.jalvirix.core.managers.auth.social.GoogleSocialAuthAuthManager
 import com.solnedex.jalvirix.core.managers.auth.social.SocialCallbackRouter
 import com.solnedex.jalvirix.modules.home.HomeActivity
@@ -28,28 +29,18 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /** The login screens' jobs, driven through LoginActivity, RegisterActivity and ResetActivity against the stub server. */
-@RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-class LoginScreenTest {
-    companion object {
-        @JvmStatic @BeforeClass fun startServer() = SignedInBackend.start()
-        @JvmStatic @AfterClass fun stopServer() = SignedInBackend.stop()
-    }
-
+class LoginScreenTest : SignedInTest() {
     private val server get() = SignedInBackend.server
 
     private fun step(times: Int = 20) = repeat(times) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
