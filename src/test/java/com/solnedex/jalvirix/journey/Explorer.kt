@@ -39,14 +39,15 @@ internal class Explorer {
     fun step() = HomeScreen.step()
 
     /**
-     * Opens the home view signed in (with the link the host hands it, if any); the map then reports loaded as Google
-     * Maps would, through the listener the app gave it.
+     * Opens the home view signed in, or as a guest (with the link the host hands it, if any); the map then reports
+     * loaded as Google Maps would, through the listener the app gave it.
      */
-    fun start(link: Uri? = null) {
+    fun start(link: Uri? = null, guest: Boolean = false) {
         com.google.firebase.FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext<Context>())
-        SignedInBackend.signIn()
+        if (!guest) SignedInBackend.signIn()
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
+        if (guest) HomeScreen.step(10).also { HomeScreen.click(HomeScreen.root(login.window.decorView), "Invitado") }
         isDebugInspectorInfoEnabled = true
         val home = try {
             Robolectric.buildActivity(HomeActivity::class.java, shadowOf(login).nextStartedActivity.also { i -> link?.let { i.action = Intent.ACTION_VIEW; i.data = it } }).setup().get()

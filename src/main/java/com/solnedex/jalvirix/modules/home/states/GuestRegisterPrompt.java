@@ -10,18 +10,18 @@ import kotlin.jvm.functions.Function0;
  * signed-in users get nothing and invoke just returns Unit.
  */
 public final class GuestRegisterPrompt implements Function0 {
-   public final InterstitialAdState context;
+   public final HomeAdsState context;
 
-   public GuestRegisterPrompt(InterstitialAdState context) {
+   public GuestRegisterPrompt(HomeAdsState context) {
       this.context = context;
    }
 
    @Override
    public final Object invoke() {
-      InterstitialAdState adState = this.context;
+      HomeAdsState adState = this.context;
       // getUser() is dereferenced directly, so it must return a user here.
       if (adState.authState.getUser().getValue().isGuest()) {
-         RequestDialogState.showRequest$default(adState.dialogState, "Regístrese o inicie sesión para reducir los anuncios.", new InterstitialAdState$showSearchAd$1$1(adState, null), 6);
+         adState.dialogState.showRequest("Regístrese o inicie sesión para reducir los anuncios.", c -> new ShowSearchAdRegister(adState).invoke(c), null, "Sí");
       }
 
       return Unit.INSTANCE;

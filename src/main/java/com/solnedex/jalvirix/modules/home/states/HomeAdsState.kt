@@ -12,8 +12,8 @@ import com.solnedex.jalvirix.core.tools.dialog.states.RequestDialogState
  */
 class HomeAdsState(
     context: Context,
-    val authState: AuthState,
-    val dialogState: RequestDialogState,
+    @JvmField val authState: AuthState,
+    @JvmField val dialogState: RequestDialogState,
 ) {
     val searchAdLoader = AdLoader(context)
     val nextResultAdLoader = AdLoader(context)
@@ -37,8 +37,11 @@ class HomeAdsState(
         nextResultAdLoader.load(plan?.nextResultAdConfig, loadedAds)
     }
 
+    /**
+     * Tras el anuncio de búsqueda, un invitado puede registrarse para ver menos anuncios.
+     */
     fun show() {
-        searchAdLoader.show {}
+        searchAdLoader.show { GuestRegisterPrompt(this).invoke() }
     }
 
     fun showNextResultAd() {
