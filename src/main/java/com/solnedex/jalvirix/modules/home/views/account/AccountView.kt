@@ -10,15 +10,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import app.journey.state.StateHolderViewModel
 import app.navigation.AccountHeader
-import app.navigation.ActionInvoker
-import app.navigation.NavHostContent
-import app.profile.ProfileScreens
-import androidx.compose.runtime.internal.composableLambdaInstance
-import com.solnedex.jalvirix.modules.home.views.account.screens.about.AboutModule
-import com.solnedex.jalvirix.modules.home.views.account.screens.notification.NotificationContainer
-import com.solnedex.jalvirix.modules.home.views.account.screens.place.PlaceContainer
-import com.solnedex.jalvirix.modules.home.views.account.screens.setting.SettingsContent
-import com.solnedex.jalvirix.modules.home.views.account.screens.suggestion.SuggestionScreen
+import app.navigation.NavHostInitializer
 import app.navigation.NavigationMenu
 import com.solnedex.jalvirix.core.controllers.UserController
 import com.solnedex.jalvirix.core.managers.auth.AuthState
@@ -64,20 +56,7 @@ fun AccountView(
         }
     }
     // Las rutas de NavHostInitializer.
-    CustomNavHost(navController) {
-        registerRoute("/main", NavHostContent.mainState)
-        registerRoute("/settings", composableLambdaInstance(-567807318, true,
-            @Composable { SettingsContent(settingState, ActionInvoker(homeState, 0)) }))
-        registerRoute("/profile", composableLambdaInstance(633334025, true,
-            @Composable { ProfileScreens.ProfileScreen(profileState, ActionInvoker(homeState, 1)) }))
-        registerRoute("/places", composableLambdaInstance(1834475368, true,
-            @Composable { PlaceContainer(homeState, navController, categoryState, authState) }))
-        registerRoute("/notifications", composableLambdaInstance(-1259350585, true,
-            @Composable { NotificationContainer(navController, notificationViewModel) }))
-        registerRoute("/about", composableLambdaInstance(-58209242, true,
-            @Composable { AboutModule(navController, aboutViewModel) }))
-        registerRoute("/suggestions", composableLambdaInstance(1142932101, true,
-            @Composable { SuggestionScreen(navController, authState) }))
-    }
+    CustomNavHost(navController, NavHostInitializer(settingState, homeState, profileState, categoryState, authState,
+        notificationViewModel, aboutViewModel))
     RequestConfirmationDialog(dialogState)
 }
