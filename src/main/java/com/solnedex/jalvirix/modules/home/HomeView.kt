@@ -223,7 +223,7 @@ fun HomeView(
     // Restarts whenever the user value changes, cancelling any run still in progress for the
     // previous user.
     LaunchedEffect(userState.value) {
-        settingState.onUserChanged(userState.value)
+        HomeViewSettingSync(userState, settingState)
     }
 
     // Texts and links shared into the app, and /go links, are handled each time the screen resumes.

@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.compose.runtime.mutableStateOf
 import com.solnedex.jalvirix.R
 import com.solnedex.jalvirix.core.models.Setting
-import com.solnedex.jalvirix.core.models.User
 import com.solnedex.jalvirix.core.managers.auth.AuthState
 import com.solnedex.jalvirix.core.tools.dialog.states.DialogVisibilityState
 import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.states.MainState
@@ -29,20 +28,6 @@ class SettingState(
      */
     val dataState = mutableStateOf(setting)
     fun getSettingState() = dataState.value
-
-    /**
-     * Shows the user's stored setting: the slider positions back from minutes (the inverse of
-     * save's mapping), the filter and the vehicles.
-     */
-    fun onUserChanged(user: User) {
-        val search = user.setting.search
-        dataState.value = getSettingState().copy(
-            selectedVehicles = search.vehicles,
-            maxDurationSource = MaxDuration((search.maxDurationSource - 5) / 5f),
-            maxDurationTarget = MaxDuration((search.maxDurationTarget - 5) / 5f),
-            filterType = search.filter,
-        )
-    }
 
     suspend fun save() {
         processingState.visible.value = context.getString(R.string.save_settings)
