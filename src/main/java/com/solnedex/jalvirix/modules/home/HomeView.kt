@@ -251,7 +251,7 @@ fun HomeView(
                     // for permission and does not locate, so the user has to press again after
                     // granting.
                     if (permissionsState.allPermissionsGranted) {
-                        scope.launch { customMapState.requestLastSite() }
+                        scope.launch { TransportReportSync(explorerMapState, reportController) }
                     } else {
                         permissionsState.launchMultiplePermissionRequest()
                     }
