@@ -1,13 +1,18 @@
 package com.solnedex.jalvirix.core.tools;
 
-import androidx.compose.material.Z0_2;
+import androidx.compose.material.ModalBottomSheetState;
 
 import com.solnedex.jalvirix.modules.home.states.HomeStateHolder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * A click-style action that starts a coroutine in scope; branch decides which suspend block runs
@@ -21,7 +26,7 @@ public final class CoroutineLaunchAction implements Function0 {
 	public final int branch;
 
 	/**
-	 * state is untyped: branches 0 and 1 need a Z0_2, any other branch a HomeStateHolder. A wrong
+	 * state is untyped: branches 0 and 1 need a ModalBottomSheetState, any other branch a HomeStateHolder. A wrong
 	 * type only fails when invoke runs.
 	 */
 	public CoroutineLaunchAction(CoroutineScope scope, Object state, int branch) {
@@ -38,24 +43,21 @@ public final class CoroutineLaunchAction implements Function0 {
 		switch (branch) {
 			case 0: {
 				obj = this.state;
-				Z0_2 sheetState = (Z0_2) obj;
-				CustomModalBottomSheetLayoutKt$CustomModalBottomSheetLayout$1$1$1 action = new CustomModalBottomSheetLayoutKt$CustomModalBottomSheetLayout$1$1$1(sheetState, null);
-				kotlinx.coroutines.C.t(this.scope, null, null, action, 3);
-				return Unit.a;
+				ModalBottomSheetState sheetState = (ModalBottomSheetState) obj;
+				BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> CustomModalBottomSheetLayoutHide1Kt.hideSheetFromLayout(sheetState, (Continuation) c));
+				return Unit.INSTANCE;
 			}
 			case 1: {
 				obj = this.state;
-				Z0_2 sheetState = (Z0_2) obj;
-				CustomModalBottomSheetLayoutKt$CustomModalBottomSheetLayout$2$1$1$1 action = new CustomModalBottomSheetLayoutKt$CustomModalBottomSheetLayout$2$1$1$1(sheetState, null);
-				kotlinx.coroutines.C.t(this.scope, null, null, action, 3);
-				return Unit.a;
+				ModalBottomSheetState sheetState = (ModalBottomSheetState) obj;
+				BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> CustomModalBottomSheetLayoutHide2Kt.hideSheetFromContent(sheetState, (Continuation) c));
+				return Unit.INSTANCE;
 			}
 			default: {
 				obj = this.state;
 				HomeStateHolder state = (HomeStateHolder) obj;
-				CustomBottomSheetScaffoldKt$CustomBottomSheetScaffold$1$1$1 action = new CustomBottomSheetScaffoldKt$CustomBottomSheetScaffold$1$1$1(state, null);
-				kotlinx.coroutines.C.t(this.scope, null, null, action, 3);
-				return Unit.a;
+				BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> CustomBottomSheetScaffoldCollapseKt.collapseBottomSheet(state, (Continuation) c));
+				return Unit.INSTANCE;
 			}
 		}
 	}

@@ -7,12 +7,16 @@ import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.components
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.C;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Callback that runs the scoped block only when c() is true. Otherwise it calls d() and does
- * nothing more on this call.
+ * Callback that runs the scoped block only when every location permission is granted. Otherwise
+ * it asks for them and does nothing more on this call.
  */
 public final class HomeLocationPermissionAction implements Function0 {
     public final MultiplePermissionsState permissionsState;
@@ -30,12 +34,12 @@ public final class HomeLocationPermissionAction implements Function0 {
     @Override
     public final Object invoke() {
         MultiplePermissionsState multiplePermissionsState = this.permissionsState;
-        // Each call that passes this check creates a new HomeViewKt$HomeView$8$1$1$1$1 holding
-        // mapState and controller, and hands it to C.t with scope.
-        if (multiplePermissionsState.c()) {
-            C.t(this.scope, null, null, new HomeViewKt$HomeView$8$1$1$1$1(this.mapState, this.controller, null), 3);
+        // Each call that passes this check launches TransportReportSync with mapState and
+        // controller in scope.
+        if (multiplePermissionsState.getAllPermissionsGranted()) {
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> TransportReportSyncKt.TransportReportSync(this.mapState, this.controller, (Continuation) c));
         } else {
-            multiplePermissionsState.d();
+            multiplePermissionsState.launchMultiplePermissionRequest();
         }
         return Unit.INSTANCE;
     }

@@ -5,7 +5,11 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.C;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -38,13 +42,12 @@ public final class OpenRouteSuggestionAction implements Function0 {
         MutableState visibleState = this.visibleState;
         // The block takes suggestionState before visibleState, the reverse of the constructor
         // order, and both are MutableState-like values, so a swap here would still compile.
-        C.t(
+        BuildersKt.launch(
                 this.scope,
-                null,
-                null,
-                new RouteSuggestionModalKt$RouteSuggestionModal$2$2$1$1$1(
-                        suggestionState, visibleState, null),
-                3);
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                (s, c) -> RouteSuggestionSendKt.sendRouteSuggestion(
+                        suggestionState, visibleState, (Continuation) c));
         // Every call returns Unit regardless of the block, and nothing here checks whether an
         // earlier block from a previous click is still running.
         return Unit.INSTANCE;

@@ -7,7 +7,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.C;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class NotificationAction implements Function0 {
@@ -31,7 +35,7 @@ public final class NotificationAction implements Function0 {
    public final Object invoke() {
       switch (this.kind) {
          case 0:
-            C.t((CoroutineScope)this.content, null, null, new NotificationContainerKt$NotificationContainer$3$1$1((NotificationViewModel)this.action, null), 3);
+            BuildersKt.launch((CoroutineScope)this.content, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> ((NotificationViewModel)this.action).notificationRepository.refresh((Continuation) c));
             return Unit.INSTANCE;
          default:
             ((Function1)this.content).invoke((Notification)this.action);

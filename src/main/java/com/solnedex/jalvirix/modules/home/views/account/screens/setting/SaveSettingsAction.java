@@ -1,6 +1,6 @@
 package com.solnedex.jalvirix.modules.home.views.account.screens.setting;
 
-import androidx.compose.runtime.A_2;
+import androidx.compose.runtime.State;
 
 import com.solnedex.jalvirix.core.models.User;
 import com.solnedex.jalvirix.core.tools.dialog.states.RequestDialogState;
@@ -8,7 +8,10 @@ import com.solnedex.jalvirix.core.tools.dialog.states.RequestDialogState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.C;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -17,10 +20,10 @@ import kotlinx.coroutines.CoroutineScope;
 public final class SaveSettingsAction implements Function0 {
     public final CoroutineScope scope;
     public final RequestDialogState dialogState;
-    public final A_2 userState;
+    public final State userState;
     public final SettingState onSave;
 
-    public SaveSettingsAction(CoroutineScope scope, RequestDialogState dialogState, A_2 userState, SettingState onSave) {
+    public SaveSettingsAction(CoroutineScope scope, RequestDialogState dialogState, State userState, SettingState onSave) {
         this.scope = scope;
         this.dialogState = dialogState;
         this.userState = userState;
@@ -31,12 +34,12 @@ public final class SaveSettingsAction implements Function0 {
     public Object invoke() {
         // A null value or a non-User value here throws before any branch runs.
         if (!((User) userState.getValue()).isGuest()) {
-            C.t(scope, null, null, new SettingScreenKt$SettingScreen$2$1$1(onSave, null), 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, SettingSaveActionKt.saveSettingsTask(onSave));
         } else {
             // Both paths wrap the same onSave, so the guest path can still reach the save through
             // the dialog's second argument.
-            RequestDialogState.showRequest$default(dialogState, "Regístrese o inicie sesión para guardar sus ajustes.", new SettingScreenKt$SettingScreen$2$1$2(onSave, null), 6);
+            dialogState.showRequest("Regístrese o inicie sesión para guardar sus ajustes.", SettingAuthActionKt.publishTask(onSave), null, "Sí");
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

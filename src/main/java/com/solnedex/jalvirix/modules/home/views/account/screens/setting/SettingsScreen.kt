@@ -50,7 +50,7 @@ fun SettingsContent(
     // Keyed on these values so the lambda is rebuilt when any of them changes. The save runs in
     // the composition's scope, so it is cancelled if this screen leaves composition.
     val confirmEvent: () -> Unit =
-        remember(userState, scope, state, requestDialogState) { { scope.launch { state.save() } } }
+        remember(userState, scope, state, requestDialogState) { SaveSettingsAction(scope, requestDialogState, userState, state) as () -> Unit }
     ToolbarScreen(
         "Ajustes",
         modifier,
