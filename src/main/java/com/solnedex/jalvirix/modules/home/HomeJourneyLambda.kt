@@ -19,12 +19,11 @@ internal class HomeJourneyLambda(
     when (kind) {
       0 -> {
         val data = value as MetaData
-        return `HomeModuleKt$HomeModule$5$1$1`.drawSharedMeta(scope, explorerState, data)
+        return onMetaData(scope, explorerState, data)
       }
       else -> {
         val journey = value as Journey
-        val block = `HomeViewKt$HomeView$journeyMapState$3$1$1`(explorerState, journey, null)
-        scope.launch(block = block as suspend CoroutineScope.() -> Unit)
+        scope.launch { JourneyMapSelect(explorerState, journey) }
         return Unit
       }
     }

@@ -4,7 +4,7 @@ import com.solnedex.jalvirix.core.models.Line
 import com.solnedex.jalvirix.core.models.Step
 import com.solnedex.jalvirix.modules.home.states.HomeStateHolder
 import com.solnedex.jalvirix.modules.home.states.JourneyState
-import com.solnedex.jalvirix.modules.home.states.NavigationState
+import com.solnedex.jalvirix.modules.home.states.BottomSheetVisibilityState
 import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.components.map.states.JourneyMapState
 
 import kotlinx.coroutines.CoroutineScope
@@ -28,12 +28,12 @@ class HomeViewLambda<T, U, V>(
         // Kind 0 handles a line, kind 1 a step, and any other value a tab index.
         when (kind) {
             0 -> {
-                val onLine = first as (Line) -> Unit
+                val onLine = first as (Line?) -> Unit
                 val holder = second as HomeStateHolder
                 val line = arg as Line
                 // invoke returns at once. The change runs later in scope.
                 scope.launch {
-                    journeyLineChanged(
+                    LineDetailCollapse(
                         onLine,
                         line,
                         holder
@@ -42,11 +42,11 @@ class HomeViewLambda<T, U, V>(
             }
 
             1 -> {
-                val navigationState = first as NavigationState
+                val navigationState = first as BottomSheetVisibilityState
                 val mapState = second as JourneyMapState
                 val step = arg as Step
                 scope.launch {
-                    journeyStepChanged(
+                    StepDrawSync(
                         navigationState,
                         mapState,
                         step
@@ -59,7 +59,7 @@ class HomeViewLambda<T, U, V>(
                 val holder = second as HomeStateHolder
                 val index = arg as Int
                 scope.launch {
-                    journeyTabChanged(
+                    HomeSheetCollapse(
                         journeyState,
                         index,
                         holder

@@ -12,7 +12,7 @@ suspend fun searchLinkPreview(url: String, scope: CoroutineScope, mainState: Mai
     LinkPreviewManager.instance!!.search(url) { data -> onMetaData(scope, mainState, data) }
 }
 
-private fun onMetaData(scope: CoroutineScope, mainState: MainState, data: MetaData) {
+internal fun onMetaData(scope: CoroutineScope, mainState: MainState, data: MetaData) {
     // Metadata without a site is ignored; the selection is launched because this callback cannot
     // suspend.
     data.site?.let { site -> scope.launch { selectLinkPreviewSite(site, mainState) } }
