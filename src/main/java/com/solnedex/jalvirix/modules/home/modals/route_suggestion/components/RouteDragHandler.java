@@ -33,9 +33,8 @@ public final class RouteDragHandler implements PointerInputEventHandler {
         MutableState offset = dragOffset;
         RouteSuggestionState state = routeState;
         MutableState dragging = isDragging;
-        RouteMapEditorKt$RouteMapEditor$dragger$1$1$1 dragBlock =
-                new RouteMapEditorKt$RouteMapEditor$dragger$1$1$1(state, dragging, offset, null);
-        Object result = pointerInputScope.Z(dragBlock, continuation);
+        Object result = pointerInputScope.awaitPointerEventScope(
+                (scope, c) -> RouteDraggerKt.dragRoute(scope, state, dragging, offset, (Continuation) c), continuation);
         // The suspension marker is passed up unchanged so the caller waits for the resumed result;
         // any other result is replaced by Unit.
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
