@@ -6,7 +6,7 @@ import app.places.compose.DismissAction
 import app.places.compose.LabelContent as IconLambdas
 import app.places.compose.PlaceSearchModal
 import app.home.screen.ChainedFunction1
-import app.home.screen.PlaceOptionList
+import com.solnedex.jalvirix.modules.home.views.account.screens.place.PlaceSheetOptions
 import app.ui.compose.LabelContent
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.background
@@ -67,7 +67,7 @@ class ExplorerComposeBlock(
         // arguments don't match throws ClassCastException on first composition. Any id outside 0
         // to 6 falls to the last branch.
         when (caseId) {
-            0 -> LineSuggestions(callback, state, payload)
+            0 -> LineSuggestions(callback as Function1<*, *>, state, payload)
 
             1 -> {
                 val scope = p1 as ColumnScope
@@ -135,10 +135,9 @@ class ExplorerComposeBlock(
                 val list = callback as List<MenuBottomOption>
                 // The handler is rebuilt when either the coroutine scope or the sheet state
                 // changes.
-                PlaceOptionList.renderPlaceOptions(
+                PlaceSheetOptions(
                     list,
                     remember(coroutineScope, sheetState) { PlaceActionHandler(0, coroutineScope, sheetState) },
-                    currentComposer, 0
                 )
             }
 
