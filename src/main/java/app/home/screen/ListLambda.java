@@ -37,15 +37,15 @@ public final class ListLambda implements Function2 {
         ((Number)changed).intValue();
         switch(this.kind) {
             case 0: {
-                PlaceOptionList.renderPlaceOptions(this.items, this.onSelect, composer, androidx.compose.runtime.b_2.r(1));
+                com.solnedex.jalvirix.modules.home.views.account.screens.place.PlaceContentKt.PlaceSheetOptions(this.items, this.onSelect, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             }
             case 1: {
-                PlacesComposables.AddressList(this.items, this.onSelect, composer, androidx.compose.runtime.b_2.r(1));
+                PlacesComposables.AddressList(this.items, this.onSelect, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             }
             default: {
-                MapComposablesKt.RouteMarkers(this.items, this.onSelect, composer, androidx.compose.runtime.b_2.r(1));
+                MapComposablesKt.RouteMarkers(this.items, this.onSelect, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
             }
         }
 

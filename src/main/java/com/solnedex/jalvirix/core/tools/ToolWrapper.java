@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Captures every argument of AddressCard.show so it can be invoked later as a two-argument lambda.
+ * Captures every argument of ToolbarScreen so it can be invoked later as a two-argument lambda.
  */
 public final class ToolWrapper implements Function2 {
     public final String title;
@@ -21,11 +21,11 @@ public final class ToolWrapper implements Function2 {
     public final List items;
     public final Function2 content;
     public final Function2 header;
-    public final androidx.compose.runtime.internal.a_2 style;
+    public final androidx.compose.runtime.internal.ComposableLambda style;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ToolWrapper(String str, Modifier modifier2, Function0 function0, List list, Function2 function2, Function2 function22, androidx.compose.runtime.internal.a_2 composableLambda, int changedFlags, int defaultFlags) {
+    public ToolWrapper(String str, Modifier modifier2, Function0 function0, List list, Function2 function2, Function2 function22, androidx.compose.runtime.internal.ComposableLambda composableLambda, int changedFlags, int defaultFlags) {
         this.title = str;
         this.modifier = modifier2;
         this.onClick = function0;
@@ -43,11 +43,11 @@ public final class ToolWrapper implements Function2 {
         ((Integer) obj2).getClass();
         // The lowest bit is always forced on before being passed along. For example, flags of 6
         // become 7.
-        int changed = androidx.compose.runtime.b_2.r(this.changedFlags | 1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         String str = this.title;
         Modifier modifier2 = this.modifier;
         Function0 function0 = this.onClick;
-        AddressCard.show(str, modifier2, function0, this.items, this.content, this.header, this.style, composer, changed, this.defaultFlags);
+        scaffold.ScreensKt.ToolbarScreen(str, modifier2, function0, this.items, this.content, this.header, (kotlin.jvm.functions.Function3) this.style, composer, changed, this.defaultFlags);
         return Unit.INSTANCE;
     }
 }
