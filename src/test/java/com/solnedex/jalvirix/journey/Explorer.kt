@@ -97,5 +97,12 @@ internal class Explorer {
         click(place)
     }
 
+    /** Searches from Mercado de El Porvenir to Playa Buenos Aires Sur, which no line serves, and waits for the answer. */
+    fun searchWithNoRoute() {
+        choose("¿De dónde vas a salir?", "Mercado", "Mercado de El Porvenir")
+        choose("¿A dónde deseas ir?", "Buenos Aires", "Playa Buenos Aires Sur")
+        repeat(50) { if ("No se encontró una ruta. :(" !in texts()) step() }
+    }
+
     fun main() = tables.flatMap { remembered(it.compositionGroups) }.filterIsInstance<MainState>().first()
 }

@@ -25,9 +25,7 @@ class GuestSearchAdTest : SignedInTest() {
         }
         explorer.start(guest = true)
         // The plan's search ad skips the first search.
-        explorer.choose("¿De dónde vas a salir?", "Mercado", "Mercado de El Porvenir")
-        explorer.choose("¿A dónde deseas ir?", "Buenos Aires", "Playa Buenos Aires Sur")
-        repeat(50) { if ("No se encontró una ruta. :(" !in explorer.texts()) explorer.step() }
+        explorer.searchWithNoRoute()
         assertEquals(null, dialog())
 
         explorer.click("Playa Buenos Aires Sur")

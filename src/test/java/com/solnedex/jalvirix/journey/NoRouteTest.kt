@@ -12,9 +12,7 @@ class NoRouteTest : SignedInTest() {
 
     @Test fun endsNoLineServesShowThatNoRouteWasFound() {
         explorer.start()
-        explorer.choose("¿De dónde vas a salir?", "Mercado", "Mercado de El Porvenir")
-        explorer.choose("¿A dónde deseas ir?", "Buenos Aires", "Playa Buenos Aires Sur")
-        repeat(50) { if ("No se encontró una ruta. :(" !in explorer.texts()) explorer.step() }
+        explorer.searchWithNoRoute()
         assertTrue(explorer.texts().toString(), "No se encontró una ruta. :(" in explorer.texts())
         assertTrue(explorer.main().journeyState.journeys.value.isEmpty())
     }

@@ -39,9 +39,7 @@ class OwnAdTest : SignedInTest() {
         fun shown() = ShadowDialog.getShownDialogs().firstOrNull { d -> d.isShowing && views(d).any { it is TextView && it.text == title } }
         explorer.start()
         // The plan's search ad skips the first search.
-        explorer.choose("¿De dónde vas a salir?", "Mercado", "Mercado de El Porvenir")
-        explorer.choose("¿A dónde deseas ir?", "Buenos Aires", "Playa Buenos Aires Sur")
-        repeat(50) { if ("No se encontró una ruta. :(" !in explorer.texts()) explorer.step() }
+        explorer.searchWithNoRoute()
         assertEquals(null, shown())
 
         // The second search: the looper is stepped finely from the pick on, as the ad's clock runs with it.
