@@ -25,7 +25,6 @@ import com.solnedex.jalvirix.core.tools.RightButtonOption
 import com.solnedex.jalvirix.core.tools.dialog.ui.StatusText
 import com.solnedex.jalvirix.core.tools.dialog.ui.RequestConfirmationDialog
 import dialog.rememberRequestDialogState
-import kotlinx.coroutines.launch
 import scaffold.ToolbarScreen
 
 /**
