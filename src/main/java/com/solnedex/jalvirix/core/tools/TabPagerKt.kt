@@ -18,12 +18,12 @@ import androidx.compose.material.TabRow
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
-import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -33,11 +33,14 @@ fun TabList(pagerState: PagerState, tabs: List<TabOption>) {
         val selected = pagerState.currentPage == i
         Tab(
             selected = selected,
-            onClick = { scope.launch { pagerState.animateScrollToPage(i, animationSpec = tween()) } },
+            onClick = remember(scope, pagerState, i) { TabScrollLauncher(i, pagerState, scope) as () -> Unit },
             text = { Text(t.title) }
         )
     }
 }
+
+// The tab's click: an animated scroll to its page.
+internal suspend fun scrollToTab(pagerState: PagerState, page: Int) = pagerState.animateScrollToPage(page, animationSpec = tween())
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable

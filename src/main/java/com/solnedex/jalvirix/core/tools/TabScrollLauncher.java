@@ -1,9 +1,15 @@
 package com.solnedex.jalvirix.core.tools;
 
+import androidx.compose.foundation.pager.PagerState;
+
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Each invocation builds a fresh block for tabPosition and hands it to the scope. Nothing tracks
@@ -12,9 +18,9 @@ import kotlinx.coroutines.CoroutineScope;
 public final class TabScrollLauncher implements Function0 {
     public final CoroutineScope scope;
     public final int tabPosition;
-    public final androidx.compose.foundation.pager.C tabsState;
+    public final PagerState tabsState;
 
-    public TabScrollLauncher(int tabPosition, androidx.compose.foundation.pager.C tabsState, CoroutineScope coroutineScope) {
+    public TabScrollLauncher(int tabPosition, PagerState tabsState, CoroutineScope coroutineScope) {
         this.tabsState = tabsState;
         this.tabPosition = tabPosition;
         this.scope = coroutineScope;
@@ -22,8 +28,7 @@ public final class TabScrollLauncher implements Function0 {
 
     @Override
     public final Object invoke() {
-        TabPagerKt$TabList$1$1$1$1 block = new TabPagerKt$TabList$1$1$1$1(this.tabsState, this.tabPosition, null);
-        kotlinx.coroutines.C.t(this.scope, null, null, block, 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> TabPagerKt.scrollToTab(this.tabsState, this.tabPosition, (Continuation) c));
         return Unit.INSTANCE;
     }
 }

@@ -4,12 +4,16 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.C;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 
 import com.solnedex.jalvirix.modules.home.controller.TransportReportController;
 
-import selection.SelectionOption;
+import options.SelectableOption;
 
 /**
  * Click action of the transport report flow. Kinds 0 and 1 pass the option's value to a callback;
@@ -32,15 +36,15 @@ public final class TransportReportAction implements Function0 {
         // branch.
         switch (this.kind) {
             case 0: {
-                // target must be a Function1 and argument a SelectionOption, or the casts throw
+                // target must be a Function1 and argument a SelectableOption, or the casts throw
                 // ClassCastException.
                 Function1 function = (Function1) this.target;
-                function.invoke(((SelectionOption) this.argument).value);
+                function.invoke(((SelectableOption) this.argument).getId());
                 break;
             }
             case 1: {
                 Function1 function = (Function1) this.target;
-                function.invoke(((SelectionOption) this.argument).value);
+                function.invoke(((SelectableOption) this.argument).getId());
                 break;
             }
             default: {
@@ -48,12 +52,11 @@ public final class TransportReportAction implements Function0 {
                 // TransportReportController.
                 CoroutineScope scope = (CoroutineScope) this.target;
                 TransportReportController controller = (TransportReportController) this.argument;
-                C.t(
+                BuildersKt.launch(
                         scope,
-                        null,
-                        null,
-                        new TransportReportContainerKt$TransportReportContainer$4$1$1$1(controller, null),
-                        3);
+                        EmptyCoroutineContext.INSTANCE,
+                        CoroutineStart.DEFAULT,
+                        (s, c) -> RefreshTransportReportKt.refreshTransportReport(controller, (Continuation) c));
                 break;
             }
         }

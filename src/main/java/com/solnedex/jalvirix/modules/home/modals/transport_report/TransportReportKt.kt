@@ -44,7 +44,6 @@ import maps.rememberMapCameraHelper
 import modal.BaseModal
 import sites.rememberSiteState
 
-import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -160,7 +159,7 @@ fun TransportReportContainer(
         TransportReportModal(
             tipo = displayedSite,
             filter = filterState,
-            onDismiss = { scope.launch { transportReportController.refresh() } },
+            onDismiss = remember(scope, transportReportController) { TransportReportAction(2, scope, transportReportController) as () -> Unit },
             openSitesList = { item, index ->
                 addTransportRecord(siteState, mobilityVm, item, authVm, index, filterState)
             },
