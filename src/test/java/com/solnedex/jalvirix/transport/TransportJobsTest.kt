@@ -22,8 +22,10 @@ import com.google.android.gms.location.LocationResult
 import com.google.android.gms.dynamic.ObjectWrapper
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
+import com.google.android.gms.maps.model.LatLng
 import com.google.firebase.database.FirebaseDatabase
 import com.google.maps.android.compose.MapClickListeners
+import com.google.maps.android.compose.MarkerState
 import java.lang.reflect.Proxy
 import com.solnedex.jalvirix.SignedInBackend
 import com.solnedex.jalvirix.SignedInTest
@@ -113,13 +115,18 @@ class TransportJobsTest : SignedInTest() {
         @Suppress("UNCHECKED_CAST")
         val tables = HomeScreen.composeRoot(view)!!.view.getTag(androidx.compose.ui.R.id.inspection_slot_table_set) as Set<CompositionData>
         // The fused provider's answer, as the map's requestLastSite hands it on: the user is at the Plaza de Armas.
-        tables.flatMap { remembered(it.compositionGroups) }.filterIsInstance<MapClickListeners>().forEach { it.onMapLoaded!!.invoke() }
+        val homeMaps = tables.flatMap { remembered(it.compositionGroups) }.filterIsInstance<MapClickListeners>()
+        homeMaps.forEach { it.onMapLoaded!!.invoke() }
         tables.flatMap { remembered(it.compositionGroups) }.filterIsInstance<CustomMapState>().first()
             .onLoadCurrentSite(Site(-8.1115781, -79.0275984, "Plaza de Armas"))
         HomeScreen.step()
         click(reportButton())
         waitFor("ALTO")
         assertTrue(texts().containsAll(listOf("Reportando transportes", "Plaza de Armas", "Todos")))
+        // Once the sheet's small map has loaded, its marker stands on the site.
+        (tables.flatMap { remembered(it.compositionGroups) }.filterIsInstance<MapClickListeners>() - homeMaps.toSet()).forEach { it.onMapLoaded!!.invoke() }
+        HomeScreen.step()
+        assertEquals(LatLng(-8.1115781, -79.0275984), tables.flatMap { remembered(it.compositionGroups) }.filterIsInstance<MarkerState>().last().position)
         // The roads near the site, narrowed by a company's chip, then by the search among all companies.
         assertEquals(8, withText("ALTO").size)
         click(withText("Colectivos Costa Norte").first())

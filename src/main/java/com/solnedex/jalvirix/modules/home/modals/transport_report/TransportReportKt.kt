@@ -221,6 +221,8 @@ fun TransportReportModal(
             modalMostrado = true
         }
     }
+    // Once the small map has loaded, its marker and camera go to the site.
+    LaunchedEffect(tipo, mapLoaded.value) { centerOnSite(tipo, mapLoaded, markerState, mapCameraHelper) }
 
     // Dismissing the modal itself calls openSearchPrompt, while the right button calls onDismiss.
     BaseModal(
