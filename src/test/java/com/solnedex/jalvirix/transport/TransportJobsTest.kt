@@ -151,6 +151,9 @@ class TransportJobsTest : SignedInTest() {
         click(reportButton())
         waitFor("Código Unidad: T-107")
         assertTrue(texts().containsAll(listOf("Aforo: ALTO, hace 0'", "Nota: Va por Av. España")))
+        // A tap on a capacity reports it at once, with no unit code or note.
+        click(withText("MEDIO").first())
+        assertEquals(listOf(15L, ""), records().last().let { listOf((it["capacity"] as Number).toLong(), it["unitCode"]) })
     }
 
     @Test fun driversSwitchSharesTheirPositionOnTheChosenRoadUntilSwitchedOff() {

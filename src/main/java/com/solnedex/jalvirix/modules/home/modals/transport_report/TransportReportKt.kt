@@ -160,9 +160,7 @@ fun TransportReportContainer(
             tipo = displayedSite,
             filter = filterState,
             onDismiss = remember(scope, transportReportController) { TransportReportAction(2, scope, transportReportController) as () -> Unit },
-            openSitesList = { item, index ->
-                addTransportRecord(siteState, mobilityVm, item, authVm, index, filterState)
-            },
+            openSitesList = remember(scope, siteState, mobilityVm, authVm, filterState) { RoadItemClickHandler(scope, siteState, mobilityVm, authVm, filterState) },
             onSkip = { item, index ->
                 selectedItem = item
                 selectedIndex = index
