@@ -44,7 +44,6 @@ import maps.rememberMapCameraHelper
 import modal.BaseModal
 import sites.rememberSiteState
 
-
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 @JvmName("ClickableRow")
@@ -219,7 +218,7 @@ fun TransportReportModal(
             modalMostrado = true
         }
     }
-    // Once the small map has loaded, its marker and camera go to the site.
+    // Once the small map has loaded, its marker and camera follow the site.
     LaunchedEffect(tipo, mapLoaded.value) { centerOnSite(tipo, mapLoaded, markerState, mapCameraHelper) }
 
     // Dismissing the modal itself calls openSearchPrompt, while the right button calls onDismiss.
