@@ -246,15 +246,11 @@ fun HomeView(
                 sheetActions,
                 explorerMapState,
                 bottomSheetController,
-                {
-                    // Both fine and coarse location must be granted. Without them this only asks
-                    // for permission and does not locate, so the user has to press again after
-                    // granting.
-                    if (permissionsState.allPermissionsGranted) {
-                        scope.launch { TransportReportSync(explorerMapState, reportController) }
-                    } else {
-                        permissionsState.launchMultiplePermissionRequest()
-                    }
+                // Both fine and coarse location must be granted. Without them this only asks
+                // for permission and does not locate, so the user has to press again after
+                // granting.
+                remember(permissionsState, scope, explorerMapState, reportController) {
+                    HomeLocationPermissionAction(permissionsState, scope, explorerMapState, reportController) as () -> Unit
                 },
                 { event -> overlayState.show(event) },
                 setFilterOpen,
