@@ -12,6 +12,7 @@ import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -47,11 +48,7 @@ fun NotificationContainer(
             }
         },
         onBack = { navController.navigateBack() },
-        onRefresh = {
-            scope.launch {
-                notificationViewModel.notificationRepository.refresh()
-            }
-        },
+        onRefresh = remember(scope, notificationViewModel) { NotificationAction(0, scope, notificationViewModel) as () -> Unit },
     )
 }
 
