@@ -10,15 +10,19 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** The server's event channel as the running app reads it. */
+/** The server's event channel as the running app reads it, and the feed tab that clears its count. */
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class EventJobsTest : SignedInTest() {
-    @Test fun aPostPublishedByAnotherUserRaisesTheUnreadCount() {
+    @Test fun aPostPublishedByAnotherUserRaisesTheUnreadCountAndAFeedTabClearsIt() {
         val app = Explorer().apply { start() }
         val auth = app.tables.flatMap { app.remembered(it.compositionGroups) }.filterIsInstance<AuthState>().first()
         val before = auth.user.value.unreadPosts
@@ -30,5 +34,11 @@ class EventJobsTest : SignedInTest() {
         repeat(50) { if (auth.user.value.unreadPosts == before) app.step() }
         assertEquals(before + 1, auth.user.value.unreadPosts)
         assertEquals("Nueva publicación: Paro de transportistas", ShadowToast.getTextOfLatestToast())
+        // Opening a feed tab clears the count; tab 1 is the Avisos feed (300).
+        val tabs = app.nodes().first { it.config.getOrNull(SemanticsProperties.SelectableGroup) != null }.children
+        tabs[1].config[SemanticsActions.OnClick].action!!.invoke()
+        repeat(50) { if ("Cierre de la Plaza de Armas" !in app.texts()) app.step() }
+        assertEquals(0, auth.user.value.unreadPosts)
+        assertTrue(app.texts().none { it == "¿Micro A demorado?" || it == "Paro de transportistas" })
     }
 }

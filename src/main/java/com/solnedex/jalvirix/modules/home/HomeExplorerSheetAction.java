@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Each kind pairs a sheet height with a screen index: 0 gives 100 and screen 0, 1 gives 300 and
+ * Each kind pairs a feed id with a screen index: 0 gives 100 and screen 0, 1 gives 300 and
  * screen 1, and any other kind gives 200 and screen 3.
  */
 public final class HomeExplorerSheetAction implements Function0 {
@@ -27,16 +27,16 @@ public final class HomeExplorerSheetAction implements Function0 {
         MainState mainState = this.explorerState;
         switch (this.kind) {
             case 0:
-                // In every branch the height is set before the screen is selected.
-                postFeedController.setHeight(100);
+                // In every branch the feed is set before the screen is selected.
+                postFeedController.setFeedId(100);
                 mainState.selectScreen(0);
                 return Unit.INSTANCE;
             case 1:
-                postFeedController.setHeight(300);
+                postFeedController.setFeedId(300);
                 mainState.selectScreen(1);
                 return Unit.INSTANCE;
             default:
-                postFeedController.setHeight(200);
+                postFeedController.setFeedId(200);
                 mainState.selectScreen(3);
                 return Unit.INSTANCE;
         }

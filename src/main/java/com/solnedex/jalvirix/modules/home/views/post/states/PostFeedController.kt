@@ -4,6 +4,7 @@ import androidx.compose.runtime.mutableStateOf
 import com.solnedex.jalvirix.core.api.request.RequestBodies
 import com.solnedex.jalvirix.core.models.Post
 import com.solnedex.jalvirix.core.tools.map.states.MapCameraHelper
+import com.solnedex.jalvirix.modules.home.HomeExplorerSheetAction
 import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.states.MainState
 import jalvirix.home.post.PostData
 import org.slf4j.helpers.f_2
@@ -63,12 +64,10 @@ class PostFeedController(
     }
 
     /**
-     * Bottom bar tabs 0, 1 and 3: the tab is selected and its feed shown (100 Noticias, 200
-     * Comunidad, 300 Avisos).
+     * Bottom bar tabs 0, 1 and 3 are HomeExplorerSheetAction's kinds 0, 1 and 2.
      */
     fun onMenuSelected(state: MainState, tab: Int) {
-        state.homeState.selectTab(tab)
-        setFeedId(if (tab == 0) 100 else if (tab == 1) 200 else 300)
+        HomeExplorerSheetAction(this, state, if (tab < 2) tab else 2).invoke()
     }
 
     /**

@@ -186,7 +186,7 @@ class MainState(
     }
 
 
-    fun setUserState(tab: Int) {
+    fun selectScreen(tab: Int) {
         // The unread posts count is cleared before the tab is switched.
         session.updateUser(session.user.value.copy(unreadPosts = 0))
         homeState.selectTab(tab)
