@@ -4,11 +4,14 @@ import androidx.compose.foundation.gestures.detectVerticalDragGestures
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 import app.dispatch.PlayerState
+import kotlin.math.abs
+import kotlin.math.max
 import kotlin.math.min
 
 /**
  * The app's own pointer handler (the shrinker put it in this package). Kind 3: on the reels
- * player, a swipe up loads the next video; at the last one it stays there.
+ * player, the vertical drag callback of MultiLambda's kind 0 (swipe up for the next video, down
+ * for the one before).
  */
 class PointerInputLambda(private val target: Any, private val kind: Int) : PointerInputEventHandler {
 
@@ -16,17 +19,23 @@ class PointerInputLambda(private val target: Any, private val kind: Int) : Point
         when (kind) {
             3 -> {
                 val state = target as PlayerState
-                var dragged = 0f
-                detectVerticalDragGestures(
-                    onDragStart = { dragged = 0f },
-                    onDragEnd = {
-                        // Up is negative; a quarter of the height counts as a swipe.
-                        if (dragged < -size.height / 4f && state.pendingActions.isNotEmpty()) {
-                            state.currentPosition = min(state.pendingActions.size - 1, state.currentPosition + 1)
+                // Each drag step: a move under 20 arms `duration` (0 to 1), and the next larger move,
+                // while armed, disarms it and goes one video up (swipe up) or back (swipe down),
+                // then reloads the current video; so one long swipe moves at most one video.
+                detectVerticalDragGestures { _, dragAmount ->
+                    when {
+                        abs(dragAmount) < 20f -> if (state.duration == 0) state.duration = 1
+                        state.duration == 1 -> {
+                            state.duration = 0
+                            if (dragAmount < -20f) {
+                                state.currentPosition = max(0, min(state.pendingActions.size - 1, state.currentPosition + 1))
+                            } else if (dragAmount > 20f) {
+                                state.currentPosition = max(0, state.currentPosition - 1)
+                            }
                             state.player?.loadVideo(state.pendingActions[state.currentPosition], 0f)
                         }
-                    },
-                ) { _, dragAmount -> dragged += dragAmount }
+                    }
+                }
             }
         }
     }

@@ -8,6 +8,8 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.solnedex.jalvirix.modules.home.components.ReelScreen
 import org.junit.Assert.assertFalse
 import org.robolectric.shadows.ShadowToast
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.semantics.SemanticsActions
@@ -104,6 +106,22 @@ class FeedJobsTest : SignedInTest() {
         assertEquals("Deslice hacia arriba para un siguiente vídeo.", ShadowToast.getTextOfLatestToast())
         bridge.sendStateChange("ENDED")
         until { played(web).contains(reels[1]) }
+        // A swipe down goes back one video, a swipe up on to the next. Robolectric's WebView measures
+        // to nothing, so it is given the size a loaded page would give it.
+        web.minimumWidth = 600; web.minimumHeight = 800; web.requestLayout(); step(2)
+        swipe(web, 1f); until { played(web).contains(reels[0]) }
+        swipe(web, -1f); until { played(web).contains(reels[1]) }
+    }
+
+    /** A finger drawn over the view: past the touch slop by a little (arming the player), then on by 50. */
+    private fun swipe(view: View, direction: Float) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val t = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to 34 * direction, MotionEvent.ACTION_MOVE to 84 * direction, MotionEvent.ACTION_UP to 84 * direction)
+            .forEachIndexed { i, (action, d) -> view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + 20L * i, action, x, y + d, 0)) }
+        step(2)
     }
 
     /** The player page's last call from the app (loadVideo and the like). */
