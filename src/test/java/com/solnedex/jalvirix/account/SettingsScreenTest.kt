@@ -13,7 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
 
-/** Ajustes (/settings) from the home drawer, against the stand-in server. */
+/** Ajustes (/settings) from the home drawer, against the stand-in server; saving goes back to the map. */
 @Config(qualifiers = "w360dp-h1280dp-xhdpi")
 class SettingsScreenTest : SignedInTest() {
     /** The state key holds on the control that holds text. */
@@ -34,7 +34,9 @@ class SettingsScreenTest : SignedInTest() {
         assertEquals(5, lucia.setting.search.maxDurationSource)
         assertEquals(listOf(1, 3), lucia.setting.search.vehicles)
 
-        AccountDrawer.clickDescribed("back")
+        // Saving goes back to the map tab (the middle one of five).
+        AccountDrawer.waitFor("the map tab") { HomeScreen.tabs(HomeScreen.root(AccountDrawer.home.window.decorView)).map { it.config.getOrNull(SemanticsProperties.Selected) } == listOf(false, false, true, false, false) }
+        HomeScreen.account(AccountDrawer.home)
         AccountDrawer.click("Ajustes")
         assertEquals(true, of("Menor caminata", SemanticsProperties.Selected))
         assertEquals(ToggleableState.Off, of("Combi", SemanticsProperties.ToggleableState))

@@ -200,9 +200,8 @@ fun HomeView(
     val preferencesStore = rememberToastState()
     val requestDialogState = remember { DialogVisibilityState() }
     val settingState = remember {
-        SettingState(settingData, context, state, authState, preferencesStore, requestDialogState) {
-            // The current search is run again with the saved walking limits and vehicles.
-            scope.launch { state.updateRoutes() }
+        SettingState(settingData, context, state, authState, preferencesStore, requestDialogState) { setting ->
+            homeState.onSettingChanged(setting)
         }
     }
 

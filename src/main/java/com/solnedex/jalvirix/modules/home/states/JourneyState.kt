@@ -14,6 +14,7 @@ import app.dialog.AdLoader
 import com.solnedex.jalvirix.core.managers.auth.AuthState
 import com.solnedex.jalvirix.core.managers.mobility.MobilityViewModel
 import com.solnedex.jalvirix.core.models.Plan
+import com.solnedex.jalvirix.core.models.Setting
 import com.solnedex.jalvirix.core.models.User
 import com.solnedex.jalvirix.shared.actions.Ad
 import com.solnedex.jalvirix.core.models.Post
@@ -66,6 +67,15 @@ class JourneyState(
 
     fun selectTab(i: Int) {
         tabIndex.intValue = i
+    }
+
+    /**
+     * After the settings are saved (the setting itself is not read): the journey service stops,
+     * then the map tab shows.
+     */
+    fun onSettingChanged(setting: Setting) {
+        stopJourneyService()
+        selectTab(2)
     }
 
     /**
