@@ -2,6 +2,10 @@ package com.solnedex.jalvirix.account
 
 import com.solnedex.jalvirix.SignedInBackend
 import com.solnedex.jalvirix.SignedInTest
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowToast
+import com.solnedex.jalvirix.R
+import com.solnedex.jalvirix.modules.home.HomeScreen
 import org.junit.Test
 import org.robolectric.annotation.Config
 
@@ -18,6 +22,11 @@ class ProfileScreenTest : SignedInTest() {
         AccountDrawer.click("Sí")
 
         AccountDrawer.waitFor("the name on the server") { lucia.name == "Lucía Ramos" }
+        // Not a user just created through social sign-in: once saved, the profile stays open until back.
+        AccountDrawer.waitFor("the saved toast") { ShadowToast.getTextOfLatestToast() == AccountDrawer.home.getString(R.string.successfully_updated) }
+        HomeScreen.step(5)
+        assertTrue("GUARDAR" in AccountDrawer.texts())
+        AccountDrawer.clickDescribed("back")
         AccountDrawer.waitFor("the name in the account header") { AccountDrawer.texts().containsAll(listOf("Lucía Ramos", "Ajustes")) }
     }
 }

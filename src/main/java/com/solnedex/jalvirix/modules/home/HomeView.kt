@@ -213,9 +213,9 @@ fun HomeView(
     val menuItems = listOf(
         MenuBarItem(0, painterResource(2131165590)) { postFeedController.onMenuSelected(state, 0) },
         MenuBarItem(1, painterResource(2131165392)) { postFeedController.onMenuSelected(state, 1) },
-        MenuBarItem(2, painterResource(2131165337)) {},
+        MenuBarItem(2, painterResource(2131165337)) { homeState.openNotifications() },
         MenuBarItem(3, painterResource(2131165620)) { postFeedController.onMenuSelected(state, 3) },
-        MenuBarItem(4, painterResource(2131165304)) {},
+        MenuBarItem(4, painterResource(2131165304)) { homeState.openAccount() },
     )
     val menuBarHeight = 48.dp
 

@@ -10,6 +10,7 @@ import com.solnedex.jalvirix.modules.login.LoginActivity
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -36,7 +37,7 @@ class ShellJobsTest : SignedInTest() {
         }
     }
 
-    @Test fun aGuestSeesOnlyTheGuestMenu() {
+    @Test fun aGuestSeesOnlyTheGuestMenuAndNoProfile() {
         com.google.firebase.FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext<Context>())
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         HomeScreen.step(10)
@@ -45,5 +46,8 @@ class ShellJobsTest : SignedInTest() {
         HomeScreen.step()
         HomeScreen.account(home)
         assertEquals(listOf("Información", "Cuéntanos", "Ingresar"), HomeScreen.texts(home).filter { it in HomeScreen.menu })
+        // A guest's header opens no profile.
+        HomeScreen.click(HomeScreen.root(home.window.decorView), "Invitado")
+        assertTrue("Ingresar" in HomeScreen.texts(home))
     }
 }

@@ -170,7 +170,7 @@ fun FilteredItemList(
         filteredList.forEach { item ->
             BottomNavigationItem(
                 selected = item.view == selected,
-                onClick = { item.action(); onSelect(item.view) },
+                onClick = { onSelect(item.view); item.action() },
                 icon = { Icon(item.icon, contentDescription = null) }
             )
         }

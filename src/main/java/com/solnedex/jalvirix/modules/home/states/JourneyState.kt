@@ -10,6 +10,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 
 import app.dialog.AdLoader
+import app.navigation.ActionInvoker
 
 import com.solnedex.jalvirix.core.managers.auth.AuthState
 import com.solnedex.jalvirix.core.managers.mobility.MobilityViewModel
@@ -68,6 +69,13 @@ class JourneyState(
     fun selectTab(i: Int) {
         tabIndex.intValue = i
     }
+
+    /**
+     * The bottom bar's tabs 2 and 4 (ActionInvoker's kinds 2 and 3 select them).
+     */
+    fun openNotifications() = ActionInvoker(this, 2).invoke()
+
+    fun openAccount() = ActionInvoker(this, 3).invoke()
 
     /**
      * After the settings are saved (the setting itself is not read): the journey service stops,

@@ -44,14 +44,16 @@ fun AccountView(
 ) {
     val context = LocalContext.current
     val dialogState = remember { RequestDialogState() }
-    val profileState = rememberProfileState(authState) { navController.navigateBack() }
+    // After a save, only a user just created through social sign-in is sent back (DeferredAction kind 25).
+    val profileState = rememberProfileState(authState) { if (authState.user.value.wasSociallyCreated()) navController.navigateBack() }
     val onRoute = remember(dialogState, context, authState, userController) {
         AccountRouteHandler(dialogState, context, authState, userController)
     }
     // "/main" no dibuja nada en el host: ahí se muestra el menú.
     if (navController.currentRoute == "/main") {
         Column(Modifier.fillMaxSize().background(Color.White)) {
-            AccountHeader(authState.user.value) { navController.navigate("/profile") }
+            // Guests are not sent to the profile (DeferredAction kind 26).
+            AccountHeader(authState.user.value) { if (!authState.user.value.isGuest) navController.navigate("/profile") }
             NavigationMenu(homeState, onRoute)
         }
     }
