@@ -100,6 +100,8 @@ class RouteCorrectionTest : SignedInTest() {
         explorer.drag(draw.right + 40, top + (bottom - top) * 0.2f, top + (bottom - top) * 0.6f)
         explorer.drag(draw.right + 120, top + (bottom - top) * 0.3f, top + (bottom - top) * 0.8f)
         assertEquals(2, state.lines.size)
+        // The finger gives each stroke at most ten points; it is kept smoothed (two corner-cutting passes, four to each).
+        assertTrue(state.lines.all { it.size > 10 })
         undo.config[SemanticsActions.OnClick].action!!.invoke()
         explorer.step()
         assertEquals(1, state.lines.size)

@@ -9,6 +9,7 @@ import com.solnedex.jalvirix.core.models.Coord
 import com.solnedex.jalvirix.core.models.Step
 import com.solnedex.jalvirix.core.models.Suggestion
 import com.solnedex.jalvirix.core.tools.map.states.MapCameraHelper
+import com.solnedex.jalvirix.modules.home.modals.route_suggestion.components.smoothRoute
 import files.createImageFile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -41,9 +42,9 @@ class RouteSuggestionState(
         this._lines.value = newLines
     }
 
-    /** A stroke drawn over the map becomes a line; a tap (one point or none) draws nothing. */
+    /** A stroke drawn over the map becomes a smoothed line; a tap (one point or none) draws nothing. */
     fun onRouteDrawn(points: List<Coord>) {
-        if (points.size > 1) updateLines(lines + listOf(points.map { it.toLatLng() }))
+        if (points.size > 1) updateLines(lines + listOf(smoothRoute(points.map { it.toLatLng() })))
     }
 
     /** The toolbar's undo: the last drawn line goes. */

@@ -56,41 +56,8 @@ suspend fun AwaitPointerEventScope.dragRoute(
 
                 // A single-point tap is discarded.
                 if (currentLine.value.size > 1) {
-                    var oldPolygonPoints = currentLine.value
-                    // Two passes of Chaikin corner cutting, keeping both endpoints; each pass
-                    // turns n points into 2n, so 3 points become 12. Two-point lines stay as
-                    // drawn.
-                    if (oldPolygonPoints.size >= 3) {
-                        repeat(2) {
-                            val newPoints = mutableListOf<LatLng>()
-                            for (i in 0 until oldPolygonPoints.size - 1) {
-                                val p0 = oldPolygonPoints[i]
-                                val p1 = oldPolygonPoints[i + 1]
-
-                                // Point one quarter along the segment: latitudes 0 and 4 give 1.
-                                newPoints.add(
-                                    LatLng(
-                                        p0.latitude * 0.75 + p1.latitude * 0.25,
-                                        p0.longitude * 0.75 + p1.longitude * 0.25
-                                    )
-                                )
-                                // Point three quarters along the same segment: latitudes 0 and 4
-                                // give 3.
-                                newPoints.add(
-                                    LatLng(
-                                        p0.latitude * 0.25 + p1.latitude * 0.75,
-                                        p0.longitude * 0.25 + p1.longitude * 0.75
-                                    )
-                                )
-                            }
-                            oldPolygonPoints =
-                                listOf(oldPolygonPoints.first()) + newPoints + listOf(
-                                    oldPolygonPoints.last()
-                                )
-                        }
-                    }
                     // Appends to earlier lines instead of replacing them.
-                    state.updateLines(state.lines + listOf(oldPolygonPoints))
+                    state.updateLines(state.lines + listOf(smoothRoute(currentLine.value)))
                 }
                 currentLine.value = emptyList()
             }
@@ -99,4 +66,44 @@ suspend fun AwaitPointerEventScope.dragRoute(
             change.consume()
         }
     }
+}
+
+/**
+ * A finished stroke as it is kept: dragRoute's smoothing, also run on the editor's strokes.
+ */
+fun smoothRoute(points: List<LatLng>): List<LatLng> {
+    var oldPolygonPoints = points
+    // Two passes of Chaikin corner cutting, keeping both endpoints; each pass
+    // turns n points into 2n, so 3 points become 12. Two-point lines stay as
+    // drawn.
+    if (oldPolygonPoints.size >= 3) {
+        repeat(2) {
+            val newPoints = mutableListOf<LatLng>()
+            for (i in 0 until oldPolygonPoints.size - 1) {
+                val p0 = oldPolygonPoints[i]
+                val p1 = oldPolygonPoints[i + 1]
+
+                // Point one quarter along the segment: latitudes 0 and 4 give 1.
+                newPoints.add(
+                    LatLng(
+                        p0.latitude * 0.75 + p1.latitude * 0.25,
+                        p0.longitude * 0.75 + p1.longitude * 0.25
+                    )
+                )
+                // Point three quarters along the same segment: latitudes 0 and 4
+                // give 3.
+                newPoints.add(
+                    LatLng(
+                        p0.latitude * 0.25 + p1.latitude * 0.75,
+                        p0.longitude * 0.25 + p1.longitude * 0.75
+                    )
+                )
+            }
+            oldPolygonPoints =
+                listOf(oldPolygonPoints.first()) + newPoints + listOf(
+                    oldPolygonPoints.last()
+                )
+        }
+    }
+    return oldPolygonPoints
 }
