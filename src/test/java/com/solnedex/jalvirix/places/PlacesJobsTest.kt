@@ -198,6 +198,9 @@ class PlacesJobsTest {
         compose.waitUntil(5000) { lucia.categories.none { cat -> cat.addresses.any { it.alias == "Oficina" } } }
         compose.waitUntil(5000) { compose.onAllNodes(hasText("Oficina")).fetchSemanticsNodes().isEmpty() }
         compose.onNodeWithText("Mi casa").assertExists()
+        // Once the server has answered, neither the prompt nor a progress dialog stays.
+        compose.onNodeWithText("Procesando").assertDoesNotExist()
+        compose.onNodeWithText("¿Seguro de eliminar el lugar Oficina?").assertDoesNotExist()
     }
 
     /** The address form's save button (an unlabelled "done" icon). */

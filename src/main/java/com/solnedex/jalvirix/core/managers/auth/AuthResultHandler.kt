@@ -42,7 +42,7 @@ class AuthResultHandler(
             // off.
             1 -> {
                 val placeState = target as PlaceState
-                placeState.requestDialogState.toggleVisibility()
+                placeState.requestDialogState.dismiss()
             }
         }
     }
@@ -51,8 +51,8 @@ class AuthResultHandler(
         when (kind) {
             1 -> {
                 val placeState = target as PlaceState
-                placeState.requestDialogState.toggleVisibility()
-                placeState.requestDialogState.close()
+                placeState.requestDialogState.dismiss()
+                placeState.requestDialogState.clear()
                 placeState.setSelectable(false)
             }
         }

@@ -54,6 +54,19 @@ class RequestDialogState {
 
 
     /**
+     * Hides the dialog, progress and prompt alike; a second call changes nothing.
+     */
+    fun dismiss() {
+        isVisible.value = false
+        message.value = ""
+    }
+
+    /**
+     * Forgets the prompt and its action.
+     */
+    fun clear() = close()
+
+    /**
      * Toggle the value of the visibility
      */
     fun toggleVisibility() {
