@@ -11,8 +11,7 @@ import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
+import com.solnedex.jalvirix.modules.home.HomeScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,8 +34,7 @@ class EventJobsTest : SignedInTest() {
         assertEquals(before + 1, auth.user.value.unreadPosts)
         assertEquals("Nueva publicación: Paro de transportistas", ShadowToast.getTextOfLatestToast())
         // Opening a feed tab clears the count; tab 1 is the Avisos feed (300).
-        val tabs = app.nodes().first { it.config.getOrNull(SemanticsProperties.SelectableGroup) != null }.children
-        tabs[1].config[SemanticsActions.OnClick].action!!.invoke()
+        HomeScreen.tabs(app.nodes().first())[1].config[SemanticsActions.OnClick].action!!.invoke()
         repeat(50) { if ("Cierre de la Plaza de Armas" !in app.texts()) app.step() }
         assertEquals(0, auth.user.value.unreadPosts)
         assertTrue(app.texts().none { it == "¿Micro A demorado?" || it == "Paro de transportistas" })
