@@ -1,7 +1,7 @@
 package app.compose
 
 import androidx.compose.foundation.ScrollState
-import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -36,11 +36,11 @@ class JourneyDetailContent(
   @Composable
   operator fun invoke(scope: ColumnScope) {
     OptionsSection.renderOptions("DETALLE DEL TRAYECTO", onBack = onBack)
-    // Content scrolls sideways through the shared scroll state, so cards wider than the screen are
+    // Content scrolls down through the shared scroll state, so stages below the sheet's height are
     // not lost.
     Column(
       Modifier
-        .horizontalScroll(scroll)
+        .verticalScroll(scroll)
         .fillMaxWidth()
         .padding(10.dp),
       verticalArrangement = Arrangement.spacedBy(8.dp),

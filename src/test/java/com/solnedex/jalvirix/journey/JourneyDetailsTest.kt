@@ -1,6 +1,7 @@
 package com.solnedex.jalvirix.journey
 
-import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.solnedex.jalvirix.SignedInTest
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,13 +16,18 @@ class JourneyDetailsTest : SignedInTest() {
         explorer.start()
         explorer.choose("¿De dónde vas a salir?", "Mercado", "Mercado de El Porvenir")
         explorer.choose("¿A dónde deseas ir?", "Larco", "Óvalo Larco")
-        // The panel's buttons stand in one column at the map's right edge: the companies, then the journey's own.
-        val buttons = explorer.nodes().filter { SemanticsActions.OnClick in it.config && it.children.isEmpty() && it.size.width == it.size.height }
-        val column = buttons.groupBy { it.boundsInRoot.right }.maxBy { it.value.size }.value
-        column.sortedBy { it.boundsInRoot.top }[1].config[SemanticsActions.OnClick].action!!.invoke()
+        explorer.click("Detalle")
         repeat(30) { if ("DETALLE DEL TRAYECTO" !in explorer.texts()) explorer.step() }
         val journey = explorer.main().journeyState.getSelectedJourney()!!
         val texts = explorer.texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("DETALLE DEL TRAYECTO", "Cerca de ${journey.getEstimatedDuration()} min.", "Indicaciones:", journey.ticketPriceText)))
+        // Each walk's text and time, the line card and the boarding and alighting cards take room on screen.
+        val line = journey.stages.flatMap { it.steps }.firstNotNullOf { it.route }.road.line
+        val shown = journey.stages.filter { it.isWalking }.flatMap { listOf(it.description, it.durationText) } +
+            listOf(line.transportNameText, line.company.name, "Sube al transporte.", "Baja del transporte.")
+        shown.forEach { text ->
+            val bounds = explorer.nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }.boundsInRoot
+            assertTrue("$text at $bounds", bounds.width > 0f && bounds.height > 0f)
+        }
     }
 }
