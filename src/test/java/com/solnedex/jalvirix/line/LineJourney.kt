@@ -11,10 +11,7 @@ internal object LineJourney {
     /** Starts the explorer signed in, selects a journey and opens its details; answers the explorer. */
     fun openDetails(): Explorer {
         val explorer = search()
-        // The panel's buttons stand in one column at the map's right edge: the companies, then the journey's own.
-        val buttons = explorer.nodes().filter { SemanticsActions.OnClick in it.config && it.children.isEmpty() && it.size.width == it.size.height }
-        val column = buttons.groupBy { it.boundsInRoot.right }.maxBy { it.value.size }.value
-        column.sortedBy { it.boundsInRoot.top }[1].config[SemanticsActions.OnClick].action!!.invoke()
+        explorer.click("Detalle")
         repeat(30) { if ("DETALLE DEL TRAYECTO" !in explorer.texts()) explorer.step() }
         return explorer
     }

@@ -87,8 +87,8 @@ class TransportJobsTest : SignedInTest() {
         HomeScreen.step(5)
     }
 
-    /** The map's report button: the first of the map panel's buttons, after the trip's ends. */
-    private fun reportButton() = nodes().dropWhile { "¿A dónde deseas ir?" !in texts(it) }.first { SemanticsActions.OnClick in it.config && SemanticsProperties.Role in it.config }
+    /** The map panel's report button, by its word. */
+    private fun reportButton() = withText("Reportar").first()
 
     private fun remembered(groups: Iterable<CompositionGroup>): List<Any?> = groups.flatMap { it.data.toList() + remembered(it.compositionGroups) }
 

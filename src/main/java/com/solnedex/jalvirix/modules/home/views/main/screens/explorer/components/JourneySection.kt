@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material.BadgedBox
 import androidx.compose.material.FloatingActionButton
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -15,6 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import com.solnedex.jalvirix.core.managers.auth.LocalAuthViewModel
 import com.solnedex.jalvirix.core.managers.mobility.LocalMobilityViewModel
 import com.solnedex.jalvirix.core.models.Journey
@@ -89,32 +91,38 @@ fun JourneyPanel(
         if (!hideExtras && availableCompanies.isNotEmpty()) {
             BadgedBox(badge = { BadgeContent(items = requests) }) {
                 FloatingActionButton(onClick = { onStepSelected(0) }, backgroundColor = Color.White) {
+                    Text("Reportar", color = iconColor, fontSize = 11.sp)
                 }
             }
         }
 
         if (journey != null && !mainState.isLoading) {
             FloatingActionButton(onClick = onResetClick, backgroundColor = Color.White) {
+                Text("Detalle", color = iconColor, fontSize = 11.sp)
             }
             FloatingActionButton(
                 onClick = { scope.launch { journeyMapState.focusOn(endpoints) } },
                 backgroundColor = Color.White
             ) {
+                Text("Enfocar", color = iconColor, fontSize = 11.sp)
             }
         }
 
         if (endpoints.isNotEmpty()) {
             FloatingActionButton(onClick = { showDialog = true }, backgroundColor = Color.White) {
+                Text("Invitar", color = iconColor, fontSize = 11.sp)
             }
         }
 
         FloatingActionButton(onClick = onSearchClick, backgroundColor = Color.White) {
+            Text("Ubicar", color = iconColor, fontSize = 11.sp)
         }
 
         // The next button appears exactly when extras are hidden, taking the place of the
         // companies button.
         if (hideExtras) {
             FloatingActionButton(onClick = onNextClick, backgroundColor = Color.White) {
+                Text("Videos", color = iconColor, fontSize = 11.sp)
             }
         }
     }
