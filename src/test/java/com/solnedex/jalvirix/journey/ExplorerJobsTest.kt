@@ -13,9 +13,11 @@ class ExplorerJobsTest : SignedInTest() {
 
     @Test fun placesChosenThroughTheSearchAreTheEndsAndTheJourneysFoundShowTheFirstSelected() {
         explorer.start()
-        assertEquals(listOf("¿De dónde vas a salir?", "¿A dónde deseas ir?"), explorer.texts())
+        // The ends to choose, and the map panel's report and locate buttons.
+        assertEquals(listOf("¿De dónde vas a salir?", "¿A dónde deseas ir?", "Reportar", "Ubicar"), explorer.texts())
         explorer.choose("¿De dónde vas a salir?", "Mercado", "Mercado de El Porvenir")
-        assertEquals(listOf("Mercado de El Porvenir", "¿A dónde deseas ir?"), explorer.texts())
+        // A chosen end can be shared: the invite button shows.
+        assertEquals(listOf("Mercado de El Porvenir", "¿A dónde deseas ir?", "Reportar", "Invitar", "Ubicar"), explorer.texts())
         explorer.choose("¿A dónde deseas ir?", "Larco", "Óvalo Larco")
         explorer.step(); explorer.step()
         val search = explorer.main().journeyState
