@@ -1,8 +1,6 @@
 package com.solnedex.jalvirix.journey
 
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.compose.MapClickListeners
 import com.solnedex.jalvirix.SignedInTest
@@ -17,7 +15,7 @@ class EndpointJobsTest : SignedInTest() {
 
     /** The swap button: the clickable beside the origin's entry. */
     private fun swap() {
-        val origin = explorer.nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == explorer.texts()[0] } }
+        val origin = explorer.node(explorer.texts()[0])
         val entry = generateSequence(origin) { it.parent }.first { SemanticsActions.OnClick in it.config }
         entry.parent!!.children.first { SemanticsActions.OnClick in it.config && it.id != entry.id }.config[SemanticsActions.OnClick].action!!.invoke()
         explorer.step()

@@ -75,12 +75,14 @@ internal class Explorer {
 
     fun texts() = nodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
+    /** The node that shows text. */
+    fun node(text: String) = nodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        ?: throw AssertionError("$text not in ${texts()}")
+
     fun click(text: String) {
         // Answers from the server arrive on their own threads: the looper is stepped until the text shows.
         repeat(150) { if (text !in texts()) step() }
-        val node = nodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-            ?: throw AssertionError("$text not in ${texts()}")
-        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        generateSequence(node(text)) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
         step()
     }
 

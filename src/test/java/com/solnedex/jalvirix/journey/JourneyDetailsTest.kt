@@ -1,7 +1,5 @@
 package com.solnedex.jalvirix.journey
 
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.solnedex.jalvirix.SignedInTest
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,7 +24,7 @@ class JourneyDetailsTest : SignedInTest() {
         val shown = journey.stages.filter { it.isWalking }.flatMap { listOf(it.description, it.durationText) } +
             listOf(line.transportNameText, line.company.name, "Sube al transporte.", "Baja del transporte.")
         shown.forEach { text ->
-            val bounds = explorer.nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }.boundsInRoot
+            val bounds = explorer.node(text).boundsInRoot
             assertTrue("$text at $bounds", bounds.width > 0f && bounds.height > 0f)
         }
     }

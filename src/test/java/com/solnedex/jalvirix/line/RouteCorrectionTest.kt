@@ -63,8 +63,6 @@ class RouteCorrectionTest : SignedInTest() {
         }
     })
 
-    private fun Explorer.node(text: String) = nodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } } ?: throw AssertionError("$text not in ${texts()}")
-
     private fun Explorer.drag(x: Float, from: Float, to: Float) {
         val start = SystemClock.uptimeMillis()
         fun send(action: Int, y: Float, t: Long) = MotionEvent.obtain(start, start + t, action, x, y, 0).also { root.view.dispatchTouchEvent(it); it.recycle() }

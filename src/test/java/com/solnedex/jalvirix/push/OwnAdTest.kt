@@ -7,8 +7,6 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.solnedex.jalvirix.SignedInBackend
 import com.solnedex.jalvirix.SignedInTest
 import com.solnedex.jalvirix.journey.Explorer
@@ -46,7 +44,7 @@ class OwnAdTest : SignedInTest() {
         explorer.click("Playa Buenos Aires Sur")
         explorer.type("Larco")
         repeat(150) { if ("Óvalo Larco" !in explorer.texts()) explorer.step() }
-        val place = explorer.nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Óvalo Larco" } }
+        val place = explorer.node("Óvalo Larco")
         generateSequence(place) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
         repeat(100) { if (shown() == null) HomeScreen.step(1) }
         val dialog = shown() ?: throw AssertionError("no ad dialog")
