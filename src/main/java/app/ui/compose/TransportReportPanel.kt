@@ -76,6 +76,7 @@ fun ReportSection(route: Route, onDetailClick: () -> Unit = {}) {
                 onDetailClick()
             }, modifier = Modifier.height(36.dp).padding(4.dp)) {
                 Spacer(modifier = Modifier.height(0.dp))
+                Text("Consultar", fontSize = 12.sp)
             }
         }
     }

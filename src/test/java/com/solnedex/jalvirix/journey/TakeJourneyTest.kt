@@ -21,11 +21,16 @@ import com.solnedex.jalvirix.modules.home.alarm.AlarmActivity
 import com.solnedex.jalvirix.modules.home.alarm.AlarmController
 import com.solnedex.jalvirix.modules.home.alarm.AlarmStopReceiver
 import com.solnedex.jalvirix.modules.home.views.main.screens.explorer.states.MainState
-import com.solnedex.jalvirix.modules.home.views.main.screens.journey.ui.JourneySliderActions
 import com.solnedex.jalvirix.modules.home.views.main.screens.journey.ui.LocationPermissionAction
 import com.solnedex.jalvirix.modules.home.views.main.screens.journey.ui.sendAlarmTargets
 import com.solnedex.jalvirix.shared.actions.TransportRequest
+import com.solnedex.jalvirix.shared.base.AppEvent
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.add
+import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -37,6 +42,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import q4.TransportManager
 
 /** The explorer started signed in, with a journey found between two places and selected. */
@@ -83,9 +89,12 @@ class TakeJourneyTest : SignedInTest() {
     }
 }
 
-/** "Esperando": a transport request for the journey's route lands in the shared store. */
+/**
+ * "Consultar": with another rider waiting on the road, the journey bar's consult puts a transport request for the route
+ * in the shared store. On a 411dp screen: at 360dp the bar's price badge wraps and leaves the consult no height.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w411dp-h731dp-xhdpi")
 class RequestTransportTest {
     companion object {
         @JvmStatic @BeforeClass fun startServer() = SignedInBackend.start()
@@ -96,8 +105,11 @@ class RequestTransportTest {
         val explorer = Explorer()
         val main = explorer.withJourney()
         val route = main.journeyState.getSelectedJourney()!!.getRoute(1)!!
+        SignedInBackend.server.publish(AppEvent.ROADS_AVAILABLE, null, buildJsonArray {
+            add(buildJsonObject { put("roadId", route.roadId); putJsonObject("users") { put("999", route.from) } })
+        })
+        explorer.click("Consultar")
         val mobility = main.homeState.mobilityViewModel
-        JourneySliderActions(mobility, 2, route, main.session.viewModel)()
         val store = mobility.mobilityState.repository.database
         store.currentQuery = store.reference.child("road_transports/requests")
         val request = runBlocking { store.getAll(TransportRequest::class) }.single()
@@ -122,6 +134,9 @@ class ArrivalAlarmTest {
         val alarms = explorer.rememberedOf<AlarmController>().first()
         runBlocking { sendAlarmTargets(alarms, journey) }
         assertTrue(explorer.rememberedOf<ConfirmDialogState>().any { it.visible.value.orEmpty().contains("te avisaremos") })
+        explorer.step()
+        HomeScreen.click(HomeScreen.root(ShadowDialog.getLatestDialog().window!!.decorView), "OK")
+        assertTrue(explorer.rememberedOf<ConfirmDialogState>().all { it.visible.value == null })
         val ends = journey.stages.flatMap { it.steps }.filter { !it.isWalking }.map { it.end.lat to it.end.lng }
         assertEquals(ends, main.session.user.value.alarms.last().goal.targets.map { it.lat to it.lng })
 

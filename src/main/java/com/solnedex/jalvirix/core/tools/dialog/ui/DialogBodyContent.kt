@@ -36,6 +36,7 @@ internal class DialogBodyContent(
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
                 // Closes the dialog by clearing the shown message
                 TextButton(remember(state) { { state.visible.value = null } }) {
+                    DialogButtonContent.CONFIRM(this)
                 }
             }
         }

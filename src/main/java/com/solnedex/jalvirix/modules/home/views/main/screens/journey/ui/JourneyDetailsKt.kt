@@ -85,7 +85,7 @@ fun JourneyDetails(explorerState: MainState, dialogState: RequestDialogState, jo
         ) {
             // weight(1f) takes the leftover width, so the trailing buttons keep their size.
             Column(Modifier.weight(1f)) {
-                lineCard(road.line, currentJourney.ticketPriceText) { if (!isEstimation) ReportSection(route) }
+                lineCard(road.line, currentJourney.ticketPriceText) { if (!isEstimation) ReportSection(route, JourneySliderActions(mobilityViewModel, 2, route, authViewModel)) }
             }
 
             // Launch Dialogs
