@@ -75,7 +75,7 @@ fun StepCards(stage: Stage, onStepClick: (Step) -> Unit) = stage.steps.forEach {
         "uturn-right" -> R.drawable.ic_uturn_right
         "turn-left" -> R.drawable.ic_tomar_izquierda
         "turn-slight-right" -> R.drawable.ic_curva_suave_derecha
-        "turn-sharp-left" -> R.drawable.ic_curva_suave_derecha
+        "turn-sharp-left" -> R.drawable.ic_tomar_izquierda
         "straight" -> R.drawable.ic_control_punto_duplicar
         else -> -1
     }
