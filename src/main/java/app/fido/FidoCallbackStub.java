@@ -63,6 +63,7 @@ public final class FidoCallbackStub extends Binder implements zzv, IInterface {
         Parcelable.Creator<PendingIntent> intentCreator = PendingIntent.CREATOR;
         PendingIntent pendingIntent = (PendingIntent)(data.readInt() != 0
                 ? (Parcelable)intentCreator.createFromParcel(data) : null);
+        ApiMetadata metadata = data.readInt() == 0 ? null : ApiMetadata.CREATOR.createFromParcel(data);
         // Leftover bytes mean the sender's layout differs from the one read here, so the call
         // fails instead of completing the task.
         int unreadSize = data.dataAvail();
@@ -71,7 +72,7 @@ public final class FidoCallbackStub extends Binder implements zzv, IInterface {
                     "Parcel data not fully consumed, unread size: " + unreadSize);
         }
 
-        TaskUtil.setResultOrApiException(status, pendingIntent, this.taskSource);
+        TaskUtil.setResultOrApiException(status, pendingIntent, this.taskSource, metadata);
         return true;
     }
 
