@@ -37,8 +37,8 @@ class DropdownMenuContent(
             isError = showError,
             label = { Text(text = placeholder) },
             onValueChange = remember(enabled, onSelected) {
-                // Typed text is forwarded only while `enabled` is false
-                ConditionalHandler(onSelected, !enabled)
+                // Typed text is forwarded only while `enabled` is true
+                ConditionalHandler(onSelected, enabled)
             },
             trailingIcon = {
                 ExposedDropdownMenuDefaults.TrailingIcon(expanded = expanded, onIconClick = { onClear(!expanded) })
