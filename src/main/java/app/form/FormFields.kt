@@ -154,8 +154,9 @@ fun SuggestionField(
     val (expanded, setExpanded) = remember { mutableStateOf(false) }
     // A prefix match with an empty value is true for every option, so an empty field keeps the
     // whole list.
+    // Only while showSuggestionsWhenEmpty is set, though: without it an empty field lists no option.
     val filteredOptions = options.filter {
-        it.startsWith(value, ignoreCase = true) || showSuggestionsWhenEmpty
+        it.startsWith(value, ignoreCase = true) && (value.isNotEmpty() || showSuggestionsWhenEmpty)
     }
 
     ExposedDropdownMenuBox(
