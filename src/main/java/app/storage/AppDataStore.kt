@@ -81,10 +81,13 @@ open class AppDataStore(
             // MODE_PRIVATE replaces any existing file with this name. Failures are only printed,
             // so callers cannot tell a value was not saved.
             val openOutput: FileOutputStream = app.applicationContext.openFileOutput(key, Context.MODE_PRIVATE)
-            val writer = ObjectOutputStream(openOutput)
-            writer.writeObject(value)
-            writer.close()
-            openOutput.close()
+            try {
+                val writer = ObjectOutputStream(openOutput)
+                writer.writeObject(value)
+                writer.close()
+            } finally {
+                openOutput.close()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -110,6 +113,8 @@ open class AppDataStore(
             ObjectInputStream(input).use { reader -> reader.readObject() }
         } catch (e: Exception) {
             null
+        } finally {
+            input.close()
         }
     }
 
