@@ -168,7 +168,7 @@ public class ComposeContentLambda(
                                 "uturn-right" -> R.drawable.ic_uturn_right
                                 "turn-left" -> R.drawable.ic_tomar_izquierda
                                 "turn-slight-right" -> R.drawable.ic_curva_suave_derecha
-                                "turn-sharp-left" -> R.drawable.ic_curva_suave_derecha
+                                "turn-sharp-left" -> R.drawable.ic_tomar_izquierda
                                 "straight" -> R.drawable.ic_control_punto_duplicar
                                 else -> -1
                             }
