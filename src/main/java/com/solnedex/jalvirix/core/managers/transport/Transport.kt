@@ -19,7 +19,7 @@ data class Transport(
     fun setJourney(journey: Journey) {
         // Throws if getRoute(1) returns null. Only roadId changes here, and the request fields are
         // left as they were.
-        super.roadId = journey.getRoute(1)!!.roadId
+        roadId = journey.getRoute(1)!!.roadId
     }
 
     companion object {
