@@ -34,6 +34,8 @@ import app.toast.ToastHelper
 import appstate.AppState
 import com.google.maps.android.compose.CameraPositionState
 import com.solnedex.jalvirix.SignedInBackend
+import com.solnedex.jalvirix.core.api.Api
+import com.solnedex.jalvirix.core.models.Address
 import com.solnedex.jalvirix.core.controllers.UserController
 import com.solnedex.jalvirix.core.managers.auth.AuthManager
 import com.solnedex.jalvirix.core.managers.auth.AuthState
@@ -238,6 +240,12 @@ class PlacesJobsTest {
         compose.waitForIdle()
         assertTrue(lucia.categories.any { cat -> cat.addresses.any { it.alias == "Oficina" } })
         assertTrue(lucia.categories.none { cat -> cat.addresses.any { it.alias.isEmpty() } })
+    }
+
+    /** An address whose category comes as null reads as one without a category. */
+    @Test fun anAddressWithANullCategoryReads() {
+        val address = Api.moshi.adapter(Address::class.java).fromJson("""{"alias":"Casa","category":null}""")!!
+        assertEquals("Casa", address.alias)
     }
 
     /** The form as the map's site panel opens it: a chosen place without an address, saved under "Casa". */

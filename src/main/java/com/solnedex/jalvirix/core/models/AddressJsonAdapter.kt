@@ -188,7 +188,7 @@ class AddressJsonAdapter(
 
                 9 -> {
                     category = this.categoryAdapter.fromJson(reader)
-                    category__set = true
+                    category__set = category != null
                 }
 
                 10 -> {
