@@ -51,6 +51,8 @@ import java.io.Serializable
 
             distance = a.distance(b)
             if (partialdistance + distance >= desiredDistance) {
+                // A zero-length segment (all coords at one point) has no length to divide.
+                if (distance == 0.0) return a
                 val coeff = (desiredDistance-partialdistance)/distance
                 return a.interpolateLinear(b, coeff)
             }
