@@ -65,6 +65,7 @@ data class Subscription (
             val now = Calendar.getInstance()
             now.set(Calendar.MINUTE, 0)
             now.set(Calendar.SECOND, 0)
+            now.set(Calendar.MILLISECOND, 0)
             val lastSearch = this.lastSearch
             val lastSearchCal = Calendar.getInstance()
             lastSearchCal.time = lastSearch
