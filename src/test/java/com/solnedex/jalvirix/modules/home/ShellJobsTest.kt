@@ -23,7 +23,7 @@ class ShellJobsTest : SignedInTest() {
     @Test fun anUnsupportedVersionAsksForTheUpdateOnResume() {
         val data = SignedInBackend.server.city.data
         val status = data.status
-        data.status = JsonObject(status + ("lastVersion" to JsonPrimitive("1.13.0")))
+        data.status = JsonObject(status + ("lastVersion" to JsonPrimitive("13.0.0")))
         try {
             com.google.firebase.FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext<Context>())
             Robolectric.buildActivity(LoginActivity::class.java).setup()

@@ -14,7 +14,7 @@ data class ApiStatus(
 )
 {
     fun support(currentVersion: String): Boolean {
-        val lastVersionApp = lastVersion.split(".")[1].toInt()
+        val lastVersionApp = lastVersion.split(".")[0].toIntOrNull() ?: 0
         val currentVersionApp = currentVersion.split(".")[0].toInt()
         return currentVersionApp >= lastVersionApp
     }
