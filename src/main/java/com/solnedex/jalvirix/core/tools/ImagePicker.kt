@@ -19,8 +19,10 @@ import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Face
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -39,7 +41,7 @@ fun ImagePicker(
 ) {
     val context = LocalContext.current
     // Target of the camera capture, shared between the menu and the camera result
-    var photoUri: Uri? = null
+    var photoUri: Uri? by remember { mutableStateOf<Uri?>(null) }
     // onImageSelected and onClick fire on image load only while this is true.
     val (pickerEnabled, setPickerEnabled) = remember { mutableStateOf(true) }
     val (selectedImage, setSelectedImage) = state
