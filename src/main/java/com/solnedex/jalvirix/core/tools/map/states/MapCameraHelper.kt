@@ -64,6 +64,8 @@ class MapCameraHelper(val googleCameraPositionState: CameraPositionState, val di
         // Calculate the distance between the two points using the spherical law of cosines
         val distance =
             6371000 * acos(sin(lat1) * sin(lat2) + cos(lat1) * cos(lon1 - lon2) * cos(lat2))
+                // Rounding can push the cosine of a zero angle past 1, where acos gives NaN.
+                .let { if (it.isNaN()) 0.0 else it }
 
         // Convert the distance to a zoom level
         val mapWidthInPixels = displayMetrics.widthPixels.toFloat()
