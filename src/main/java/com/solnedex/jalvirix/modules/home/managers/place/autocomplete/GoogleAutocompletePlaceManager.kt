@@ -26,7 +26,7 @@ class GoogleAutocompletePlaceManager : AutocompletePlaceManager {
                         it.getPrimaryText(null).toString(),
                         it.getSecondaryText(null).toString()
                     )
-                }
+                }.take(limit)
             } as Serializable
     }
 
