@@ -266,4 +266,18 @@ class PlacesJobsTest {
         HomeScreen.step(20) // the server's answer reaches the form on the main looper
         assertTrue(categories.getCategories().first { it.name == "Casa" }.addresses.any { it.alias == "Gimnasio" })
     }
+
+    /** A new place's place field opens the place search; "Seleccionar" before any place is chosen leaves it open. */
+    @Test fun selectingBeforeAPlaceIsChosenKeepsTheSearchOpen() {
+        val auth = signedIn()
+        val journey = journeyOf(auth)
+        val categories = CategoryState(CategoryManager()).also { runBlocking { it.load() } }
+        compose.setContent {
+            AddressFormContent(journey, H(rememberAddressState(null, categories), rememberSiteState(null), auth) {}, {}, categories.getCategories(), "Casa", true)
+        }
+        compose.onNodeWithText("Seleccione un lugar").performClick()
+        compose.onNodeWithText("Seleccionar").performClick()
+        compose.waitForIdle()
+        compose.onNodeWithText("Seleccionar").assertExists()
+    }
 }

@@ -29,7 +29,7 @@ internal class PlaceSearchContent(val onClick: ()->Unit, val site: Site?, val on
             onValueChange = {})
         // Takes the column height left after the field and the button.
         CustomMap(Modifier.weight(1f).padding(vertical = 10.dp), mapState, trackLocation = false)
-        // Requires a chosen site. With site null, the !! throws NullPointerException.
-        Button(onClick = { onClearSelection(site!!) }, Modifier.padding(vertical = 10.dp)) { Text("Seleccionar") }
+        // Requires a chosen site. With site null, the tap does nothing.
+        Button(onClick = { site?.let { onClearSelection(it) } }, Modifier.padding(vertical = 10.dp)) { Text("Seleccionar") }
     }
 }}
