@@ -9,6 +9,7 @@ internal suspend fun sendRouteSuggestion(
 ) {
     // Set first so the send button disables before any other work runs.
     sending.value = true
+    try {
 
     // Convert lines to Coord list
     val coords = state.lines.flatMap { line ->
@@ -21,4 +22,7 @@ internal suspend fun sendRouteSuggestion(
     state.cameraPositionState.animateToBounds(coords + state.step.value.coords)
 
     state.suggestRoute()
+    } finally {
+        sending.value = false
+    }
 }
