@@ -66,6 +66,10 @@ fun RouteMapEditor(modifier: Modifier, state: RouteSuggestionState) {
                     state.onRouteDrawn(dragOffset)
                     dragOffset = emptyList()
                 },
+                onDragCancel = {
+                    isDragging = false
+                    dragOffset = emptyList()
+                },
                 onDrag = { change, _ ->
                     state.mapState.value?.projection
                         ?.fromScreenLocation(Point(change.position.x.toInt(), change.position.y.toInt()))
