@@ -88,7 +88,7 @@ fun PersonalTab(profileState: ProfileState) {
             label = "Correo:",
             leadingIcon = emailItem,
             decoration = TextFieldDecoration.Outlined,
-            readOnly = false
+            readOnly = true
         )
         ValidatedTextField(
             formState = form,
