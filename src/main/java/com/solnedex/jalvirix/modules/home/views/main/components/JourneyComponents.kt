@@ -21,9 +21,9 @@ import com.solnedex.jalvirix.core.managers.mobility.MobilityViewModel
 fun JourneyDetails(journey: Journey, hideArrival: Boolean = false) {
     val vm = MobilityComposables.mobilityComposable.current as MobilityViewModel
     val red = colorResource(R.color.densa)
-    // Throws if route 1 is missing or has no road. A missing report only hides the arrival line.
-    val roadReport = journey.getRoute(1)?.road!!
-        .let { vm.mobilityState.findReport(it.id) }
+    // A missing route 1, or one with no road, hides the arrival line. A missing report only hides the arrival line.
+    val roadReport = journey.getRoute(1)?.road
+        ?.let { vm.mobilityState.findReport(it.id) }
 
     Column(
         verticalArrangement = Arrangement.spacedBy(5.dp),
