@@ -12,8 +12,8 @@ suspend fun animateToTransports(
     // The camera only moves when there are at least two points to frame
     if (points.size >= 2) {
         val currentPos = state.customMapState.cameraPositionState.googleCameraPositionState.position
-        // The zoom never drops below 16; for example, a computed 12 becomes 16.
-        val zoom = maxOf(
+        // The zoom never goes above 16; for example, a computed 12 stays 12.
+        val zoom = minOf(
             state.customMapState.cameraPositionState.zoomForBounds(state.customMapState.cameraPositionState.boundsOf(points)),
             16f
         )
