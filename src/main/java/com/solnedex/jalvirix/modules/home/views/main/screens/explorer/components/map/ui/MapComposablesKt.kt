@@ -127,8 +127,8 @@ fun JourneyMap(
             Polyline(
                 points =
                     step.coords.map { coord ->
-                        if (coord == null) LatLng(0.0, 0.0) else LatLng(coord.lat, coord.lng)
-                    },
+                        if (coord == null) null else LatLng(coord.lat, coord.lng)
+                    }.filterNotNull(),
                 color = color,
                 pattern = pattern,
             )
