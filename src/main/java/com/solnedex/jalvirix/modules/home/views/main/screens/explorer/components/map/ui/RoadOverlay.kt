@@ -55,7 +55,7 @@ internal fun drawRoad(road: Road, transports: List<Transport>){
         while (offset <= distance) {
             val coord = from.interpolateLinear(to, offset / distance)
 
-            key(from.id) {
+            key(from.id, offset) {
                 val marker = rememberMarkerState(position = LatLng(coord.lat, coord.lng))
                 val arrowIcon = BitmapDescriptorFactory.defaultMarker()
                 Marker(
@@ -85,9 +85,9 @@ internal fun drawRoad(road: Road, transports: List<Transport>){
     Polyline(points = polyline, color = Color(colorARGB.toLong(16)), width = 16f)
 
     usersAvailable.forEach {
-        // This return leaves drawRoad itself, so users after one with no pending entry are not
+        // A user with no pending entry is skipped, so the users after that one are still
         // drawn.
-        val pendingTransport = pendingUsers[it.userId] ?: return
+        val pendingTransport = pendingUsers[it.userId] ?: return@forEach
         val pendingTransportCoord = pendingTransport.coord
 
         val lat = pendingTransportCoord.lat
