@@ -134,6 +134,8 @@ class MainState(
 
                         road.points = points.toMutableList()
 
+                        // A stage with no steps (a walk with no path) has no road to match.
+                        if (stage.steps.isEmpty()) continue
                         val step = stage.steps.first()
                         // Each stage whose first step uses this road gets its steps replaced by a
                         // single step built from the fetched points.
