@@ -2,6 +2,7 @@
 
 package com.solnedex.jalvirix.modules.home.views.post.components
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -86,7 +87,7 @@ fun PostContent(post: Post, showFullBody: Boolean) {
     Column(modifier = Modifier.padding(8.dp)) {
         post.title?.let { Text(text = it) }
         post.body?.let { body ->
-            val maxChar = if (body.length >= 100) "..." else ""
+            val maxChar = if (body.length > 100) "..." else ""
             // In the list view the body is cut to 100 characters plus "...". For example, a
             // 150-character body shows its first 100 characters and then "...", while a
             // 40-character body shows as is.
@@ -167,6 +168,9 @@ private fun Context.isPackageInstalled(packageName: String): Boolean {
 
 private fun Context.openUrl(url: String) {
     // If no installed app handles the URI, startActivity throws ActivityNotFoundException, which
-    // is not caught here.
-    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    // is caught here, so the tap does nothing.
+    try {
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    } catch (e: ActivityNotFoundException) {
+    }
 }
