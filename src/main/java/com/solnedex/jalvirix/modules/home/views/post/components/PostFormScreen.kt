@@ -1,6 +1,7 @@
 package com.solnedex.jalvirix.modules.home.views.post.components
 
 import android.net.Uri
+import android.widget.Toast
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.runtime.Composable
@@ -84,7 +85,13 @@ fun PostFormScreen(
     // The file picked at this recomposition is what PublishPostAction receives.
     val portState = selectedMedia.value
 
-    val onPortChanged: (Uri?) -> Unit = { uri -> selectedMedia.value = uri?.let { runCatching { copyToImageFile(context, it) }.getOrNull() } }
+    val onPortChanged: (Uri?) -> Unit = { uri ->
+        selectedMedia.value = uri?.let {
+            runCatching { copyToImageFile(context, it) }
+                .onFailure { Toast.makeText(context, "No se pudo cargar la imagen", Toast.LENGTH_SHORT).show() }
+                .getOrNull()
+        }
+    }
 
     val scrollState = rememberScrollState()
 
