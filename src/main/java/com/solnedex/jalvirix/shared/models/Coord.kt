@@ -34,6 +34,8 @@ open class Coord(open var lat: Double = 0.0, open var lng: Double = 0.0) {
         val cLat1 = sin(lat1) * sin(lat2)
         val cLat2 = cos(lon1 - lon2) * cos(lat1) * cos(lat2)
         // Spherical law of cosines on a sphere of radius 6371000, so the result is in metres.
+        // Rounding can push the cosine of a zero angle past 1, where acos gives NaN.
+        if (cLat1 + cLat2 >= 1.0) return 0.0
         return acos(cLat1 + cLat2) * 6371000
     }
 
