@@ -1,6 +1,8 @@
 package com.solnedex.jalvirix.line
 
 import com.solnedex.jalvirix.SignedInTest
+import com.solnedex.jalvirix.core.models.Tariff
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
@@ -26,4 +28,7 @@ class LineDetailTest : SignedInTest() {
         val sheet = explorer.texts()
         assertTrue(sheet.toString(), sheet.containsAll(listOf("DETALLE DE LA EMPRESA", "Líneas")))
     }
+
+    /** A price of one decimal, whose hundredfold falls just under a whole number, still shows two. */
+    @Test fun aTariffOfOneDecimalShowsTwo() = assertEquals("S/. 2.30", Tariff(price = 2.3).getPriceText())
 }

@@ -2,6 +2,7 @@ package com.solnedex.jalvirix.shared.models
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlin.math.roundToInt
 
 @Serializable
 open class Tariff(
@@ -22,7 +23,7 @@ open class Tariff(
      * Pads to two decimals: 2.5 gives cents 250, so "S/. 2.50"; 3.0 gives "S/. 3.00".
      */
     fun getPriceText(): String {
-        val int: Int = (price * 100.0).toInt()
+        val int: Int = (price * 100.0).roundToInt()
         // A nonzero last cent digit, as in 2.55, already prints two decimals.
         if (int % 10 != 0) {
             return "S/. $price"
