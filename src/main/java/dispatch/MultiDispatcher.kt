@@ -241,6 +241,7 @@ class MultiDispatcher(@JvmField val kind: Int) :
                         // nothing to send.
                         val files: Array<File> =
                             if (dir == null) emptyArray<java.io.File>() else dir.listFiles(ReportFileFilter(3))
+                                ?: emptyArray<java.io.File>()
                         val reports = mutableListOf<ErrorReport>()
 
                         for (file in files) {
