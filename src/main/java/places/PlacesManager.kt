@@ -38,5 +38,6 @@ object PlacesHolder {
                 }
                 callback.onRefresh()
             }
+            .addOnFailureListener { callback.onRefresh() }
     }
 }
