@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * The app-wide session: one instance for the whole process, with a main-thread handler for the
@@ -15,6 +16,8 @@ public final class AppSession {
 
     public final Handler handler = new Handler(Looper.getMainLooper());
 
+    private final AtomicInteger generation = new AtomicInteger();
+
     public static AppSession getInstance() {
         return instance;
     }
@@ -24,6 +27,7 @@ public final class AppSession {
      * sign-out.
      */
     public void clear() {
+        generation.incrementAndGet();
         handler.removeCallbacksAndMessages(null);
     }
 
@@ -36,9 +40,17 @@ public final class AppSession {
      * Runs work on the background thread, then done on the main thread.
      */
     public void runAsync(Runnable work, Runnable done) {
+        final int gen = generation.get();
         executor.execute(() -> {
+            if (gen != generation.get()) {
+                return;
+            }
             work.run();
-            handler.post(done);
+            handler.post(() -> {
+                if (gen == generation.get()) {
+                    done.run();
+                }
+            });
         });
     }
 }
