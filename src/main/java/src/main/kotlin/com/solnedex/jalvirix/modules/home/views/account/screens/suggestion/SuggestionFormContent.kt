@@ -29,9 +29,9 @@ internal fun ColumnScope.SuggestionFormContent(
     suggestionState: SuggestionState
 ) {
     Text("Por favor, llene los siguientes campos para ayudarnos a mejorar nuestro servicio.")
-    // Name and email are read-only for guests. The message body stays editable for everyone.
-    ValidatedTextField(formState, readOnly = user.guest, "name", "Nombre:")
-    ValidatedTextField(formState, readOnly = user.guest, "email", "Email:")
+    // Name and email are read-only for signed-in users. The message body stays editable for everyone.
+    ValidatedTextField(formState, readOnly = !user.guest, "name", "Nombre:")
+    ValidatedTextField(formState, readOnly = !user.guest, "email", "Email:")
 
     // Keyed on formState so the recomposer survives recompositions and is rebuilt only when the
     // state object changes.
