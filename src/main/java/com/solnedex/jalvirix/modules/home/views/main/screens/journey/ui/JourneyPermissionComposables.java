@@ -71,7 +71,7 @@ public abstract class JourneyPermissionComposables {
          AuthViewModel authManager = (AuthViewModel) restartComposer.consume(AuthComposables.authComposable);
 
          // Background location is only requested separately from API 29 on
-         List permissionList = EmptyList.INSTANCE;
+         List permissionList = kotlin.collections.CollectionsKt.listOf("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
          MultiplePermissionsState permissions = MultiplePermissionsStateKt.rememberMultiplePermissionsState(Build.VERSION.SDK_INT >= 29
                ? kotlin.collections.CollectionsKt.plus(permissionList, "android.permission.ACCESS_BACKGROUND_LOCATION") : permissionList, null, restartComposer, 0, 2);
 
