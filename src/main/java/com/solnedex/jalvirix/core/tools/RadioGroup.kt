@@ -64,7 +64,7 @@ fun RadioOption(
                     selectedOption.intValue = option.value
                     onOptionSelected(option.value)
                 },
-                role = Role.Checkbox
+                role = Role.RadioButton
             )
             .then(modifier),
         verticalAlignment = Alignment.CenterVertically
