@@ -32,7 +32,9 @@ public final class AdCallback extends AdListener
     @Override
     public final void onAdFailedToShow(k_2 arg0)
     {
-        // A failed show only clears the ad; it starts no reload and does not call onComplete.
+        // A failed show clears the ad, starts loading the next one and runs onComplete.
         this.adLoader.currentAd = null;
+        AdLoader.loadAd(this.adLoader, (AdConfig)this.adLoader.adConfig, null, 6);
+        this.onComplete.invoke();
     }
 }
