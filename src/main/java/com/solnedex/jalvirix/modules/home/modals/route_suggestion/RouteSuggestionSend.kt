@@ -10,18 +10,17 @@ internal suspend fun sendRouteSuggestion(
     // Set first so the send button disables before any other work runs.
     sending.value = true
     try {
-
-    // Convert lines to Coord list
-    val coords = state.lines.flatMap { line ->
-        line.map { point ->
-            Coord(point.latitude, point.longitude)
+        // Convert lines to Coord list
+        val coords = state.lines.flatMap { line ->
+            line.map { point ->
+                Coord(point.latitude, point.longitude)
+            }
         }
-    }
 
-    // The camera fits both the drawn points and the current step's route.
-    state.cameraPositionState.animateToBounds(coords + state.step.value.coords)
+        // The camera fits both the drawn points and the current step's route.
+        state.cameraPositionState.animateToBounds(coords + state.step.value.coords)
 
-    state.suggestRoute()
+        state.suggestRoute()
     } finally {
         sending.value = false
     }

@@ -21,7 +21,7 @@ import com.solnedex.jalvirix.core.managers.mobility.MobilityViewModel
 fun JourneyDetails(journey: Journey, hideArrival: Boolean = false) {
     val vm = MobilityComposables.mobilityComposable.current as MobilityViewModel
     val red = colorResource(R.color.densa)
-    // A missing route 1, or one with no road, hides the arrival line. A missing report only hides the arrival line.
+    // A missing route 1, road or report only hides the arrival line.
     val roadReport = journey.getRoute(1)?.road
         ?.let { vm.mobilityState.findReport(it.id) }
 
