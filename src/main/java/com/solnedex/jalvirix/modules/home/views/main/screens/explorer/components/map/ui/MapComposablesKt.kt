@@ -126,9 +126,9 @@ fun JourneyMap(
                 }
             Polyline(
                 points =
-                    step.coords.map { coord ->
+                    step.coords.mapNotNull { coord ->
                         if (coord == null) null else LatLng(coord.lat, coord.lng)
-                    }.filterNotNull(),
+                    },
                 color = color,
                 pattern = pattern,
             )
