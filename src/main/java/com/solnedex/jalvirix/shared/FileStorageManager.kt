@@ -17,7 +17,7 @@ class FileStorageManager(context: Context) : StorageManager {
                 context.deleteFile(key)
                 return
             }
-            context.openFileOutput(key, Context.MODE_PRIVATE).use { ObjectOutputStream(it).use { it.writeObject(value) } }
+            context.openFileOutput(key, Context.MODE_PRIVATE).use { file -> ObjectOutputStream(file).use { it.writeObject(value) } }
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -27,7 +27,7 @@ class FileStorageManager(context: Context) : StorageManager {
     override fun loadValue(key: String): Any? {
         if (key !in context.fileList()) return null
         return try {
-            context.openFileInput(key).use { ObjectInputStream(it).use { it.readObject() } }
+            context.openFileInput(key).use { file -> ObjectInputStream(file).use { it.readObject() } }
         } catch (e: Exception) {
             null
         }
