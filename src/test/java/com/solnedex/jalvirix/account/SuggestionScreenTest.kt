@@ -1,18 +1,12 @@
 package com.solnedex.jalvirix.account
 
-import android.content.Context
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.test.core.app.ApplicationProvider
 import com.solnedex.jalvirix.SignedInBackend
 import com.solnedex.jalvirix.SignedInTest
-import com.solnedex.jalvirix.modules.home.HomeActivity
 import com.solnedex.jalvirix.modules.home.HomeScreen
-import com.solnedex.jalvirix.modules.login.LoginActivity
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Cuéntanos (/suggestions) from the home drawer, against the stand-in server. */
@@ -45,12 +39,7 @@ class SuggestionScreenTest : SignedInTest() {
 class GuestSuggestionScreenTest : SignedInTest() {
     /** A guest has no account to fill them from, so the name and email take what the guest types. */
     @Test fun aGuestTypesTheNameAndEmail() {
-        com.google.firebase.FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext<Context>())
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        HomeScreen.step(10)
-        HomeScreen.click(HomeScreen.root(login.window.decorView), "Invitado")
-        AccountDrawer.home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
-        HomeScreen.step()
+        AccountDrawer.home = HomeScreen.startAsGuest()
         HomeScreen.account(AccountDrawer.home)
         AccountDrawer.click("Cuéntanos")
 

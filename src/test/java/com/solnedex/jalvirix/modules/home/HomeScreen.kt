@@ -33,6 +33,15 @@ internal object HomeScreen {
         return Robolectric.buildActivity(HomeActivity::class.java, next).setup().get().also { step() }
     }
 
+    /** Starts the app as a guest (the login's "Invitado"); answers the home activity, its start-up steps run. */
+    fun startAsGuest(): HomeActivity {
+        com.google.firebase.FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext<Context>())
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        step(10)
+        click(root(login.window.decorView), "Invitado")
+        return Robolectric.buildActivity(HomeActivity::class.java, shadowOf(login).nextStartedActivity).setup().get().also { step() }
+    }
+
     fun step(times: Int = 40) = repeat(times) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
 
     /** The semantics root of the compose view under view. */

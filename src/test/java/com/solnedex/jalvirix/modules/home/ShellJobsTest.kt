@@ -38,12 +38,7 @@ class ShellJobsTest : SignedInTest() {
     }
 
     @Test fun aGuestSeesOnlyTheGuestMenuAndNoProfile() {
-        com.google.firebase.FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext<Context>())
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        HomeScreen.step(10)
-        HomeScreen.click(HomeScreen.root(login.window.decorView), "Invitado")
-        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
-        HomeScreen.step()
+        val home = HomeScreen.startAsGuest()
         HomeScreen.account(home)
         assertEquals(listOf("Información", "Cuéntanos", "Ingresar"), HomeScreen.texts(home).filter { it in HomeScreen.menu })
         // A guest's header opens no profile.
