@@ -13,8 +13,8 @@ import android.view.textclassifier.TextClassification
 
 import androidx.collection.MutableScatterSet
 import androidx.collection.ScatterSet
-import androidx.compose.ui.node.CompositionLocalConsumerModifierNode
-import androidx.compose.foundation.BackgroundNode
+import androidx.compose.foundation.H_2
+import androidx.compose.foundation.i_2
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.foundation.lazy.layout.LazySaveableStateHolder
 import androidx.compose.foundation.text.TextAnnotatorScope
@@ -33,9 +33,9 @@ import androidx.compose.runtime.v0
 import androidx.compose.runtime.w0_2
 import androidx.compose.runtime.y0_2
 import androidx.compose.ui.layout.LayoutCoordinates
-import androidx.compose.ui.layout.LocalPinnableContainer
-import androidx.compose.ui.graphics.drawscope.ContentDrawScope
-import androidx.compose.ui.node.currentValueOf
+import androidx.compose.ui.layout.P_2
+import androidx.compose.ui.node.D_2
+import androidx.compose.ui.node.j_2
 import androidx.compose.ui.platform.UriHandler
 import androidx.compose.ui.unit.round
 import androidx.compose.ui.text.AnnotatedString
@@ -160,14 +160,14 @@ class DeferredAction(
                 )
             }
             8 -> {
-                val data = first as BackgroundNode
-                val constraints = second as ContentDrawScope
-                data.tmpOutline = data.shape.createOutline(constraints.size, constraints.layoutDirection, constraints)
+                val data = first as i_2
+                val constraints = second as D_2
+                data.W = data.R.a(constraints.d(), constraints.layoutDirection, constraints)
             }
             9 -> {
                 val owner = first as Ref.ObjectRef<Any?>
-                val scope = second as CompositionLocalConsumerModifierNode
-                owner.element = scope.currentValueOf(LocalPinnableContainer)
+                val scope = second as H_2
+                owner.element = j_2.e(scope, P_2.a)
             }
             10 -> {
                 val track = first as State<*>

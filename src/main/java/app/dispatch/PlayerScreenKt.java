@@ -16,6 +16,8 @@ import androidx.compose.ui.graphics.Shape;
 
 import app.compose.ComposeJava;
 
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
+
 import com.solnedex.jalvirix.AppComposablesKt;
 
 import kotlin.jvm.functions.Function0;
@@ -112,9 +114,13 @@ public abstract class PlayerScreenKt {
 
     /**
      * The player's AndroidView on the given composer: its Kotlin content (playerView)
-     * cannot hand a composer to a Kotlin composable itself.
+     * cannot hand a composer to a Kotlin composable itself. The player is released when its view
+     * leaves the composition; update keeps the no-op default, and only the flags of factory and
+     * modifier carry over to the overload that takes onRelease.
      */
     public static void AndroidView(Function1 factory, Modifier modifier, Function1 update, Composer composer, int changed, int defaults) {
-        androidx.compose.ui.viewinterop.AndroidView_androidKt.AndroidView(factory, modifier, update, composer, changed, defaults);
+        Function1 release = view -> { ((YouTubePlayerView) view).release(); return kotlin.Unit.INSTANCE; };
+        androidx.compose.ui.viewinterop.AndroidView_androidKt.AndroidView(factory, modifier, null, release,
+                update == null ? androidx.compose.ui.viewinterop.AndroidView_androidKt.getNoOpUpdate() : update, composer, changed & 0x7f, defaults & 2);
     }
 }

@@ -106,6 +106,8 @@ public final class GoogleMapWrapper {
     public final void moveCamera(CameraUpdateWrapper update) {
         try {
             delegate.Z3(update.wrapped);
+            // The cached projection is of the old camera: the next getProjection fetches a new one.
+            taggedDelegate = null;
         }
         catch (RemoteException e) {throw new RuntimeRemoteException(e);}
     }

@@ -1,5 +1,6 @@
 package com.solnedex.jalvirix.account
 
+import androidx.compose.ui.semantics.SemanticsProperties
 import com.solnedex.jalvirix.SignedInBackend
 import com.solnedex.jalvirix.SignedInTest
 import org.junit.Test
@@ -13,6 +14,8 @@ class NotificationScreenTest : SignedInTest() {
         val lucia = SignedInBackend.server.city.user(1)
         AccountDrawer.waitFor("the server's notifications") { AccountDrawer.texts().containsAll(lucia.notifications.map { it.title }) }
         val unread = lucia.notifications.first { it.read == null }
+        // The list is loaded and no refresh runs: no spinner shows, though some are unread.
+        AccountDrawer.waitFor("the refresh spinner gone") { AccountDrawer.nodes().none { SemanticsProperties.ProgressBarRangeInfo in it.config } }
 
         AccountDrawer.click(unread.title)
 

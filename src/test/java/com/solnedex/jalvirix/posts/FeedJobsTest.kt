@@ -111,6 +111,10 @@ class FeedJobsTest : SignedInTest() {
         web.minimumWidth = 600; web.minimumHeight = 800; web.requestLayout(); step(2)
         swipe(web, 1f); until { played(web).contains(reels[0]) }
         swipe(web, -1f); until { played(web).contains(reels[1]) }
+        // Leaving the reels screen releases the player and its page.
+        activity.setContent {}
+        step(2)
+        assertTrue(shadowOf(web).wasDestroyCalled())
     }
 
     /** A finger drawn over the view: past the touch slop by a little (arming the player), then on by 50. */

@@ -69,6 +69,25 @@ class PostFormTest : SignedInTest() {
         assertEquals("¡La publicación se creó con éxito!", ShadowToast.getTextOfLatestToast())
     }
 
+    @Test fun aPostTheServerRefusesClosesTheProcessingDialog() {
+        // Lucía's role may not publish type 100 posts: the server answers 403.
+        val lucia = User(id = 1, name = "Lucía Ramírez", email = "lucia@jalvirix.pe", roles = listOf(Role(1, "Usuario", listOf(2, 7))))
+        val authState = AuthState(AuthViewModel(), AuthManager(), SearchViewModel(FileStorageManager(context)), {}, {}, {})
+            .also { it.updateUser(lucia) }
+        var created: Post? = null
+        val formState = PostFormState(PostFormData(null, emptyList(), 100, null), authState) { created = it }
+        compose.setContent { PostFormScreen(lucia, "https://www.example.com/nueva-ruta", formState, rememberUri(), mutableStateOf(false)) {} }
+        until { formState.postFormData.processingStatus == null }
+        val before = server.city.posts.size
+
+        compose.onNodeWithText("Publicar").performClick()
+        compose.onNodeWithText("Sí").performClick()
+        until { formState.postFormData.processingStatus == null }
+
+        assertEquals(before, server.city.posts.size)
+        assertNull(created)
+    }
+
     @Test fun publishingWithNoTextIsRefused() {
         val lucia = User(id = 1, name = "Lucía Ramírez", email = "lucia@jalvirix.pe", roles = listOf(Role(1, "Usuario", listOf(2, 7))))
         val authState = AuthState(AuthViewModel(), AuthManager(), SearchViewModel(FileStorageManager(context)), {}, {}, {})

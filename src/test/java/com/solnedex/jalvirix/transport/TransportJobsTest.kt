@@ -199,5 +199,8 @@ class TransportJobsTest : SignedInTest() {
         val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
         tts.onInitListener.onInit(TextToSpeech.SUCCESS)
         assertEquals(info.readableText, tts.lastSpokenText)
+        // Once the text is spoken the engine is let go.
+        HomeScreen.step(2)
+        assertTrue(tts.isShutdown)
     }
 }

@@ -58,27 +58,27 @@ fun TabPager(
         onPageChange(pagerState.currentPage)
     }
 
-    // When enabled, tabs sit in a scrollable row with no edge padding. Otherwise they share the
-    // row's fixed width.
-    if (enabled) {
-        ScrollableTabRow(
-            selectedTabIndex = pagerState.currentPage,
-            backgroundColor = Color.Transparent,
-            // app color resource used for the tab text and indicator
-            contentColor = colorResource(2131034221),
-            edgePadding = 0.dp
-        ) {
-            TabList(pagerState, tabs)
-        }
-    } else {
-        TabRow(
-            selectedTabIndex = pagerState.currentPage
-        ) {
-            TabList(pagerState, tabs)
-        }
-    }
-
     Column(modifier) {
+        // When enabled, tabs sit in a scrollable row with no edge padding. Otherwise they share the
+        // row's fixed width.
+        if (enabled) {
+            ScrollableTabRow(
+                selectedTabIndex = pagerState.currentPage,
+                backgroundColor = Color.Transparent,
+                // app color resource used for the tab text and indicator
+                contentColor = colorResource(2131034221),
+                edgePadding = 0.dp
+            ) {
+                TabList(pagerState, tabs)
+            }
+        } else {
+            TabRow(
+                selectedTabIndex = pagerState.currentPage
+            ) {
+                TabList(pagerState, tabs)
+            }
+        }
+
         HorizontalPager(
             state = pagerState
         ) { pageIndex ->

@@ -18,4 +18,13 @@ open class Site(
     this.lat = lat
     this.lng = lng
   }
+
+  /**
+   * Every field given, as SiteSerializer rebuilds a decoded site.
+   */
+  constructor(lat: Double, lng: Double, title: String, detail: String, placeId: String?, isMySelf: Boolean) :
+    this(title, detail, placeId, isMySelf) {
+    this.lat = lat
+    this.lng = lng
+  }
 }

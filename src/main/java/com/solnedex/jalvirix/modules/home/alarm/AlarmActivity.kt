@@ -35,15 +35,13 @@ class AlarmActivity : AppCompatActivity() {
             turnAlarmScreenOn(this)
         }
 
-        // This check must match the one in onDestroy. Unregistering a receiver that was never
-        // registered throws IllegalArgumentException.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            ContextCompat.registerReceiver(
-                this,
-                stopReceiver,
-                IntentFilter("ACTION_STOP_ALARM"), ContextCompat.RECEIVER_NOT_EXPORTED
-            )
-        }
+        // Registered on every version (ContextCompat gives older ones the form they take), so
+        // onDestroy unregisters it on every version too.
+        ContextCompat.registerReceiver(
+            this,
+            stopReceiver,
+            IntentFilter("ACTION_STOP_ALARM"), ContextCompat.RECEIVER_NOT_EXPORTED
+        )
 
         // Added on every version, including those older than the check above.
         window.addFlags(
@@ -61,9 +59,6 @@ class AlarmActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // The receiver is only registered on Android 13 and newer
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            unregisterReceiver(stopReceiver)
-        }
+        unregisterReceiver(stopReceiver)
     }
 }

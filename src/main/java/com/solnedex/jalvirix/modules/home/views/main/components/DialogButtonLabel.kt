@@ -24,5 +24,6 @@ enum class DialogButtonLabel {
         // The labels as composable lambdas, for the holders that wrap them (ComposableSingletons*Kt).
         @JvmField val OK_BUTTON: @Composable RowScope.() -> Unit = { with(okButton) { label() } }
         @JvmField val CONTINUE_BUTTON: @Composable RowScope.() -> Unit = { with(continueButton) { label() } }
+        @JvmField val CANCEL_BUTTON: @Composable RowScope.() -> Unit = { with(cancelButton) { label() } }
     }
 }

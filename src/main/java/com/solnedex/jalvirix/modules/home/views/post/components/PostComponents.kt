@@ -134,7 +134,7 @@ fun PostActions(post: Post, postDetailState: PostDetailState) {
         }
 
         // The share button is only offered when the Facebook app is installed
-        if (postDetailState.isLoading.value && context.isPackageInstalled("com.facebook.katana")) {
+        if (!postDetailState.isLoading.value && context.isPackageInstalled("com.facebook.katana")) {
             Row {
                 IconButton(
                     onClick = PostActionHandler(1, post, postDetailState)

@@ -38,7 +38,7 @@ fun NotificationContainer(
     }
     NotificationList(
         items = notificationViewModel.notifications.value,
-        refreshing = notificationViewModel.unreadFlag.value,
+        refreshing = notificationViewModel.notificationRepository.loading.value,
         onItemClick = {
             scope.launch {
                 // Navigation happens only after select returns inside the same coroutine, so the

@@ -84,6 +84,9 @@ class ProfileCallback(val state: Any, val target: Any, val errorMapper: FormStat
             }
             1 -> {
                 errorMapper.withApiErrors(apiError)
+                // The processing dialog closes on a failure too, as it does before onPostCreated.
+                val pstate = state as PostFormState
+                pstate.postFormDataState.value = pstate.postFormData.copy(processingStatus = null)
             }
             else -> {
                 // For type 2 or any other value, target must be a function that accepts the

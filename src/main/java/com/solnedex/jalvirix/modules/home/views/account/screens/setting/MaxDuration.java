@@ -8,6 +8,13 @@ public final class MaxDuration {
   }
 
   /**
+   * A copy holding the given value (SettingCallback's slider rounds through it).
+   */
+  public final MaxDuration copy(float value) {
+    return new MaxDuration(value);
+  }
+
+  /**
    * hashCode uses floatToIntBits and equals uses Float.compare, so they agree: NaN equals NaN, and
    * 0.0f differs from -0.0f.
    */

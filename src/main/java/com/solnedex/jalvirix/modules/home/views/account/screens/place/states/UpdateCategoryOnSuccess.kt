@@ -17,5 +17,7 @@ class UpdateCategoryOnSuccess(val state: CategoryFormState) : suspend (Category)
         }
 
         state.onSavedCategory(response)
+        state.requestDialogState.toggleVisibility()
+        state.requestDialogState.close()
     }
 }

@@ -12,8 +12,7 @@ class UpdateCategoryRequest(
 ) : suspend () -> Unit {
     override suspend fun invoke() {
         state.requestDialogState.toggleVisibility()
-        // Only the error handler toggles loading back and dismisses the dialog; the success
-        // handler does neither itself.
+        // Both handlers toggle loading back and dismiss the dialog, as the create request does.
         val onError = UpdateCategoryOnError(state)
         val onSuccess = UpdateCategoryOnSuccess(state)
 
