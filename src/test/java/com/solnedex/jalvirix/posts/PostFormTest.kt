@@ -42,13 +42,16 @@ class PostFormTest : SignedInTest() {
     private fun until(condition: () -> Boolean) =
         compose.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); condition() }
 
+    // Lucía's role lets her publish in Comunidad (200) only.
+    private val lucia = User(id = 1, name = "Lucía Ramírez", email = "lucia@jalvirix.pe", roles = listOf(Role(1, "Usuario", listOf(2, 7))))
+
+    /** A post form of the given type for Lucía, signed in. */
+    private fun formFor(type: Int, onCreated: (Post) -> Unit) = PostFormState(PostFormData(null, emptyList(), type, null),
+        AuthState(AuthViewModel(), AuthManager(), SearchViewModel(FileStorageManager(context)), {}, {}, {}).also { it.updateUser(lucia) }, onCreated)
+
     @Test fun sharedLinkIsPreviewedAndPublishedAsACommunityPost() {
-        // Lucía's role lets her publish in Comunidad (200) only.
-        val lucia = User(id = 1, name = "Lucía Ramírez", email = "lucia@jalvirix.pe", roles = listOf(Role(1, "Usuario", listOf(2, 7))))
-        val authState = AuthState(AuthViewModel(), AuthManager(), SearchViewModel(FileStorageManager(context)), {}, {}, {})
-            .also { it.updateUser(lucia) }
         var created: Post? = null
-        val formState = PostFormState(PostFormData(null, emptyList(), 200, null), authState) { created = it }
+        val formState = formFor(200) { created = it }
         compose.setContent {
             PostFormScreen(lucia, "https://www.example.com/nueva-ruta", formState, rememberUri(), mutableStateOf(false)) {}
         }
@@ -71,11 +74,8 @@ class PostFormTest : SignedInTest() {
 
     @Test fun aPostTheServerRefusesClosesTheProcessingDialog() {
         // Lucía's role may not publish type 100 posts: the server answers 403.
-        val lucia = User(id = 1, name = "Lucía Ramírez", email = "lucia@jalvirix.pe", roles = listOf(Role(1, "Usuario", listOf(2, 7))))
-        val authState = AuthState(AuthViewModel(), AuthManager(), SearchViewModel(FileStorageManager(context)), {}, {}, {})
-            .also { it.updateUser(lucia) }
         var created: Post? = null
-        val formState = PostFormState(PostFormData(null, emptyList(), 100, null), authState) { created = it }
+        val formState = formFor(100) { created = it }
         compose.setContent { PostFormScreen(lucia, "https://www.example.com/nueva-ruta", formState, rememberUri(), mutableStateOf(false)) {} }
         until { formState.postFormData.processingStatus == null }
         val before = server.city.posts.size
@@ -89,11 +89,8 @@ class PostFormTest : SignedInTest() {
     }
 
     @Test fun publishingWithNoTextIsRefused() {
-        val lucia = User(id = 1, name = "Lucía Ramírez", email = "lucia@jalvirix.pe", roles = listOf(Role(1, "Usuario", listOf(2, 7))))
-        val authState = AuthState(AuthViewModel(), AuthManager(), SearchViewModel(FileStorageManager(context)), {}, {}, {})
-            .also { it.updateUser(lucia) }
         var created: Post? = null
-        val formState = PostFormState(PostFormData(null, emptyList(), 200, null), authState) { created = it }
+        val formState = formFor(200) { created = it }
         compose.setContent { PostFormScreen(lucia, null, formState, rememberUri(), mutableStateOf(false)) {} }
         val before = server.city.posts.size
 
